@@ -1,0 +1,32 @@
+package app.productdetail
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.zenlelor.fit.data.shopping.Info
+import java.io.Serializable
+
+data class ProductInfoNavAction(private val productInfo: Info) : s1.n_2 {
+
+    override val actionId: Int
+        get() = 2131361875
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        // Parcelable is checked before Serializable, so a type implementing both is stored as
+        // Parcelable.
+        if (Parcelable::class.java.isAssignableFrom(Info::class.java)) {
+            result.putParcelable("productInfo", this.productInfo as Parcelable)
+        } else {
+            if (!Serializable::class.java.isAssignableFrom(Info::class.java)) {
+                // If Info implements neither interface, no bundle can be built and this throws.
+                throw UnsupportedOperationException(Info::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            } else {
+                result.putSerializable("productInfo", this.productInfo as Serializable)
+            }
+        }
+        return result
+    }
+
+    override fun toString(): String =
+        "ActionProductDetailFragmentToProductInfoFragment(productInfo=$productInfo)"
+}

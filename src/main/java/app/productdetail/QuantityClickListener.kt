@@ -1,0 +1,33 @@
+package app.productdetail
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import com.zenlelor.fit.ui.shopping.productdetail.ProductDetailFragment
+
+class QuantityClickListener(val fragment: ProductDetailFragment, val action: Int) :
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                view as AppCompatImageView
+                with(fragment) {
+                    // Decrementing stops at pageIndex; the other action increments with no upper
+                    // bound.
+                    if (quantity > pageIndex) {
+                        quantity--
+                    }
+                    // The label is rewritten even when the quantity did not change.
+                    binding.tvQuantity.text = quantity.toString()
+                }
+            }
+            else -> {
+                view as AppCompatImageView
+                with(fragment) {
+                    quantity += 1
+                    binding.tvQuantity.text = quantity.toString()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.result
+
+import com.zenlelor.fit.data.courses.SearchEducatorsResponse
+
+/**
+ * Equal events carry equal responses, since the generated equals compares only response.
+ */
+data class AllProsSuccess(val response: SearchEducatorsResponse): UiEvent()

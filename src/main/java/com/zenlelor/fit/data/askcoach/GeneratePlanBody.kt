@@ -1,0 +1,13 @@
+package com.zenlelor.fit.data.askcoach
+
+import json.JsonKey
+
+/**
+ * Request body; type defaults to an empty string, user_input to null.
+ */
+data class GeneratePlanBody(
+    @JsonKey("type")
+    val type:String? = "",
+    @JsonKey("user_input")
+    val user_input:String? = null
+)

@@ -1,0 +1,15 @@
+package com.zenlelor.fit.data.askcoach
+
+import serialization.JsonName
+
+/**
+ * Every field is nullable, so callers must handle a missing plan_id, title or lesson_count.
+ */
+data class SavePlanResponse(
+    @JsonName("plan_id")
+    var planId: Int? = null,
+    @JsonName("title")
+    var title: String? = null,
+    @JsonName("lesson_count")
+    var lessonCount: Int? = null
+)

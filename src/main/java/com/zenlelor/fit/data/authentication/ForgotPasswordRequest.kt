@@ -1,0 +1,11 @@
+package com.zenlelor.fit.data.authentication
+
+import serialization.JsonName
+
+/**
+ * Email is the only field and cannot be null, unlike LoginRequest's email.
+ */
+data class ForgotPasswordRequest(
+    @JsonName("email")
+    val email: String,
+)

@@ -1,0 +1,13 @@
+package com.zenlelor.fit.data.authentication
+
+import serialization.JsonName
+
+/**
+ * Email must be passed (it may be null); password defaults to null when omitted.
+ */
+data class LoginRequest(
+    @JsonName("email")
+    val email: String?,
+    @JsonName("password")
+    val password: String? = null
+)

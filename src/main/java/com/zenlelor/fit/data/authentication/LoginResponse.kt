@@ -1,0 +1,15 @@
+package com.zenlelor.fit.data.authentication
+
+import serialization.JsonName
+
+/**
+ * All fields are non-null; the key hasOnboarding stays camelCase on the wire.
+ */
+data class LoginResponse(
+    @JsonName("email")
+    val email: String,
+    @JsonName("token")
+    val token: String,
+    @JsonName("hasOnboarding")
+    val hasOnboarding: Boolean
+)

@@ -1,0 +1,11 @@
+package com.zenlelor.fit.data.authentication
+
+import json.JsonName
+
+/**
+ * Only the "token" key is mapped, and it is declared non-null.
+ */
+data class StartResponse(
+        @field:JsonName("token")
+        val token: String,
+)

@@ -1,0 +1,132 @@
+package com.zenlelor.fit.data.courses
+
+import D7.b_2
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Lesson(
+    @b_2("created_at") val createdAt: String?,
+    @b_2("hls") val hls: String?,
+    @b_2("id") val id: Int?,
+    @b_2("is_active") val isActive: Int?,
+    @b_2("is_test_active") val isTestActive: Int?,
+    @b_2("is_promo") val isPromo: Int?,
+    @b_2("length") val length: String?,
+    @b_2("duration") val duration: Int?,
+    @b_2("lesson_name") val lessonName: String?,
+    @b_2("path") val path: String?,
+    @b_2("slug") val slug: String?,
+    @b_2("sort") val sort: Int?,
+    @b_2("type") val type: String?,
+    @b_2("thumbnail") val thumbnail: String?,
+    @b_2("level") val level: String?,
+    @b_2("category") val category: SubCategory?,
+    @b_2("author") val author: Author?,
+    @b_2("cover") val cover: String?,
+    @b_2("description") val description: String?,
+    var selected:Boolean = false
+) : Parcelable {
+
+    // Nullable values are written as a presence flag (0 = null, 1 = present) followed by the value
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Write order must match the argument order in Creator exactly; moving one field shifts
+        // every later read.
+        parcel.writeString(createdAt)
+        parcel.writeString(hls)
+        // For example, id = 42 writes 1 then 42, and a null id writes only 0.
+        id?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it)
+        } ?: parcel.writeInt(0)
+        isActive?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it)
+        } ?: parcel.writeInt(0)
+        isTestActive?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it)
+        } ?: parcel.writeInt(0)
+        isPromo?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it)
+        } ?: parcel.writeInt(0)
+        parcel.writeString(length)
+        duration?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it)
+        } ?: parcel.writeInt(0)
+        parcel.writeString(lessonName)
+        parcel.writeString(path)
+        parcel.writeString(slug)
+        sort?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it)
+        } ?: parcel.writeInt(0)
+        parcel.writeString(type)
+        parcel.writeString(thumbnail)
+        parcel.writeString(level)
+        // Nested objects must write exactly what SubCategory.CREATOR and Author.CREATOR read back,
+        // or later fields misalign.
+        category?.let {
+            parcel.writeInt(1)
+            it.writeToParcel(
+                parcel,
+                flags
+            )
+        } ?: parcel.writeInt(0)
+        author?.let {
+            parcel.writeInt(1)
+            it.writeToParcel(
+                parcel,
+                flags
+            )
+        } ?: parcel.writeInt(0)
+        parcel.writeString(cover)
+        parcel.writeString(description)
+        // Any nonzero value reads back as true.
+        parcel.writeInt(if (selected) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<Lesson> {
+        override fun createFromParcel(parcel: Parcel): Lesson {
+            // Arguments are positional and follow writeToParcel's order; writeString and
+            // readString carry null themselves, so strings need no flag.
+            return Lesson(
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else SubCategory.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() != 0) Author.CREATOR.createFromParcel(parcel) else null,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<Lesson?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Lesson> = Creator()
+    }
+}

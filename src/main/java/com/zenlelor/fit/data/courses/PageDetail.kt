@@ -1,0 +1,14 @@
+package com.zenlelor.fit.data.courses
+
+import D7.b_2
+
+/**
+ * Both fields may be null, so check contentLink before using it.
+ */
+data class PageDetail(
+    @field:b_2("title")
+    val title: String?,
+
+    @field:b_2("content_link")
+    val contentLink: String?
+)

@@ -1,0 +1,17 @@
+package com.zenlelor.fit.data.courses
+
+import D7.b_2
+
+/**
+ * current and total are non-null Ints; only dataCount may be absent.
+ */
+data class Paginate(
+    @field:b_2("current")
+    val current: Int,
+
+    @field:b_2("data_count")
+    val dataCount: Int?,
+
+    @field:b_2("total")
+    val total: Int
+)

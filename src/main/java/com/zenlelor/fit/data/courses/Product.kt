@@ -1,0 +1,17 @@
+package com.zenlelor.fit.data.courses
+
+import D7.b_2
+
+/**
+ * Defaults allow building with no arguments; result then starts as an empty list.
+ */
+data class Product(
+    @field:b_2("count_product")
+    val countProduct: Int? = null,
+
+    @field:b_2("queryId")
+    val queryId: String? = null,
+
+    @field:b_2("result")
+    val result: ArrayList<ProductResult> = arrayListOf()
+)

@@ -1,0 +1,45 @@
+package com.zenlelor.fit.repository
+
+import com.zenlelor.fit.data.Result
+
+@Suppress("UNCHECKED_CAST")
+suspend fun CourseRepository.getCategories(
+    cacheKey: String,
+    filterName: String
+): Result<List<Any>> {
+    return try {
+        // Only the categorized flag differs between branches: 1 when logged in, 0 otherwise.
+        val categories = if (isLoggedIn()) {
+            api.getCategories(
+                0,
+                1,
+                cacheKey = cacheKey,
+                filterName = filterName,
+                categorized = 1
+            )
+        } else {
+            api.getCategories(
+                0,
+                1,
+                cacheKey = cacheKey,
+                filterName = filterName,
+                categorized = 0
+            )
+        }.result!! as List<Any>
+
+        // Keep the first loaded list in memory
+        if (this@getCategories.categories.isEmpty()) {
+            // Filled only while empty, so later calls return fresh data but never replace it. An
+            // empty first result leaves it open.
+            this@getCategories.categories.addAll(categories)
+        }
+
+        Result.Success(
+            data = categories
+        )
+    } catch (e: Throwable) {
+        Result.Failure(
+            exception = e
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenlelor.fit.repository
+
+import com.zenlelor.fit.data.Result
+import com.zenlelor.fit.data.courses.SearchCoursesResponse
+import com.zenlelor.fit.data.courses.SearchRequest
+
+suspend fun CourseRepository.searchCourses(): Result<SearchCoursesResponse> {
+    return try {
+        // Reuses the keyword from the last search call. Before any search, whatever lastQuery
+        // initially holds is sent.
+        val searchBody = SearchRequest(this@searchCourses.lastQuery)
+
+        val search = api.searchCoursesV2(
+            request = searchBody
+        )
+            .result!! as SearchCoursesResponse
+
+        Result.Success(
+            data = search
+        )
+    } catch (e: Throwable) {
+        Result.Failure(
+            exception = e
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlelor.fit.ui.askcoach
+
+import android.view.ViewGroup
+import com.zenlelor.fit.databinding.ItemRecommendedLessonBinding
+
+class RecommendedLessonsViewFactory : (ViewGroup, Int) -> Any {
+    /**
+     * Every view type inflates the same recommended-lesson item, so type is ignored.
+     */
+    override fun invoke(parent: ViewGroup, type: Int): Any {
+        return kotlin.collections.b_2.P(parent, ItemRecommendedLessonBinding::inflate)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenlelor.fit.ui.lessons
+
+import com.zenlelor.fit.data.Result
+
+internal suspend fun LessonsHomeViewModel.allCategoriesJob() {
+    // A Failure is passed to handleFailure with its cause.
+    when(val result = courseRepository.getCategories()){
+        is Result.Success -> {
+        }
+        is Result.Failure -> handleFailure(result.cause)
+    }
+}

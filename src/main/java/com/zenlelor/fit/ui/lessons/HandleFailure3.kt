@@ -1,0 +1,10 @@
+package com.zenlelor.fit.ui.lessons
+
+import retrofit2.HttpException
+
+/**
+ * Extension taking the HttpException of a failed request.
+ */
+internal suspend fun LessonsHomeViewModel.handleFailure3(exception: HttpException){
+
+}

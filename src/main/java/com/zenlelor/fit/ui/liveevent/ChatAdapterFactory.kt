@@ -1,0 +1,16 @@
+package com.zenlelor.fit.ui.liveevent
+
+import android.view.ViewGroup
+
+/**
+ * viewType is ignored; every item uses the adapter chosen by mode.
+ */
+class ChatAdapterFactory(private val mode: Int) : (ViewGroup, Int) -> Any {
+  // Mode 0 builds the broadcast chat item, any other mode the live event one.
+  override fun invoke(parent: ViewGroup, viewType: Int) =
+    if (mode == 0) {
+      parent.inflate(LiveBroadcastChatAdapter.instance)
+    }else {
+      parent.inflate(LiveEventChatAdapter)
+    }
+}

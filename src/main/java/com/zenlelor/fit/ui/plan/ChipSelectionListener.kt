@@ -1,0 +1,86 @@
+package com.zenlelor.fit.ui.plan
+
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import chip.j_2
+import colors.loadColor
+import com.zenlelor.fit.R
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import compat.colorOf
+import numbers.orZero
+
+class ChipSelectionListener(
+    private val activity: ChooseGoalAndLevelActivity
+) : j_2 {
+
+    override fun h(
+        group: ChipGroup,
+        checkedIds: ArrayList<*>
+    ) {
+        // Every chip in the group is restyled on each change, not only those listed in checkedIds.
+        for (index in 0 until group.childCount) {
+            val chip = group.getChildAt(index) as Chip
+
+            // Half a density-independent pixel converted to pixels, e.g. 1.5 px at density 3.
+            chip.chipStrokeWidth = (Resources.getSystem().displayMetrics.density * 0.5).toFloat()
+            chip.chipStrokeColor = ColorStateList.valueOf(loadColor(activity, R.color.chip_inactive))
+
+            if (chip.isChecked) {
+                chip.setTextAppearance(R.style.ChipTextSelectedStyle)
+                chip.setTextColor(ColorStateList.valueOf(colorOf(activity, R.color.white)))
+                chip.chipBackgroundColor = ColorStateList.valueOf(colorOf(activity, R.color.chip_active))
+                activity.selectedIds.add(chip.id)
+                // The loop runs in child order, so emptyContent ends up holding the last checked
+                // chip.
+                activity.emptyContent.id = chip.id
+                activity.emptyContent.name = chip.text.toString()
+                activity.mainViewModel.checkLevel(activity.emptyContent.id.orZero())
+            } else {
+                chip.chipBackgroundColor = ColorStateList.valueOf(colorOf(activity, R.color.white))
+                chip.setTextAppearance(R.style.ChipTextStyle)
+                chip.setTextColor(ColorStateList.valueOf(colorOf(activity, R.color.chip_active)))
+                // Any unchecked chip disables the language, artwork and animal chips, even while
+                // other chips stay checked.
+                activity.binding.languageChip.apply {
+                    isEnabled = false
+                    chipBackgroundColor =
+                        ColorStateList.valueOf(colorOf(activity, R.color.white))
+                    setTextColor(
+                        ColorStateList.valueOf(colorOf(activity, R.color.chip_disable_text))
+                    )
+                }
+                activity.binding.artworkChip.apply {
+                    isEnabled = false
+                    chipBackgroundColor =
+                        ColorStateList.valueOf(colorOf(activity, R.color.white))
+                    setTextColor(
+                        ColorStateList.valueOf(colorOf(activity, R.color.chip_disable_text))
+                    )
+                }
+                activity.binding.animalChip.apply {
+                    isEnabled = false
+                    chipBackgroundColor =
+                        ColorStateList.valueOf(colorOf(activity, R.color.white))
+                    setTextColor(
+                        ColorStateList.valueOf(colorOf(activity, R.color.chip_disable_text))
+                    )
+                }
+                activity.selectedIds.remove(chip.id)
+            }
+
+            // The buttons are only usable once exactly two chips are selected.
+            if (activity.selectedIds.size == 2) {
+                // This runs inside the loop, so the pass for the last child decides the final
+                // button state.
+                activity.binding.checkFromCategoriesButton.isEnabled =
+                    kotlin.collections.b_2.E(activity.filterSelections[activity.pendingTitle]?.first)
+                activity.binding.artistSuggestionsButton.isEnabled =
+                    kotlin.collections.b_2.E(activity.filterSelections[activity.pendingTitle]?.second)
+            } else {
+                activity.binding.checkFromCategoriesButton.isEnabled = false
+                activity.binding.artistSuggestionsButton.isEnabled = false
+            }
+        }
+    }
+}

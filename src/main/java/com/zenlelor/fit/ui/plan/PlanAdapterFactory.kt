@@ -1,0 +1,26 @@
+package com.zenlelor.fit.ui.plan
+
+import android.view.ViewGroup
+import com.zenlelor.fit.databinding.ItemCategoryBinding
+import com.zenlelor.fit.databinding.ItemLessonBinding
+import com.zenlelor.fit.databinding.ItemPlanBinding
+
+// kind selects the list: 0 goal categories, 1 plan detail lessons, any other the plan list.
+class PlanAdapterFactory(
+    private val kind: Int
+) : (ViewGroup, Int) -> Any {
+    /**
+     * viewType is ignored, so every row built by one factory uses the same binding, chosen by kind
+     * alone.
+     */
+    override operator fun invoke(
+        parent: ViewGroup,
+        viewType: Int
+    ): Any {
+        return when (kind) {
+            0 -> kotlin.collections.b_2.P(parent, ItemCategoryBinding::inflate)
+            1 -> kotlin.collections.b_2.P(parent, ItemLessonBinding::inflate)
+            else -> kotlin.collections.b_2.P(parent, ItemPlanBinding::inflate)
+        }
+    }
+}

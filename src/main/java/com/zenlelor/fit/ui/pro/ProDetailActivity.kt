@@ -1,0 +1,157 @@
+package com.zenlelor.fit.ui.pro
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Z_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import callback.BackPressHandler
+import collector.DetailCollector
+import collector.EventCollector
+import com.zenlelor.fit.R
+import app.databinding.ActivityProDetailBinding
+import app.ui.common.ItemDecoration
+import app.ui.common.Navigator
+import config.ScreenConfig
+import detail.NavigationClickListener
+import detail.ProDetailViewModel
+import inject.InjectionListener
+import app.listeners.h_2
+import kotlinx.coroutines.launch
+import t7.c_2
+import util.IdConverter
+
+class ProDetailActivity : h_2(), E9.b_2<Any> {
+
+    @Volatile
+    private var _componentManager: C9.b_2? = null
+
+    private val lock = Any()
+
+    var injected = false
+
+    init {
+        // Injection runs as soon as the activity's context becomes available
+        j(InjectionListener(this, 14))
+    }
+
+    lateinit var binding: ActivityProDetailBinding
+
+    var proId : Int? = null
+
+    val defaultStrategy = Navigator.instance
+    val layoutStrategy = Navigator(2)
+    val scrollStrategy = Navigator(1)
+
+    val config = ScreenConfig(9, false)
+
+    val viewModelLazy: Lazy<ProDetailViewModel> = viewModels()
+
+    override fun b(): Any {
+        return componentManager().b()
+    }
+
+    // Created lazily with double-checked locking
+    fun componentManager(): C9.b_2 {
+        // The @Volatile field lets the unlocked check see a manager published by another thread.
+        // The second check inside the lock stops two threads from both creating one.
+        if (_componentManager == null) {
+            synchronized(lock) {
+                if (_componentManager == null) {
+                    _componentManager = C9.b_2(this)
+                }
+            }
+        }
+        return _componentManager!!
+    }
+
+    fun openUri(uri: String, referrer: String? = null) {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(uri)
+        if (referrer != null) {
+            // With a package set, startActivity throws ActivityNotFoundException if no activity in
+            // that package handles the URI.
+            intent.setPackage(referrer)
+        }
+        startActivity(intent)
+    }
+
+    var callbackHolder : c_2? = null
+
+    fun injectOnCreate(savedInstanceState: Bundle?) {
+        // This is the only super.onCreate call, so onCreate must not call it again.
+        super.onCreate(savedInstanceState)
+        if (application is E9.b_2<*>) {
+            val holder = componentManager().d()
+            this.callbackHolder = holder
+            if (holder.F()) {
+                holder.b = e()
+            }
+        }
+    }
+
+    override fun d(): Z_2 {
+        return Ba.d_2.c(this, super.d())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        injectOnCreate(savedInstanceState)
+
+        binding = ActivityProDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // For the "professional" deep link, a missing or non-integer id query parameter leaves
+        // proId null. Clearing the data stops later reads of intent.data from taking this branch
+        // again.
+        if (intent.data?.host == "professional") {
+            proId = intent.data?.getQueryParameter("id")
+                ?.let { nonNullId ->
+                    val qq = nonNullId.toIntOrNull()
+                    return@let qq
+                }
+            intent.data = null
+        } else {
+            // A missing extra yields 0.
+            proId = intent.getIntExtra("proId", 0)
+        }
+
+        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(1, this))
+
+        // proId can still be null here when it came from a deep link.
+        viewModelLazy.value.fetchEducatorDetail(IdConverter.toInt(proId))
+
+        val spacingInPixels = resources.getDimensionPixelSize(R.dimen.space_20)
+        val itemDecoration = ItemDecoration(spacingInPixels)
+        binding.recyclerView.i(itemDecoration)
+
+        // Each collector runs in its own coroutine because collect suspends. Collection stops
+        // below STARTED and restarts on the next start.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModelLazy.value.eventDispatcher.events.collect(
+                    EventCollector(14, this@ProDetailActivity)
+                )
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModelLazy.value.detailState.state.collect(
+                    DetailCollector(this@ProDetailActivity, 5, binding)
+                )
+            }
+        }
+
+        k().a(this, BackPressHandler(4, this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the value assigned to holder.b during creation.
+        callbackHolder?.b = null
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.zenlelor.fit.ui.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.error.FailureHandler
+import app.result.CreatePlanIdleState
+import app.result.CreatePlanLoadingState
+import app.result.CreatePlanUiState
+import app.result.EditSuccess
+import app.result.RemoteError
+import app.result.UiEvent
+import com.zenlelor.fit.data.DataResponse
+import com.zenlelor.fit.data.Result
+import com.zenlelor.fit.data.profile.Profile
+import com.zenlelor.fit.data.profile.ProfileRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class EditProfileViewModel @Inject constructor(
+	private val failureHandler: FailureHandler,
+	private val repository: ProfileRepository
+): ViewModel() {
+	private val _state = MutableStateFlow<CreatePlanUiState>(CreatePlanIdleState)
+	val state = _state.asStateFlow()
+	/**
+	 * No replay or buffer: a RemoteError emitted with no active collector is dropped.
+	 */
+	private val _effects = MutableSharedFlow<UiEvent>()
+
+	fun updateProfile(profile: Profile) {
+		viewModelScope.launch {
+			// Loading is set before the repository call so the button is disabled for the whole
+			// request.
+			_state.value = CreatePlanLoadingState
+			when (val result = repository.updateProfile(profile)) {
+				is Result.Success -> {
+					val data = result.value as DataResponse
+					_state.value = EditSuccess(data)
+				}
+				is Result.Failure -> {
+					val error = result.cause
+					handleFailure(error)
+				}
+			}
+		}
+	}
+
+	private suspend fun handleFailure(cause: Throwable) {
+		// Idle is restored before the failure is reported so the button comes back even if
+		// handling suspends.
+		_state.value = CreatePlanIdleState
+		failureHandler
+		.handle(cause,
+		{ message, _ ->
+			_effects.emit(RemoteError(message))
+		}) {}
+	}
+}

@@ -1,0 +1,9 @@
+package com.zenlelor.fit.ui.profile
+
+import com.zenlelor.fit.base.AppEvent
+
+// Sends a login event through the fragment's event bus.
+internal suspend fun ProfileFragment.emitFilterAuthLogin3() {
+    // Suspending, so call from a coroutine; identical to emitFilterAuthLogin4.
+    eventBus.emit(AppEvent.LOGIN)
+}

@@ -1,0 +1,17 @@
+package com.zenlelor.fit.ui.profile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.zenlelor.fit.databinding.ItemMenuBinding
+
+/**
+ * Same ItemMenuBinding as ProfileOtherInfosMenuInflater; parent supplies layout params even when
+ * unattached.
+ */
+object ProfileEditMenuInflater {
+    operator fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToParent: Boolean
+    ): ItemMenuBinding = ItemMenuBinding.inflate(inflater, parent, attachToParent)
+}

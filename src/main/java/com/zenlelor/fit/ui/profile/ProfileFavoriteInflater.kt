@@ -1,0 +1,16 @@
+package com.zenlelor.fit.ui.profile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.zenlelor.fit.databinding.ItemHorizontalListWithAllBinding
+
+/**
+ * Shares its binding with the plan and watched inflaters; parent supplies layout params.
+ */
+object ProfileFavoriteInflater {
+    operator fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToParent: Boolean
+    ): ItemHorizontalListWithAllBinding = ItemHorizontalListWithAllBinding.inflate(inflater, parent, attachToParent)
+}

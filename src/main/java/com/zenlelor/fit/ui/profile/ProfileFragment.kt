@@ -1,0 +1,166 @@
+package com.zenlelor.fit.ui.profile
+
+import app.profile.actions.ProfileEventCollector
+import app.profile.actions.ProfileListBinder
+import app.profile.actions.ProfileTabsBinder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import callback.SheetTabCallback
+import com.zenlelor.fit.R
+import com.zenlelor.fit.databinding.FragmentProfileBinding
+import com.zenlelor.fit.extensions.addBackPressedCallback
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textview.MaterialTextView
+import common.ActivityContract
+import app.ui.common.AppEventBus
+import app.ui.common.CategoryLoader
+import app.ui.common.Navigator
+import dagger.hilt.android.AndroidEntryPoint
+import delegates.adapterDelegate
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import layout.LayoutHelper
+import pro.ProNavigationListener
+import app.ui.sheet.FragmentActions
+import app.ui.sheet.HiltFragmentBase
+import app.ui.sheet.ScopedFlowCollector
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class ProfileFragment : HiltFragmentBase(17) {
+
+    private val viewModel: ProfileViewModel by viewModels()
+    /**
+     * Resolved through bindProfile, which throws when the layout lacks a required view.
+     */
+    private val binding: FragmentProfileBinding by viewBinding(::bindProfile)
+
+    @Inject
+    lateinit var eventBus: AppEventBus
+
+    companion object {
+
+        // Builds a list adapter delegate for the profile screen.
+        fun ProfileFragment.createSignOutLauncher() = adapterDelegate(
+            ActivityContract(19),
+            DialogInterfaceExt(8),
+            ProfileListBinder(this, 2)
+        )
+
+        // Builds a list adapter delegate for the profile screen.
+        fun ProfileFragment.createSignInLauncher() = adapterDelegate(
+            ActivityContract(21),
+            DialogInterfaceExt(14),
+            ProfileListBinder(this, 4)
+        )
+
+    }
+
+    private val tracker = Navigator(2)
+
+    private val defaultTracker = Navigator.DEFAULT
+
+    private val analytics = Navigator(1)
+
+    private val layoutHelper = LayoutHelper(9, false)
+
+    private val profileAdapter = SheetTabCallback()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val ctx = requireContext()
+        // Runs on every onCreateView, so the screen is logged again each time the view is
+        // recreated.
+        analytics.from(ctx).logScreen("Profile Page")
+        addBackPressedCallback(FragmentActions(18, this))
+
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View) {
+        binding.toolbar.setNavigationOnClickListener(
+            ProNavigationListener(
+                5,
+                this
+            )
+        )
+
+        // Launched in the activity's scope, so this collection keeps running after the fragment's
+        // view is destroyed, and each onViewCreated starts another one.
+        requireActivity().lifecycleScope.launch {
+            eventBus.eventFlow.collect(ProfileEventCollector(this@ProfileFragment, 0))
+        }
+
+        // Collects view model events while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the view drops below STARTED and begins a fresh collect when
+            // it starts again.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.eventFlow.collect(ProfileEventCollector(this@ProfileFragment, 1))
+            }
+        }
+
+        // Set before the state collector starts, so the first state is rendered into an attached
+        // adapter.
+        binding.recyclerView.adapter = profileAdapter
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect(ScopedFlowCollector(this@ProfileFragment, 6, binding))
+            }
+        }
+
+    }
+
+    /**
+     * Uses the child fragment manager, so the sheet is tied to this fragment; tabPosition is
+     * handed on unchanged.
+     */
+    fun showFilterSheet(tabPosition: Int) {
+        CategoryLoader.load(
+            childFragmentManager,
+            true,
+            ProfileTabsBinder(this, tabPosition)
+        )
+    }
+
+}
+
+// Binds the fragment's root view, failing when a required child view is missing.
+private fun bindProfile(rootView: View): FragmentProfileBinding {
+    val recyclerView =
+        rootView.findViewById<RecyclerView>(R.id.recyclerView)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.recyclerView)}")
+
+    val toolbar =
+        rootView.findViewById<MaterialToolbar>(R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.toolbar)}")
+
+    // The logo must exist in the layout even though the binding does not keep it.
+    rootView.findViewById<ImageView>(R.id.toolbarLogo)
+        ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.toolbarLogo)}")
+
+    val toolbarTitle =
+        rootView.findViewById<MaterialTextView>(R.id.toolbarTitle)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.toolbarTitle)}")
+
+    // The root cast throws ClassCastException unless the layout root is a NestedScrollView.
+    return FragmentProfileBinding(
+        rootView as NestedScrollView,
+        recyclerView,
+        toolbar,
+        toolbarTitle
+    )
+}

@@ -1,0 +1,16 @@
+package com.zenlelor.fit.ui.profile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.zenlelor.fit.databinding.ItemVerticalListBinding
+
+/**
+ * Same binding as ProfileEditInflater; parent supplies layout params even when not attached.
+ */
+object ProfileOtherInfosInflater {
+    operator fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToParent: Boolean
+    ): ItemVerticalListBinding = ItemVerticalListBinding.inflate(inflater, parent, attachToParent)
+}

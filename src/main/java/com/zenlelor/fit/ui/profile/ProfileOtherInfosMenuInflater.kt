@@ -1,0 +1,17 @@
+package com.zenlelor.fit.ui.profile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.zenlelor.fit.databinding.ItemMenuBinding
+
+/**
+ * Same ItemMenuBinding as ProfileEditMenuInflater; attachToParent decides whether parent gets the
+ * view.
+ */
+object ProfileOtherInfosMenuInflater {
+    operator fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToParent: Boolean
+    ): ItemMenuBinding = ItemMenuBinding.inflate(inflater, parent, attachToParent)
+}

@@ -1,0 +1,172 @@
+package com.zenlelor.fit.ui.search
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.zenlelor.fit.R
+import com.zenlelor.fit.databinding.CourseSheetListener
+import app.ui.common.ItemDecoration
+import common.ResultAdapter
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.launch
+
+class SearchResultActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    private var eventDispatcher: SavedStateHandleHolder? = null
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+    private fun inject(savedInstanceState: Bundle?) {
+        // Calls super.onCreate itself, so onCreate must not call super again.
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            eventDispatcher = componentManager().savedStateHandleHolder
+            // Only an invalid holder is given the activity's default view model creation extras.
+            if (eventDispatcher!!.isInvalid) eventDispatcher?.setExtras(defaultViewModelCreationExtras)
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getActivityFactory(
+            this, super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    fun componentManager(): ActivityComponentManager {
+        // Double-checked locking: the unlocked read relies on the field being volatile, and the
+        // second check under the lock ensures only one manager is ever created.
+        if (componentManager == null) {
+            kotlin.synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager =
+                        ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager as ActivityComponentManager
+    }
+
+    init {
+        // Creates the Hilt component once, as soon as a context is available.
+        addOnContextAvailableListener {
+            // The listener can fire more than once, but the component is requested only on the
+            // first call.
+            if (injected) return@addOnContextAvailableListener
+            injected = true
+            generatedComponent()
+        }
+    }
+
+    private lateinit var binding : CourseSheetListener
+
+    private val courseAdapter = ResultAdapter(1)
+
+    private val proAdapter = ResultAdapter(2)
+
+    private val defaultAdapter = ResultAdapter.INSTANCE
+
+    private val viewModel by viewModels<SearchViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run before inflation because it performs super.onCreate.
+        inject(savedInstanceState)
+        binding = CourseSheetListener.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.topAppBar.setNavigationOnClickListener {
+            finish()
+        }
+
+        // A missing extra defaults to false, which runs the pros search.
+        val isCourse = intent.getBooleanExtra("extra_search_result", false)
+
+        val result = resources.getDimensionPixelSize(R.dimen.list_item_Divider_Dimen)
+        val decoration = ItemDecoration(result)
+        // The divider is added to the pro list only.
+        binding.proListRV.addItemDecoration(decoration)
+
+        viewModel.apply {
+            if (isCourse){
+                searchAllCourses()
+            } else{
+                searchAllPros()
+            }
+        }
+
+        lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, receiving the current state
+            // again.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.stateFlow.collect { state ->
+                    if (state.isLoading) {
+                        binding.loading.visibility = View.VISIBLE
+                    } else {
+                        binding.loading.visibility = View.GONE
+
+                    }
+
+                    // Later checks below run on the same state and can reset these visibilities,
+                    // so their order decides what is finally shown.
+                    if (state.isError) {
+                        binding.zeroGroup.visibility = View.VISIBLE
+                        binding.courseListRV.visibility = View.GONE
+                        binding.proListRV.visibility = View.GONE
+                        binding.callToAction.text = getString(R.string.cannot_connect)
+                    }
+
+                    if (state.isZero) {
+                        binding.zeroGroup.visibility = View.VISIBLE
+                        binding.courseListRV.visibility = View.GONE
+                        binding.callToAction.text = getString(R.string.cannot_connect)
+                        Log.d("TAG", "prolist $state")
+                    } else{
+                        binding.zeroGroup.visibility = View.GONE
+                    }
+
+                    // Only a non-blank error message replaces the call-to-action text; otherwise
+                    // the course list is shown.
+                    if (state.isCourseListEmpty && state.error.isBlank().not()) {
+                        binding.zeroGroup.visibility = View.GONE
+                        binding.courseListRV.visibility = View.GONE
+                        binding.callToAction.text = state.error
+                        Log.d("TAG", "space $state")
+                    } else {
+                        binding.zeroGroup.visibility = View.GONE
+                        binding.courseListRV.visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+
+        // Back behaves like the toolbar navigation button and finishes the activity.
+        onBackPressedDispatcher.addCallback(this) {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Null when the application isn't a generated component manager, so nothing is cleared
+        // then.
+        eventDispatcher?.clear()
+    }
+
+    companion object {
+        const val zero = 0
+    }
+}
