@@ -1,11 +1,11 @@
 package descriptor;
 
-import V9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Exposes get(), the delegate object and a getter descriptor.
  */
-public interface DelegatedPropertyDescriptor extends PropertyDescriptor, a_2 {
+public interface DelegatedPropertyDescriptor extends PropertyDescriptor, Function0 {
     Object get();
 
     Object getDelegate();

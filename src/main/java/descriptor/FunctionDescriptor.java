@@ -1,11 +1,11 @@
 package descriptor;
 
-import I9.a_2;
+import kotlin.Function;
 
 /**
  * Modifier flags for a function; isSuspend also comes from a parent.
  */
-public interface FunctionDescriptor extends ca.b_2, a_2 {
+public interface FunctionDescriptor extends kotlin.reflect.KCallable, Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -3,7 +3,7 @@ package descriptor;
 /**
  * Modifier flags for a property: const and lateinit.
  */
-public interface PropertyDescriptor extends ca.b_2 {
+public interface PropertyDescriptor extends kotlin.reflect.KCallable {
     boolean isConst();
 
     boolean isLateinit();

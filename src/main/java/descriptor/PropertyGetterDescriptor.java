@@ -1,9 +1,9 @@
 package descriptor;
 
-import V9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Declares no members of its own; it only joins ca.g_2 and a_2.
+ * Declares no members of its own; it only joins KProperty.Getter and Function0.
  */
-public interface PropertyGetterDescriptor extends ca.g_2, a_2 {
+public interface PropertyGetterDescriptor extends kotlin.reflect.KProperty.Getter, Function0 {
 }

@@ -1,10 +1,10 @@
 package descriptor;
 
-import V9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Here getGetter returns void, unlike DelegatedPropertyDescriptor's.
  */
-public interface PropertySetterDescriptor extends PropertyDescriptor, l_2 {
+public interface PropertySetterDescriptor extends PropertyDescriptor, Function1 {
     void getGetter();
 }

@@ -1,9 +1,9 @@
 package descriptor;
 
-import V9.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Declares no members; joins PropertyDescriptor and p_2.
+ * Declares no members; joins PropertyDescriptor and Function2.
  */
-public interface ValueParameterDescriptor extends PropertyDescriptor, p_2 {
+public interface ValueParameterDescriptor extends PropertyDescriptor, Function2 {
 }

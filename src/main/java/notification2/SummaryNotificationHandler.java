@@ -1,15 +1,15 @@
 package notification2;
 
-import I9.e_2;
+import kotlin.Unit;
 
 /**
  * Each method takes a continuation and returns Object.
  */
 public interface SummaryNotificationHandler {
 
-    Object clearNotificationOnSummaryClick(String str, N9.a_2<? super e_2> continuation);
+    Object clearNotificationOnSummaryClick(String str, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object updatePossibleDependentSummaryOnDismiss(int i, N9.a_2<? super e_2> continuation);
+    Object updatePossibleDependentSummaryOnDismiss(int i, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object updateSummaryNotificationAfterChildRemoved(String str, boolean z, N9.a_2<? super e_2> continuation);
+    Object updateSummaryNotificationAfterChildRemoved(String str, boolean z, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

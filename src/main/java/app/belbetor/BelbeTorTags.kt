@@ -1,8 +1,8 @@
 package app.belbetor
 
-import W1.n_2
+import androidx.work.Logger
 
 object BelbeTorTags {
     @JvmField
-    val TAG: String = n_2.f("ConstraintTrkngWrkr")
+    val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }

@@ -44,6 +44,10 @@ public final class DialogBinding implements LayoutBinding {
   @NonNull
   public final View separatorView;
 
+  // The plan dialog reads the action button as submitButton.
+  @NonNull
+  public final Button submitButton;
+
   /**
    * Variant 2, built by inflateList: headerView holds the background view, separatorView the
    * RadioGroup, and contentView the title text.
@@ -54,6 +58,7 @@ public final class DialogBinding implements LayoutBinding {
     this.variant = 2;
     this.rootView = rootView;
     this.actionButton = actionButton;
+    this.submitButton = actionButton;
     this.headerView = headerView;
     this.iconImage = iconImage;
     this.separatorView = separatorView;
@@ -71,6 +76,7 @@ public final class DialogBinding implements LayoutBinding {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.actionButton = actionButton;
+    this.submitButton = actionButton;
     this.contentView = contentView;
     this.headerView = headerView;
     this.separatorView = separatorView;
@@ -85,6 +91,7 @@ public final class DialogBinding implements LayoutBinding {
     this.variant = 1;
     this.rootView = rootView;
     this.actionButton = actionButton;
+    this.submitButton = actionButton;
     this.contentView = contentView;
     this.headerView = headerView;
     this.iconImage = iconImage;

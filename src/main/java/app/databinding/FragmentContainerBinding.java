@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import com.zenlelor.fit.R;
+
 import androidx.fragment.app.FragmentContainerView;
 
 import binding.LayoutBinding;
@@ -19,5 +22,11 @@ public final class FragmentContainerBinding implements LayoutBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates res/layout/activity_course_detail.xml (no parent): the nav host is the root. */
+  public static FragmentContainerBinding inflate(LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_course_detail, null, false);
+    return new FragmentContainerBinding((FragmentContainerView) rootView);
   }
 }

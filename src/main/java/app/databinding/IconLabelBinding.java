@@ -25,6 +25,11 @@ public final class IconLabelBinding implements LayoutBinding {
 
   public final View birchIcon;
 
+  // The names the screens read: twoSalicesIcon and birchIcon.
+  public final View iconView;
+
+  public final View labelView;
+
   public IconLabelBinding(
       ConstraintLayout rootView,
       View twoSalicesIcon,
@@ -34,11 +39,17 @@ public final class IconLabelBinding implements LayoutBinding {
     this.root = rootView;
     this.twoSalicesIcon = twoSalicesIcon;
     this.birchIcon = birchIcon;
+    this.iconView = twoSalicesIcon;
+    this.labelView = birchIcon;
   }
 
   /**
    * Takes no parent, so the root is neither attached nor given layout params here.
    */
+  public static IconLabelBinding inflate(LayoutInflater inflater) {
+    return inflateAspen(inflater);
+  }
+
   public static IconLabelBinding inflateAspen(LayoutInflater inflater) {
     View rootView = inflater.inflate(2131558674, null, false);
     int id;

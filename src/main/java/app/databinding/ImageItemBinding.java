@@ -17,8 +17,12 @@ public final class ImageItemBinding implements LayoutBinding {
   @NonNull
   public final ImageView rootView;
 
+  // The name the screens read: the same image as rootView.
+  public final ImageView imageView;
+
   public ImageItemBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
+    this.imageView = rootView;
   }
 
   @Override

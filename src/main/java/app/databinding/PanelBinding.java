@@ -39,6 +39,30 @@ public final class PanelBinding implements LayoutBinding {
   @NonNull
   public final View trailingView;
 
+  // The names the screens read: the same views as leadingView, content, secondaryView, trailingView.
+  @NonNull
+  public final View headerView;
+
+  @NonNull
+  public final ViewGroup container;
+
+  @NonNull
+  public final View footerView;
+
+  @NonNull
+  public final View bottomView;
+
+  // The sheet's names for the same views: confirmButton = leadingView, closeImage = trailingView,
+  // resetText = secondaryView.
+  @NonNull
+  public final View confirmButton;
+
+  @NonNull
+  public final View closeImage;
+
+  @NonNull
+  public final View resetText;
+
   /**
    * The caller chooses variant, and bind passes 1. Here content and secondaryView are
    * FrameLayouts.
@@ -48,6 +72,13 @@ public final class PanelBinding implements LayoutBinding {
       @NonNull View trailingView, int variant) {
     this.variant = variant;
     this.rootView = rootView;
+    this.headerView = leadingView;
+    this.container = content;
+    this.footerView = secondaryView;
+    this.bottomView = trailingView;
+    this.confirmButton = leadingView;
+    this.closeImage = trailingView;
+    this.resetText = secondaryView;
     this.leadingView = leadingView;
     this.content = content;
     this.secondaryView = secondaryView;
@@ -63,6 +94,13 @@ public final class PanelBinding implements LayoutBinding {
       @NonNull MaterialTextView secondaryView) {
     this.variant = 2;
     this.rootView = rootView;
+    this.headerView = leadingView;
+    this.container = content;
+    this.footerView = secondaryView;
+    this.bottomView = trailingView;
+    this.confirmButton = leadingView;
+    this.closeImage = trailingView;
+    this.resetText = secondaryView;
     this.leadingView = leadingView;
     this.trailingView = trailingView;
     this.content = content;

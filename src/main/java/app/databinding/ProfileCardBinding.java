@@ -30,6 +30,13 @@ public final class ProfileCardBinding implements LayoutBinding {
 
   public final MaterialTextView titleView;
 
+  // The names the screens read: flora, savage and quote.
+  public final ShapeableImageView firstAvatar;
+
+  public final ShapeableImageView secondAvatar;
+
+  public final MaterialTextView captionView;
+
   public ProfileCardBinding(
       ConstraintLayout rootView,
       ShapeableImageView flora,
@@ -43,6 +50,9 @@ public final class ProfileCardBinding implements LayoutBinding {
     this.subtitleView = subtitleView;
     this.titleView = titleView;
     this.quote = quote;
+    this.firstAvatar = flora;
+    this.secondAvatar = savage;
+    this.captionView = quote;
   }
 
   public static ProfileCardBinding inflate(

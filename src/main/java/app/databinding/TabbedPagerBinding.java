@@ -37,6 +37,17 @@ public final class TabbedPagerBinding implements LayoutBinding {
 
   public final View tertiaryView;
 
+  // The name the screens read: tertiaryView.
+  public final View tabOrWebView;
+
+  // The sort sheet's names (inflateOptions): applyButton = primaryView, closeIcon = secondaryView,
+  // rootView = root; null in the toolbar variant.
+  public final View applyButton;
+
+  public final View closeIcon;
+
+  public final ViewGroup rootView;
+
   public TabbedPagerBinding(
       ViewGroup root,
       View primaryView,
@@ -48,6 +59,10 @@ public final class TabbedPagerBinding implements LayoutBinding {
     this.primaryView = primaryView;
     this.secondaryView = secondaryView;
     this.tertiaryView = tertiaryView;
+    this.tabOrWebView = tertiaryView;
+    this.applyButton = primaryView;
+    this.closeIcon = secondaryView;
+    this.rootView = root;
   }
 
   /**
@@ -76,13 +91,13 @@ public final class TabbedPagerBinding implements LayoutBinding {
         break missingId;
       }
 
-      // The fields get destination icon, tab layout and view pager, in that order. A root that is
-      // not a LinearLayout throws ClassCastException.
+      // The fields get destination icon, view pager and tab layout, in that order, as the sheets
+      // read them. A root that is not a LinearLayout throws ClassCastException.
       return new TabbedPagerBinding(
           (LinearLayout) rootView,
           destinationIcon,
-          tabLayout,
           viewPager,
+          tabLayout,
           2);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -201,6 +216,10 @@ public final class TabbedPagerBinding implements LayoutBinding {
     this.variant = 1;
     this.root = root;
     this.tertiaryView = toolbar;
+    this.tabOrWebView = toolbar;
+    this.applyButton = null;
+    this.closeIcon = null;
+    this.rootView = root;
     this.primaryView = textView;
     this.secondaryView = webView;
   }

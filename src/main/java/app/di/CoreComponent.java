@@ -3,7 +3,13 @@ package app.di;
 import modules.NetworkModule;
 import modules.StorageModule;
 
-import providers.ValueProvider;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
 
 import state.StateModule;
 
@@ -19,28 +25,28 @@ public final class CoreComponent implements SheetTabCallback, application.AppEnt
     public final NetworkModule networkModule;
     public final StateModule stateModule;
     public final StorageModule storageModule;
-    public final ValueProvider provider0;
-    public final ValueProvider provider1;
-    public final ValueProvider provider10;
-    public final ValueProvider provider11;
-    public final ValueProvider provider12;
-    public final ValueProvider provider13;
-    public final ValueProvider provider14;
-    public final ValueProvider provider15;
-    public final ValueProvider provider16;
-    public final ValueProvider provider17;
-    public final ValueProvider provider18;
-    public final ValueProvider provider19;
-    public final ValueProvider provider2;
-    public final ValueProvider provider20;
-    public final ValueProvider provider21;
-    public final ValueProvider provider3;
-    public final ValueProvider provider4;
-    public final ValueProvider provider5;
-    public final ValueProvider provider6;
-    public final ValueProvider provider7;
-    public final ValueProvider provider8;
-    public final ValueProvider provider9;
+    public final Provider analyticsTrackerProvider;
+    public final Provider analyticsProvider;
+    public final Provider userPrefsProvider;
+    public final Provider authRepositoryProvider;
+    public final Provider courseRepositoryProvider;
+    public final Provider stringProviderProvider;
+    public final Provider lessonRepositoryProvider;
+    public final Provider planRepositoryProvider;
+    public final Provider userRepositoryProvider;
+    public final Provider faqRepositoryProvider;
+    public final Provider homeRepositoryProvider;
+    public final Provider onboardingRepositoryProvider;
+    public final Provider eventBusProvider;
+    public final Provider pagesRepositoryProvider;
+    public final Provider shoppingRepositoryProvider;
+    public final Provider hmsSdkProvider;
+    public final Provider askCoachRepositoryProvider;
+    public final Provider fitApiProvider;
+    public final Provider retrofitProvider;
+    public final Provider okHttpClientProvider;
+    public final Provider loggingInterceptorProvider;
+    public final Provider inspectionInterceptorProvider;
 
     /**
      * coreComponent and the modules are assigned before any provider is created, so they are
@@ -52,29 +58,51 @@ public final class CoreComponent implements SheetTabCallback, application.AppEnt
         this.stateModule = stateModule;
         this.storageModule = storageModule;
         // Each provider is bound to the binding id passed along with this component.
-        this.provider1 = SwitchingProviders.create(this, 1);
+        this.analyticsProvider = SwitchingProviders.create(this, 1);
         // Providers are created out of numeric order, but each field's name always matches the id
         // passed for it; a new provider needs both a new field and a new id here.
-        this.provider0 = SwitchingProviders.create(this, 0);
-        this.provider2 = SwitchingProviders.create(this, 2);
-        this.provider3 = SwitchingProviders.create(this, 3);
-        this.provider8 = SwitchingProviders.create(this, 8);
-        this.provider9 = SwitchingProviders.create(this, 9);
-        this.provider10 = SwitchingProviders.create(this, 10);
-        this.provider7 = SwitchingProviders.create(this, 7);
-        this.provider6 = SwitchingProviders.create(this, 6);
-        this.provider5 = SwitchingProviders.create(this, 5);
-        this.provider4 = SwitchingProviders.create(this, 4);
-        this.provider11 = SwitchingProviders.create(this, 11);
-        this.provider13 = SwitchingProviders.create(this, 13);
-        this.provider12 = SwitchingProviders.create(this, 12);
-        this.provider14 = SwitchingProviders.create(this, 14);
-        this.provider15 = SwitchingProviders.create(this, 15);
-        this.provider16 = SwitchingProviders.create(this, 16);
-        this.provider17 = SwitchingProviders.create(this, 17);
-        this.provider18 = SwitchingProviders.create(this, 18);
-        this.provider19 = SwitchingProviders.create(this, 19);
-        this.provider20 = SwitchingProviders.create(this, 20);
-        this.provider21 = SwitchingProviders.create(this, 21);
+        this.analyticsTrackerProvider = SwitchingProviders.create(this, 0);
+        this.eventBusProvider = SwitchingProviders.create(this, 2);
+        this.hmsSdkProvider = SwitchingProviders.create(this, 3);
+        this.loggingInterceptorProvider = SwitchingProviders.create(this, 8);
+        this.inspectionInterceptorProvider = SwitchingProviders.create(this, 9);
+        this.userPrefsProvider = SwitchingProviders.create(this, 10);
+        this.okHttpClientProvider = SwitchingProviders.create(this, 7);
+        this.retrofitProvider = SwitchingProviders.create(this, 6);
+        this.fitApiProvider = SwitchingProviders.create(this, 5);
+        this.askCoachRepositoryProvider = SwitchingProviders.create(this, 4);
+        this.authRepositoryProvider = SwitchingProviders.create(this, 11);
+        this.stringProviderProvider = SwitchingProviders.create(this, 13);
+        this.courseRepositoryProvider = SwitchingProviders.create(this, 12);
+        this.lessonRepositoryProvider = SwitchingProviders.create(this, 14);
+        this.planRepositoryProvider = SwitchingProviders.create(this, 15);
+        this.userRepositoryProvider = SwitchingProviders.create(this, 16);
+        this.faqRepositoryProvider = SwitchingProviders.create(this, 17);
+        this.homeRepositoryProvider = SwitchingProviders.create(this, 18);
+        this.onboardingRepositoryProvider = SwitchingProviders.create(this, 19);
+        this.pagesRepositoryProvider = SwitchingProviders.create(this, 20);
+        this.shoppingRepositoryProvider = SwitchingProviders.create(this, 21);
+    }
+
+    /** Builds the component that lives as long as an activity across configuration changes. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public UserComponent build() {
+                return new UserComponent(coreComponent);
+            }
+        };
+    }
+
+    /** No @DisableFragmentGetContextFix binding: Hilt's getContext() fix stays off. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

@@ -2,23 +2,23 @@ package app.di
 
 import app.api.AuthInterceptor
 import app.api.FitApi
-import app.auth.AuthViewModel
-import app.courses.CoursesViewModel
+import com.zenlelor.fit.ui.auth.passwordreset.PasswordResetViewModel
+import com.zenlelor.fit.ui.pro.ProDetailViewModel
 import app.data.FaqRepository
 import app.faq.FaqViewModel
-import app.forgotpassword.ForgotPasswordViewModel
+import com.zenlelor.fit.ui.auth.forgot.ForgotPasswordViewModel
 import app.login.LoginViewModel
 import app.network.InspectionInterceptor
 import app.onboardingadjust.OnBoardingAdjustViewModel
-import app.pages.PagesViewModel
+import com.zenlelor.fit.ui.page.PageViewModel
 import app.register.flow.RegisterViewModel
 import app.result.IdleState
-import app.shopping.ShoppingViewModel
+import app.productdetail.ProductDetailViewModel
 import app.ui.common.AnalyticsTracker
 import app.ui.common.AppEventBus
 import app.ui.common.StringProvider
 import app.ui.common.UserPrefs
-import app.user.UserViewModel
+import com.zenlelor.fit.ui.profile.EditProfileViewModel
 import com.zenlelor.fit.repository.AskCoachRepository
 import com.zenlelor.fit.repository.AuthRepository
 import com.zenlelor.fit.repository.CourseRepository
@@ -50,6 +50,7 @@ import com.zenlelor.fit.ui.shopping.product.ProductListViewModel
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import dagger.internal.Preconditions
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,7 +67,7 @@ class ProviderFactory<T>(
     val component: CoreComponent,
     val index: Int,
     val kind: Int,
-) : F9.c_2<T> {
+) : ProviderProxy<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
         // The cast to T is unchecked and erased, so requesting the wrong T fails with
@@ -88,10 +89,10 @@ class ProviderFactory<T>(
                 1 -> FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)!!
                 2 -> AppEventBus()
                 3 -> {
-                    val context = component.contextModule.context
-                    y3.c_2.d(context)
+                    val context = component.storageModule.context
+                    Preconditions.checkNotNullFromProvides(context)
                     val sdk = HMSSDK.Builder(context).build()
-                    y3.c_2.d(sdk)
+                    Preconditions.checkNotNullFromProvides(sdk)
                     sdk
                 }
                 4 -> {
@@ -109,7 +110,9 @@ class ProviderFactory<T>(
                     // Retrofit rejects a base URL without a trailing slash, and relative endpoint
                     // paths resolve beneath this one.
                     Retrofit.Builder()
-                        .baseUrl("https://training.example/api/")
+                        // The setting fit.api.url points the app at another back end (a stand-in for
+                        // runs and tests here).
+                        .baseUrl(System.getProperty("fit.api.url", "https://training.example/api/")!!)
                         .addConverterFactory(GsonConverterFactory.create(Gson()))
                         .client(okHttpClient)
                         .build()
@@ -145,12 +148,12 @@ class ProviderFactory<T>(
                     interceptor
                 }
                 9 -> {
-                    y3.c_2.d(component.contextModule.context)
+                    Preconditions.checkNotNullFromProvides(component.storageModule.context)
                     InspectionInterceptor()
                 }
                 10 -> {
-                    val context = component.contextModule.context
-                    y3.c_2.d(context)
+                    val context = component.storageModule.context
+                    Preconditions.checkNotNullFromProvides(context)
                     UserPrefs(context)
                 }
                 11 -> {
@@ -165,8 +168,8 @@ class ProviderFactory<T>(
                     CourseRepository(api, userPrefs, stringProvider)
                 }
                 13 -> {
-                    val context = component.contextModule.context
-                    y3.c_2.d(context)
+                    val context = component.storageModule.context
+                    Preconditions.checkNotNullFromProvides(context)
                     StringProvider(context)
                 }
                 14 -> {
@@ -206,10 +209,10 @@ class ProviderFactory<T>(
                 else -> throw AssertionError(index)
             }
             else -> when (index) {
-                // Fully qualified because the imported AskCoachViewModel at index 1 is a different
-                // class with the same simple name. View model indices run from 0 to 28; anything
+                // The create-plan screen's view model, whose state-holder twin is
+                // app.ui.sheet.AskCoachViewModel. View model indices run from 0 to 28; anything
                 // else throws AssertionError.
-                0 -> app.ui.sheet.AskCoachViewModel(
+                0 -> com.zenlelor.fit.ui.askcoach.AskCoachCreatePlanViewModel(
                     component.askCoachRepositoryProvider.get() as AskCoachRepository
                 )
                 1 -> AskCoachViewModel(
@@ -227,7 +230,7 @@ class ProviderFactory<T>(
                     component.planRepositoryProvider.get() as PlanRepository
                 )
                 5 -> CreatePlanViewModel(component.planRepositoryProvider.get() as PlanRepository)
-                6 -> UserViewModel(component.userRepositoryProvider.get() as UserRepository)
+                6 -> EditProfileViewModel(component.userRepositoryProvider.get() as UserRepository)
                 7 -> ForgotPasswordViewModel(component.authRepositoryProvider.get() as AuthRepository)
                 8 -> {
                     // The repository is resolved but not handed to the view model.
@@ -259,13 +262,13 @@ class ProviderFactory<T>(
                 // This is the only view model here built with no dependencies.
                 13 -> OnBoardingAdjustViewModel()
                 14 -> OnboardingViewModel(component.onboardingRepositoryProvider.get() as OnboardingRepository)
-                15 -> PagesViewModel(component.pagesRepositoryProvider.get() as PagesRepository)
-                16 -> AuthViewModel(component.authRepositoryProvider.get() as AuthRepository)
+                15 -> PageViewModel(component.pagesRepositoryProvider.get() as PagesRepository)
+                16 -> PasswordResetViewModel(component.authRepositoryProvider.get() as AuthRepository)
                 17 -> PlanDetailViewModel(component.planRepositoryProvider.get() as PlanRepository)
                 18 -> PlanListViewModel(component.planRepositoryProvider.get() as PlanRepository)
-                19 -> CoursesViewModel(component.courseRepositoryProvider.get() as CourseRepository)
+                19 -> ProDetailViewModel(component.courseRepositoryProvider.get() as CourseRepository)
                 20 -> ProViewModel(component.courseRepositoryProvider.get() as CourseRepository)
-                21 -> ShoppingViewModel(component.shoppingRepositoryProvider.get() as ShoppingRepository)
+                21 -> ProductDetailViewModel(component.shoppingRepositoryProvider.get() as ShoppingRepository)
                 22 -> ProductListViewModel(component.shoppingRepositoryProvider.get() as ShoppingRepository)
                 23 -> ProfileViewModel(
                     component.userRepositoryProvider.get() as UserRepository,

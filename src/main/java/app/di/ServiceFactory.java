@@ -1,15 +1,16 @@
 package app.di;
 
-import lifecycle.RetainedLifecycle;
-import providers.ValueProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import javax.inject.Provider;
 
 /**
- * Each get returns a new RetainedLifecycle; UserComponent wraps this factory with
- * CachedProvider.of.
+ * Each get returns a new RetainedLifecycleImpl; UserComponent wraps this factory with
+ * DoubleCheck.provider.
  */
-public final class ServiceFactory implements ValueProvider {
+public final class ServiceFactory implements Provider<Object> {
     @Override
     public final Object get() {
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -2,6 +2,8 @@ package app.di;
 
 import V2.ReceiverHost;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Holds the core component and an AppComponent, but no UserComponent of its own; both references
  * are kept as passed, with no null checks.
@@ -24,5 +26,11 @@ public final class SharedComponent implements V2.FragmentInjector, V2.SheetHostI
     public SharedComponent(CoreComponent appComponent, AppComponent sharedComponent) {
         this.appComponent = appComponent;
         this.sharedComponent = sharedComponent;
+    }
+
+    /** A fragment's view models come from its activity's factory. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return sharedComponent.getHiltInternalFactoryFactory();
     }
 }

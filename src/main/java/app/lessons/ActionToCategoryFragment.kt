@@ -12,7 +12,10 @@ class ActionToCategoryFragment(val args: CategoryFragmentArguments) : Navigation
     override val actionId: Int
         get() = R.id.action_toCategoryFragment
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle
+        get() = toBundle()
+
+    fun toBundle(): Bundle {
         val result = Bundle()
         // The check is on the declared class, so every instance takes the same branch. Parcelable
         // is chosen when both interfaces apply, and both branches use the key categoryFrag.

@@ -105,7 +105,7 @@ class FilterBinder : Function3<BindingViewHolder<*>, Any?, Int, Unit> {
                     }
                 }
                 // Set for every chip, including the "all" chip at index 20.
-                holder.itemView.setOnClickListener(FilterClickListener(position, fragment, filterItem, title, item, 1))
+                holder.itemView.setOnClickListener(FilterClickListener(position, fragment, filterItem, title.orEmpty(), item, 1))
             }
         }
     }

@@ -7,7 +7,7 @@ import com.zenlelor.fit.data.courses.Live
 import com.zenlelor.fit.data.home.Ecommerce
 import com.zenlelor.fit.extensions.loadImage
 import com.zenlelor.fit.ui.lessons.LessonsHomeFragment
-import contextutils.ColorResUtils
+import colors.ColorResUtils
 import contextutils.ContextDrawableUtils
 import app.databinding.AvatarNameBinding
 import app.databinding.EcommerceItemBinding

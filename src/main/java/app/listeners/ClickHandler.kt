@@ -131,7 +131,7 @@ class ClickHandler(
                 val optionsList = cache as ArrayList<ProductOptionValue>
                 // If no option's id equals the selected code, the shown option name is set to
                 // null.
-                fragment.requireBinding().optionName.text = optionsList.firstOrNull {
+                fragment.binding.optionName.text = optionsList.firstOrNull {
                     it.productOptionValueId == fragment.productCode
                 }?.name
                 (extra as BottomSheetFragment).dismiss()

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -13,7 +13,7 @@ object MainThreadHandler {
 
     init {
         // The dispatcher is built eagerly; a failure is swallowed and the result is not kept
-        runCatching { HandlerContext(createHandler(Looper.getMainLooper())) }.getOrNull()
+        runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     @JvmStatic

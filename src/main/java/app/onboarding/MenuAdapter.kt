@@ -1,6 +1,7 @@
 package app.onboarding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,10 +12,10 @@ import com.google.android.material.textview.MaterialTextView
 import app.databinding.IconLabelBinding
 import app.databinding.TabbedPagerBinding
 import app.ui.binding.ClickRouter
-import res.Drawables
+import androidx.viewbinding.ViewBindings
+import contextutils.ContextDrawableUtils as Drawables
 import shopping.ShoppingMenuClickListener
 import shopping.ShoppingMenuViewHolder
-import views.findViewOrNull
 
 /**
  * One adapter serves two item types. kind picks the layout, holder and binding: 0 for Choices,
@@ -50,10 +51,10 @@ class MenuAdapter private constructor(
                 // missingId follows the first required view not yet found, so the exception names
                 // that view.
                 var missingId = 2131362301
-                val icon = findViewOrNull(view, 2131362301) as AppCompatImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, 2131362301) as AppCompatImageView?
                 if (icon != null) {
                     missingId = 2131362868
-                    val label = findViewOrNull(view, 2131362868) as MaterialTextView?
+                    val label = ViewBindings.findChildViewById<View>(view, 2131362868) as MaterialTextView?
                     if (label != null) {
                         return ChoiceViewHolder(TabbedPagerBinding(layout, layout, icon, label, 5))
                     }
@@ -64,13 +65,13 @@ class MenuAdapter private constructor(
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558567, parent, false)
                 var missingId = 2131362112
-                val clickArea = findViewOrNull(view, 2131362112)
+                val clickArea = ViewBindings.findChildViewById<View>(view, 2131362112)
                 if (clickArea != null) {
                     missingId = 2131362304
                     // This image must be present, but it is not kept in the binding.
-                    if ((findViewOrNull(view, 2131362304) as AppCompatImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362304) as AppCompatImageView?) != null) {
                         val layout = view as ConstraintLayout
-                        val label = findViewOrNull(view, 2131362869) as MaterialTextView?
+                        val label = ViewBindings.findChildViewById<View>(view, 2131362869) as MaterialTextView?
                         if (label != null) {
                             return ShoppingMenuViewHolder(IconLabelBinding(layout, clickArea, label, 1))
                         }
@@ -96,35 +97,35 @@ class MenuAdapter private constructor(
                 // Choices that exclude every other choice when picked
                 val exclusiveChoices = choices.filter { (it as Choices).exclusive == true }
                 val binding = choiceHolder.binding
-                (binding.label as MaterialTextView).text = choice.text
-                (binding.rootView as ConstraintLayout).setOnClickListener(
+                (binding.tabOrWebView as MaterialTextView).text = choice.text
+                (binding.root as ConstraintLayout).setOnClickListener(
                     ClickRouter(this, exclusiveChoices, choice, position, 9)
                 )
                 // A null isSelected counts as unselected.
                 val isSelected = choice.isSelected == true
-                val icon = binding.icon as AppCompatImageView
-                val label = binding.label as MaterialTextView
-                val container = binding.container as ConstraintLayout
+                val icon = binding.secondaryView as AppCompatImageView
+                val label = binding.tabOrWebView as MaterialTextView
+                val container = binding.primaryView as ConstraintLayout
                 val itemView = choiceHolder.itemView
                 // Both branches set the container, label and icon. A recycled holder therefore
                 // never keeps the other state's styling.
                 if (isSelected) {
-                    container.background = Drawables.get(itemView.context, 2131230945)
+                    container.background = Drawables.getDrawable(itemView.context, 2131230945)
                     label.setTextAppearance(2132082990)
-                    icon.background = Drawables.get(itemView.context, 2131230941)
+                    icon.background = Drawables.getDrawable(itemView.context, 2131230941)
                 } else {
-                    container.background = Drawables.get(itemView.context, 2131230944)
+                    container.background = Drawables.getDrawable(itemView.context, 2131230944)
                     label.setTextAppearance(2132083567)
-                    icon.background = Drawables.get(itemView.context, 2131231503)
+                    icon.background = Drawables.getDrawable(itemView.context, 2131231503)
                 }
             }
             else -> {
                 val menuHolder = holder as ShoppingMenuViewHolder
                 val menu = items[position] as ShoppingMenu
                 val binding = menuHolder.binding
-                (binding.label as MaterialTextView).text = menu.name
+                (binding.labelView as MaterialTextView).text = menu.name
                 // The listener keeps the position captured at bind time.
-                binding.container.setOnClickListener(ShoppingMenuClickListener(this, position))
+                binding.iconView.setOnClickListener(ShoppingMenuClickListener(this, position))
             }
         }
     }

@@ -2,9 +2,11 @@ package app.onboarding
 
 import com.zenlelor.fit.R
 import com.zenlelor.fit.ui.onboarding.OnboardingFragment
+import com.zenlelor.fit.data.onboarding.Onboarding
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
+import com.zenlelor.fit.ui.onboarding.OnboardingFragment.Companion.updateContinueButton
 import app.result.BodySuccess
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
@@ -25,31 +27,31 @@ class OnboardingCollector(private val fragment: OnboardingFragment, val kind: In
                     is BodySuccess -> {
                         // Throws if currentIndex is outside onboardings.
                         fragment.binding.recyclerView.adapter = MenuAdapter(
-                            fragment.viewModel.onboardings.value[fragment.viewModel.currentIndex.value].choices,
+                            fragment.viewModel.onboardings.value[fragment.viewModel.currentStep.value].choices,
                             OnboardingChoiceListener(fragment, 0)
                         )
                         // Passes a one-based position and the total, e.g. 1 and 5 for index 0 of
                         // five questions.
-                        fragment.binding.toolbar.title = fragment.p(
+                        fragment.binding.toolbar.title = fragment.getString(
                             R.string.onboarding_toolbar_title,
-                            fragment.viewModel.currentIndex.value + 1,
+                            fragment.viewModel.currentStep.value + 1,
                             fragment.viewModel.onboardings.value.size
                         )
                         // The Turkish locale maps dotted and dotless i correctly, e.g. "i" becomes
                         // "İ". body must not be empty.
                         fragment.binding.questionView.text =
-                            state.body[0].question?.uppercase(Locale("tr", "TR"))
-                        fragment.binding.subtitleView.text = fragment.o(R.string.onboarding_subtitle)
+                            (state.body[0] as Onboarding).question?.uppercase(Locale("tr", "TR"))
+                        fragment.binding.subtitleView.text = fragment.getString(R.string.onboarding_subtitle)
                     }
 
                     is OnboardingNavigateBack -> {
-                        val context = fragment.T()
+                        val context = fragment.requireContext()
                         fragment.navigator.openMain(context)
                     }
 
                     is OnboardingError -> {
                         // An error leaves onboarding the same way as navigating back.
-                        val context = fragment.T()
+                        val context = fragment.requireContext()
                         fragment.navigator.openMain(context)
                     }
 
@@ -69,7 +71,7 @@ class OnboardingCollector(private val fragment: OnboardingFragment, val kind: In
                         fragment.viewModel.onboardings.value[categoryIndex].choices,
                         OnboardingChoiceListener(fragment, 1)
                     )
-                    fragment.binding.toolbar.title = fragment.p(
+                    fragment.binding.toolbar.title = fragment.getString(
                         R.string.onboarding_toolbar_title,
                         categoryIndex + 1,
                         fragment.viewModel.onboardings.value.size
@@ -78,9 +80,9 @@ class OnboardingCollector(private val fragment: OnboardingFragment, val kind: In
                         fragment.viewModel.onboardings.value[categoryIndex].question?.uppercase(Locale("tr", "TR"))
                     // The last category gets the start label, e.g. index 4 of 5.
                     if (fragment.viewModel.onboardings.value.size == categoryIndex + 1) {
-                        fragment.binding.continueButton.text = fragment.o(R.string.start)
+                        fragment.binding.continueButton.text = fragment.getString(R.string.start)
                     } else {
-                        fragment.binding.continueButton.text = fragment.o(R.string.continue_button)
+                        fragment.binding.continueButton.text = fragment.getString(R.string.continue_button)
                     }
                 }
                 fragment.updateContinueButton()
@@ -90,7 +92,7 @@ class OnboardingCollector(private val fragment: OnboardingFragment, val kind: In
                 val state = value as CreatePlanUiState
                 when (state) {
                     is CreatePlanLoadingState -> {
-                        val fragmentManager = fragment.S().supportFragmentManager
+                        val fragmentManager = fragment.requireActivity().supportFragmentManager
                         fragment.loadingNavigator.showLoading(fragmentManager)
                     }
 

@@ -2,13 +2,14 @@ package app.productdetail
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.findNavController
 import com.zenlelor.fit.data.shopping.Info
 import com.zenlelor.fit.data.shopping.ProductDetail
 import com.zenlelor.fit.ui.shopping.productdetail.ProductDetailFragment
 import com.google.android.material.button.MaterialButton
+import app.ui.common.CategoryLoader
 import app.ui.sheet.BottomSheetInflater
-import app.ui.binding.ViewVisibility
-import app.util2.AppHelpers
+import views.ViewVisibility
 
 class ProductDetailClickListener(
     val detail: ProductDetail,
@@ -36,11 +37,11 @@ class ProductDetailClickListener(
                         if (fragment.productCode == "") {
                             // get(0) throws if options is present but empty.
                             product?.options?.get(0)?.let {
-                                BottomSheetFragment.showAndCall(
-                                    requireActivity().supportFragmentManager, false, fragment = BottomSheetInflater(
-                                        fragment = fragment,
-                                        id = 3,
-                                        productOptionValue = it.productOptionValue
+                                CategoryLoader.show(
+                                    requireActivity().supportFragmentManager, false, BottomSheetInflater(
+                                        fragment,
+                                        3,
+                                        it.productOptionValue
                                     )
                                 )
                             }
@@ -50,8 +51,8 @@ class ProductDetailClickListener(
                     }
                     1 -> {
                         view as ConstraintLayout
-                        openProductInfo(
-                            AppHelpers.findNavController(fragment),
+                        navigateToProductInfo(
+                            fragment.findNavController(),
                             Info(title = "AÇIKLAMA", description = product?.description)
                         )
                     }
@@ -59,26 +60,26 @@ class ProductDetailClickListener(
                         view as ConstraintLayout
                         // Actions 2 to 4 open the info screen only when the matching product field
                         // is non-null.
-                        product?.paymentMethods?.let { openProductInfo(AppHelpers.findNavController(fragment), it) }
+                        product?.paymentMethods?.let { navigateToProductInfo(fragment.findNavController(), it) }
                     }
                     3 -> {
                         view as ConstraintLayout
-                        product?.returnPolicy?.let { openProductInfo(AppHelpers.findNavController(fragment), it) }
+                        product?.returnPolicy?.let { navigateToProductInfo(fragment.findNavController(), it) }
                     }
                     4 -> {
                         view as ConstraintLayout
-                        product?.sizeChart?.let { openProductInfo(AppHelpers.findNavController(fragment), it) }
+                        product?.sizeChart?.let { navigateToProductInfo(fragment.findNavController(), it) }
                     }
                     else -> {
                         // Any other action value opens the same option sheet as action 0 without
                         // checking productCode.
                         view as ConstraintLayout
                         product?.options?.get(0)?.let {
-                            BottomSheetFragment.showAndCall(
-                                requireActivity().supportFragmentManager, false, fragment = BottomSheetInflater(
-                                    fragment = fragment,
-                                    id = 3,
-                                    productOptionValue = it.productOptionValue
+                            CategoryLoader.show(
+                                requireActivity().supportFragmentManager, false, BottomSheetInflater(
+                                    fragment,
+                                    3,
+                                    it.productOptionValue
                                 )
                             )
                         }

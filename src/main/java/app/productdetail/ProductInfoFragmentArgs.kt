@@ -2,10 +2,11 @@ package app.productdetail
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.zenlelor.fit.data.shopping.Info
 import java.io.Serializable
 
-data class ProductInfoFragmentArgs(val productInfo: Info) : s1.f_2 {
+data class ProductInfoFragmentArgs(val productInfo: Info) : NavArgs {
 
     companion object {
         @JvmStatic

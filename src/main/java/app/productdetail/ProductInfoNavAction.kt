@@ -2,15 +2,16 @@ package app.productdetail
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.zenlelor.fit.data.shopping.Info
 import java.io.Serializable
 
-data class ProductInfoNavAction(private val productInfo: Info) : s1.n_2 {
+data class ProductInfoNavAction(private val productInfo: Info) : NavDirections {
 
     override val actionId: Int
         get() = 2131361875
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable.

@@ -12,20 +12,19 @@ class QuantityClickListener(val fragment: ProductDetailFragment, val action: Int
             0 -> {
                 view as AppCompatImageView
                 with(fragment) {
-                    // Decrementing stops at pageIndex; the other action increments with no upper
-                    // bound.
-                    if (quantity > pageIndex) {
+                    // Decrementing stops at 1; the other action increments with no upper bound.
+                    if (quantity > 1) {
                         quantity--
                     }
                     // The label is rewritten even when the quantity did not change.
-                    binding.tvQuantity.text = quantity.toString()
+                    binding.textViewProductDetailQuantityCount.text = quantity.toString()
                 }
             }
             else -> {
                 view as AppCompatImageView
                 with(fragment) {
                     quantity += 1
-                    binding.tvQuantity.text = quantity.toString()
+                    binding.textViewProductDetailQuantityCount.text = quantity.toString()
                 }
             }
         }

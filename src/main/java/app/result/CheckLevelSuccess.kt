@@ -1,6 +1,8 @@
 package app.result
 
+import com.zenlelor.fit.data.courses.Level
+
 /**
- * Entries are Any? and may be null. The generated toString keeps CheckLevelSuccess.
+ * The levels of the chosen goal. The generated toString keeps CheckLevelSuccess.
  */
-data class CheckLevelSuccess(val body: List<Any?>): UiEvent()
+data class CheckLevelSuccess(val body: List<Level>): UiEvent()

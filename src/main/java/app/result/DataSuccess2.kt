@@ -3,7 +3,7 @@ package app.result
 import com.zenlelor.fit.data.DataResponse
 
 data class DataSuccess2(
-    val response: DataResponse
+    val response: DataResponse<*>
 ) : CreatePlanUiState() {
     /**
      * Prints as Success(response=...), the same text shape as LessonSuccess and ProfileSuccess2.

@@ -11,15 +11,15 @@ import java.util.ArrayList
  */
 data class HomePartialSuccess(
     val categoryList: ArrayList<Any>,
-    val courseList: ArrayList<Any?>,
+    val courseList: ArrayList<Any>,
     val series: ArrayList<Any>,
     val mostViews: ArrayList<Any>,
     val expertList: ArrayList<Any>,
-    val liveCourseList: ArrayList<Any?>,
+    val liveCourseList: ArrayList<Any>,
     val topBanner: Banner?,
-    val pilatesList: ArrayList<Any?>,
-    val fitnessList: ArrayList<Any?>,
-    val yogaList: ArrayList<Any?>,
+    val pilatesList: ArrayList<Any>,
+    val fitnessList: ArrayList<Any>,
+    val yogaList: ArrayList<Any>,
     val live: Live?,
     val categories: ArrayList<Any>
 ) : CreatePlanUiState() {

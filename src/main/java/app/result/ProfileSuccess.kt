@@ -1,12 +1,12 @@
 package app.result
 
-import com.zenlelor.fit.data.profile.Plan
 import com.zenlelor.fit.data.profile.ProfileResponse
 
 /**
- * Each list may hold null plans, and toString prints all four fields under Success.
+ * The lists hold plans, favorite courses and watched courses, untyped and possibly null.
+ * toString prints all four fields under Success.
  */
-data class ProfileSuccess(val response: ProfileResponse?, val plans: List<Plan?>, val favorites: List<Plan?>, val campaing: List<Plan?>): UiEvent() {
+data class ProfileSuccess(val response: ProfileResponse?, val plans: List<Any?>, val favorites: List<Any?>, val campaign: List<Any?>): UiEvent() {
     override fun toString(): String =
-        "Success(response=$response, plans=$plans, favorites=$favorites, campaing=$campaing)"
+        "Success(response=$response, plans=$plans, favorites=$favorites, campaign=$campaign)"
 }

@@ -15,41 +15,22 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import api.ApiClient
-import api.ConnectionListener
-import api.FailureListener
+import androidx.fragment.app.DialogFragment as DialogHostFragment
+import androidx.viewbinding.ViewBinding
 import binding.FragmentBindingDelegate
-import callbacks.CourseSheetListener
-import com.facebook.appevents.AccessTokenAppIdPair
-import config.ClientConfig
-import crashshield.CrashShield
-import dialogs.DialogHostFragment
-import events.EventCollection
-import functions.Function1Type
+import com.zenlelor.fit.R
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import kotlin.collections.b_2
-import shape.OutlinePath
-import tags.ViewTag
+import com.google.android.material.shape.ShapePath as OutlinePath
 
 /**
- * Subclasses supply the frame geometry and, optionally, an API client; the companion holds
+ * Subclasses supply the frame geometry; the companion holds
  * process-wide reflective lookups and helpers.
  */
 abstract class AppHelpers {
 
     abstract fun applyFrameParams(frame: OutlinePath, width: Float, height: Float)
-
-    /**
-     * Delegates to buildClient, which throws unless a subclass overrides it, so overriding only
-     * buildClient is enough.
-     */
-    open fun createClient(context: Context, looper: Looper, callbacks: ClientConfig, options: Any?, connectionListener: ConnectionListener, failedListener: FailureListener): ApiClient
-            = buildClient(context, looper, callbacks, options, connectionListener, failedListener)
-
-    open fun buildClient(context: Context, looper: Looper, callbacks: ClientConfig, options: Any?, connectionListener: ConnectionListener, failedListener: FailureListener): ApiClient
-            = throw UnsupportedOperationException("buildClient must be implemented")
 
     companion object {
         @JvmField
@@ -127,11 +108,15 @@ abstract class AppHelpers {
                 }
             }
 
+        /** The same lookup for callers that write AppHelpers.findNavController(fragment). */
         @JvmStatic
-        fun View.setViewTag(tag: ViewTag) { setTag(R.id.view_holder_tag, tag) }
+        fun findNavController(fragment: Fragment): NavController = fragment.findNavController
 
         @JvmStatic
-        fun Fragment.createViewBindingProperty(viewBindingFactory: Function1Type): FragmentBindingDelegate {
+        fun View.setViewTag(tag: Any?) { setTag(R.id.view_holder_tag, tag) }
+
+        @JvmStatic
+        fun <T : ViewBinding> Fragment.createViewBindingProperty(viewBindingFactory: (View) -> T): FragmentBindingDelegate<T> {
             return FragmentBindingDelegate(this, viewBindingFactory)
         }
         
@@ -198,44 +183,9 @@ abstract class AppHelpers {
             // not cached and is retried on the next call.
             synchronized(SharedPreferences::class.java) {
                 if (sharedPreferences == null) {
-                    sharedPreferences = b_2.Q(CourseSheetListener(4, context)) as SharedPreferences?
+                    sharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
                 }
                 return sharedPreferences
-            }
-        }
-        
-        // Synchronized so two read-modify-save cycles cannot interleave and drop one caller's
-        // events.
-        @JvmStatic
-        @Synchronized
-        fun persistEvent(accessTokenAppId: AccessTokenAppIdPair, appEvent: EventsState) {
-            // Does nothing once CrashShield has flagged this class. Any failure is handed to
-            // CrashShield instead of reaching the caller.
-            if (CrashShield.isObjectCrashing(AppHelpers::class.java)) return
-            try {
-                val persistedEvents = EventStore.readStore()
-                persistedEvents.addEvents(accessTokenAppId, appEvent.eventsToPersist())
-                EventStore.saveStore(persistedEvents)
-            } catch (e: Throwable) {
-                CrashShield.handleThrowable(e, AppHelpers::class.java)
-            }
-        }
-
-        @JvmStatic
-        @Synchronized
-        fun persistEvents(appEventCollection: EventCollection) {
-            if (CrashShield.isObjectCrashing(AppHelpers::class.java)) return
-            try {
-                // The store is read and saved once for the whole collection. A key with no events
-                // throws before saveStore, so none of the batch is written.
-                val persistedEvents = EventStore.readStore()
-                for (accessTokenAppId in appEventCollection.keySet()) {
-                    val events = appEventCollection.get(accessTokenAppId) ?: throw IllegalStateException("Required value was null.")
-                    persistedEvents.addEvents(accessTokenAppId, events.eventsToPersist())
-                }
-                EventStore.saveStore(persistedEvents)
-            } catch (e: Throwable) {
-                CrashShield.handleThrowable(e, AppHelpers::class.java)
             }
         }
     }

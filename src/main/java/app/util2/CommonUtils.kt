@@ -6,22 +6,23 @@ import android.text.InputType
 import android.view.View
 import android.view.ViewParent
 import android.widget.EditText
-import androidx.media3.common.Metadata
-import assertions.Checks
-import buffers.BufferCursor
-import compat.ViewApi
-import decoder.InputBuffer
+import android.content.DialogInterface
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.util.Assertions as Checks
+import okio.Buffer.UnsafeCursor as BufferCursor
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer as InputBuffer
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment as AlternateEffect
+import androidx.core.view.ViewCompat as ViewApi
 import durations.UnitConversion
-import functions.Function1Type
+import com.google.android.material.shape.MaterialShapeDrawable as ElevatedDrawable
+import com.google.android.material.shape.RoundedCornerTreatment as DefaultEffect
 import listeners.ButtonActionListener
 import java.math.RoundingMode
 import java.nio.ByteBuffer
 import kotlin.math.absoluteValue
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import shape.AlternateEffect
-import shape.DefaultEffect
-import shape.ElevatedDrawable
 
 abstract class CommonUtils {
     /**
@@ -31,19 +32,19 @@ abstract class CommonUtils {
     abstract fun decodeBuffer(data: InputBuffer, buffer: ByteBuffer): Metadata?
 
     fun decode(input: InputBuffer): Metadata? {
-        val data = input.data
+        val data = input.data!!
         // Requires position 0 and an accessible backing array with offset 0; otherwise
         // checkArgument rejects the input.
         Checks.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
         // An input carrying the sign-bit flag is not decoded and yields null.
-        return if (input.hasFlag(Int.MIN_VALUE)) null else decodeBuffer(input, data)
+        return if (input.isDecodeOnly) null else decodeBuffer(input, data)
     }
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
 
         @JvmStatic
-        fun createEffectForMode(mode: Int): AppHelpers {
+        fun createEffectForMode(mode: Int): CornerTreatment {
             return when (mode) {
                 0 -> DefaultEffect()
                 1 -> AlternateEffect()
@@ -52,7 +53,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun Context.showAlertDialog(theme: Int, builder: Function1Type) {
+        fun Context.showAlertDialog(theme: Int, builder: (AlertBuilder) -> Unit) {
             AlertBuilder(this, theme).run {
                 // Set before the builder runs, so the builder block can still make the dialog
                 // cancelable.
@@ -67,20 +68,25 @@ abstract class CommonUtils {
         fun EditText.hasInputType(): Boolean = (inputType != InputType.TYPE_NULL)
 
         @JvmStatic
-        fun AlertBuilder.setPositiveAction(text: String, action: Function1Type) {
+        fun AlertBuilder.setPositiveAction(text: String, action: (DialogInterface) -> Any?) {
             positiveButton(text, ButtonActionListener(0, action))
         }
 
         @JvmStatic
-        fun AlertBuilder.setNegativeAction(text: String, action: Function1Type) {
+        fun AlertBuilder.setNegativeAction(text: String, action: (DialogInterface) -> Any?) {
             negativeButton(text, ButtonActionListener(1, action))
         }
+
+        /** The same for Kotlin callers that pass the builder first: CommonUtils.setNegativeAction(alert, ...). */
+        @JvmName("setNegativeActionOf")
+        fun setNegativeAction(alert: AlertBuilder, text: String, action: (DialogInterface) -> Any?) =
+            alert.setNegativeAction(text, action)
 
         @JvmStatic
         fun updateTranslationZ(view: View, drawableState: ElevatedDrawable) {
             // Only drawables with an enabled overlay track the summed elevation of all ancestor
             // views.
-            if (drawableState.state.overlay?.enabled != true) return
+            if (!drawableState.isElevationOverlayEnabled) return
             var translationZ = 0f
             var originalView: ViewParent? = view.parent
             while (originalView is View) {
@@ -88,9 +94,8 @@ abstract class CommonUtils {
                 originalView = originalView.parent
             }
             // Updates only when the sum changed, avoiding redundant elevation updates.
-            if (drawableState.state.parentElevation != translationZ) {
-                drawableState.state.parentElevation = translationZ
-                drawableState.updateElevation()
+            if (drawableState.parentAbsoluteElevation != translationZ) {
+                drawableState.parentAbsoluteElevation = translationZ
             }
         }
 

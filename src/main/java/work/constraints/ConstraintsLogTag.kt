@@ -1,8 +1,8 @@
 package work.constraints
 
-import W1.n_2
+import androidx.work.Logger
 
 object ConstraintsLogTag {
     @JvmField
-    val LOG_TAG: String = n_2.f("WorkConstraintsTracker")
+    val LOG_TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 }

@@ -1,6 +1,8 @@
 package app.course.ui
 
 import adapter.TabPagerAdapter
+import com.zenlelor.fit.ui.course.fetchCourseDetail
+import com.zenlelor.fit.ui.course.CourseDetailFragment
 import app.ui.binding.SheetActionListener
 import tabs.TabConfigurator
 
@@ -11,7 +13,7 @@ import tabs.TabConfigurator
 class CourseDetailSheetFactory(
     private val fragment: CourseDetailFragment,
     private val kind: Int
-) : kotlin.jvm.functions.Function2<android.view.LayoutInflater, app.ui.common.BottomSheetFragment, android.view.View> {
+) : (android.view.LayoutInflater, app.ui.common.BottomSheetFragment) -> android.view.View {
     override operator fun invoke(layoutInflater: android.view.LayoutInflater, sheet: app.ui.common.BottomSheetFragment): android.view.View = when (kind) {
         0 -> {
             val binding = app.databinding.TabbedPagerBinding.inflate(layoutInflater)
@@ -25,7 +27,7 @@ class CourseDetailSheetFactory(
             // Page 1 holds the register form, page 0 the login form
             (adapter.fragments[1] as com.zenlelor.fit.ui.auth.register.RegisterFragment).pendingAction = ExpertListViewModel(sheet, fragment, 0)
             (adapter.fragments[0] as com.zenlelor.fit.ui.auth.login.LoginFragment).retryAction = ExpertListViewModel(sheet, fragment, 1)
-            pager.b(1)
+            pager.setCurrentItem(1, false)
             (binding.root as android.widget.LinearLayout)
         }
         else -> {
@@ -34,5 +36,17 @@ class CourseDetailSheetFactory(
             com.zenlelor.fit.extensions.setHtmlText(binding.labelView as com.google.android.material.textview.MaterialTextView, fragment.courseDescription)
             binding.root
         }
+    }
+}
+
+/** The auth tabs' success: the sheet closes and the course is loaded again for the signed-in user. */
+private class ExpertListViewModel(
+    private val sheet: app.ui.common.BottomSheetFragment,
+    private val fragment: CourseDetailFragment,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        sheet.dismiss()
+        fragment.viewModel.fetchCourseDetail(fragment.courseId)
     }
 }

@@ -32,3 +32,10 @@ class SeriesClickListener(
         }
     }
 }
+
+/** The series sheets: SeriesSheetFactory serves as sheet content too, and its views are never null. */
+private fun CategoryLoader.showSheet(
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    expanded: Boolean,
+    content: SeriesSheetFactory
+) = show(fragmentManager, expanded) { inflater, sheet -> content(inflater, sheet) as Any }

@@ -4,7 +4,7 @@ import androidx.core.view.children
 import app.ui.binding.FilterCheckListener
 import app.ui.binding.ItemClickAction
 import app.ui.binding.SheetActionListener
-import app.ui.common.SpacingItemDecoration
+import app.ui.common.ItemDecoration as SpacingItemDecoration
 import app.ui.sheet.ClickHandler
 import app.ui.sheet.ItemBinder
 import com.zenlelor.fit.R
@@ -21,7 +21,7 @@ import util.IdConverter
 class SeriesSheetFactory(
     private val fragment: SeriesFragment,
     private val kind: Int
-) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override operator fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
             val course = p1 as com.zenlelor.fit.data.courses.Course
@@ -36,7 +36,7 @@ class SeriesSheetFactory(
             val adapter = ItemAdapterFactory.create(fragment.viewModel.items.value, CourseItemFactory(1), ItemBinder(2, fragment))
             (binding.container as androidx.recyclerview.widget.RecyclerView).apply {
                 setAdapter(adapter)
-                i(SpacingItemDecoration(fragment.resources.getDimensionPixelSize(R.dimen.middle_level_m)))
+                addItemDecoration(SpacingItemDecoration(fragment.resources.getDimensionPixelSize(R.dimen.middle_level_m)))
             }
             (binding.bottomView as android.widget.ImageView).setOnClickListener(SheetActionListener(p2 as app.ui.common.BottomSheetFragment, 9))
             (binding.headerView as com.google.android.material.button.MaterialButton).setOnClickListener(ClickHandler(fragment, p2 as app.ui.common.BottomSheetFragment, 11, false))
@@ -52,7 +52,7 @@ class SeriesSheetFactory(
             // A shared mutable holder, so the check listener and the confirm button see the same
             // selected title.
             val selectedTitle = kotlin.jvm.internal.Ref.ObjectRef<kotlin.String?>().apply { this.element = ""}
-            (binding.secondaryView as android.widget.RadioGroup).apply {
+            (binding.tertiaryView as android.widget.RadioGroup).apply {
                 // Pre-check the option whose tag matches the current plan
                 for (child in children) {
                     val button = child as android.widget.RadioButton
@@ -65,7 +65,7 @@ class SeriesSheetFactory(
                 // Set after pre-checking, so the initial check does not fire the listener.
                 setOnCheckedChangeListener(FilterCheckListener(selectedTitle, fragment, 1))
             }
-            (binding.tabOrWebView as android.widget.ImageView).setOnClickListener(SheetActionListener(p2 as app.ui.common.BottomSheetFragment, 10))
+            (binding.secondaryView as android.widget.ImageView).setOnClickListener(SheetActionListener(p2 as app.ui.common.BottomSheetFragment, 10))
             (binding.primaryView as com.google.android.material.button.MaterialButton).setOnClickListener(ItemClickAction(fragment, selectedTitle, p2, 2))
             binding.root as androidx.constraintlayout.widget.ConstraintLayout
         }

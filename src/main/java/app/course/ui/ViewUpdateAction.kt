@@ -50,7 +50,7 @@ class ViewUpdateAction(
             1 -> {
                 receiver as app.databinding.PanelBinding
                 target as ExpertListFragment
-                (receiver.container as androidx.recyclerview.widget.RecyclerView).setAdapter(target.createAdapter(target.viewModel.getExperts()))
+                (receiver.container as androidx.recyclerview.widget.RecyclerView).setAdapter(target.filterCategories(ArrayList(target.viewModel.buildFilters().flatMap { it.filterList }.map { it.title })))
                 (receiver.headerView as com.google.android.material.button.MaterialButton).isEnabled = target.selectedId != null
             }
             else -> {
@@ -66,3 +66,6 @@ class ViewUpdateAction(
         }
     }
 }
+
+/** The shop filter sheet's "clean choices" text. */
+private val DetailScreenBinding.tvCleanChoices get() = subtitleView

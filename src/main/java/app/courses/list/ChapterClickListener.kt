@@ -39,7 +39,7 @@ class ChapterClickListener(
                 val name: String = activity.author?.name ?: ""
                 val bundle = Bundle()
                 bundle.putString("professional_name", name)
-                analytics.eventLogger.a("video_detail_click_professional", bundle)
+                analytics.eventLogger.logEvent("video_detail_click_professional", bundle)
                 val encodedId: Int = IdConverter.convertId(activity.author?.id)
                 activity.navigator.javaClass
                 Navigator.openProDetail(activity, encodedId)
@@ -67,7 +67,7 @@ class ChapterClickListener(
                 val bundle = Bundle()
                 bundle.putString("name", lessonTitle)
                 bundle.putString("platform", "Android")
-                analytics.eventLogger.a("share", bundle)
+                analytics.eventLogger.logEvent("share", bundle)
 
                 val titleText: CharSequence = activity.binding.chapterNameText.text
                 val authorName: String? = activity.author?.name

@@ -13,7 +13,11 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.material.imageview.ShapeableImageView
 import app.ui.common.CategoryLoader
 import app.ui.common.Navigator
-import datasource.AppDataSourceFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import androidx.core.content.ContextCompat
 import app.util2.CommonUtils
 import ext.IdConverter
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,6 +51,8 @@ class ChapterEventCollector(
                     // Any earlier player is released before activity.player is replaced with the
                     // new one.
                     activity.releasePlayer()
+                    // The new lesson's first play is tracked again.
+                    activity.pendingPlayTrack = true
 
                     activity.loadingNavigator.javaClass
                     Navigator.dismissLoading()
@@ -59,25 +65,14 @@ class ChapterEventCollector(
                     // The converted id goes to ChapterPlayerListener below.
                     val itemId = IdConverter.convertId(chapterState.response.id)
 
-                    val renderersFactory = S4.m_2(activity)
-                    val trackSelector = S4.f_2(activity)
-                    val overrides = trackSelector.Q
+                    val trackSelector = DefaultTrackSelector(activity)
+                    val parametersBuilder = DefaultTrackSelector.Parameters.Builder(activity)
 
                     // Renderer 2 tekrar etkinleştirilir
-                    if (overrides.get(2)) {
-                        overrides.delete(2)
-                    }
+                    parametersBuilder.setRendererDisabled(2, false)
+                    trackSelector.setParameters(parametersBuilder.build())
 
-                    renderersFactory.b(S4.g_2(trackSelector))
-
-                    val playerBuilder = E0.n_2(activity, 1)
-                    V4.a_2.j(!playerBuilder.j)
-                    playerBuilder.n = E0.G_2(1, renderersFactory)
-
-                    V4.a_2.j(!playerBuilder.j)
-                    playerBuilder.j = true
-
-                    val exoPlayer = m4.o_2(playerBuilder)
+                    val exoPlayer = ExoPlayer.Builder(activity).setTrackSelector(trackSelector).build()
 
                     activity.player = exoPlayer
 
@@ -86,28 +81,28 @@ class ChapterEventCollector(
                     binding.playerView.setPlayer(exoPlayer)
 
                     // Media source HLS ayarlama
-                    val mediaSourceFactory = AppDataSourceFactory(4)
-                    val mediaItem = m4.J_2.a(link)
+                    val mediaSourceFactory = DefaultHttpDataSource.Factory()
+                    val mediaItem = MediaItem.fromUri(link)
 
-                    // The HLS source uses AppDataSourceFactory(4) and the lesson's link, which is
+                    // The HLS source uses an HTTP data source and the lesson's link, which is
                     // empty when the response has no hls.
-                    val hlsFactory = HlsMediaSource.Factory(mediaSourceFactory).a(mediaItem)
+                    val hlsFactory = HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(mediaItem)
 
                     val player = activity.player
                     if (player != null) {
-                        player.a0(hlsFactory)
+                        player.setMediaSource(hlsFactory)
                     }
 
                     val playerInstance = activity.player
-                    playerInstance?.q(5, activity.playbackPosition)
+                    playerInstance?.seekTo(activity.playbackPosition)
 
                     val finalPlayer = activity.player
-                    finalPlayer?.V()
+                    finalPlayer?.prepare()
 
                     // Listener ekleme
                     activity.player?.let { player ->
                         ChapterPlayerListener(activity, itemId).let { listener ->
-                            player.I.a(listener)
+                            player.addListener(listener)
                         }
                     }
                 } else {
@@ -139,7 +134,7 @@ class ChapterEventCollector(
                     // Setting the state back to idle keeps this success from being handled again
                     // if the current value is delivered anew. It also takes the idle branch, which
                     // dismisses loading.
-                    activity.getChapterViewModel().uiStateFlow.value = CreatePlanIdleState
+                    activity.chapterViewModel.uiStateFlow.value = CreatePlanIdleState
 
                     val dialog = activity.planDialog
                     dialog?.dismiss()
@@ -166,7 +161,7 @@ class ChapterEventCollector(
 
                     val authorImageView: ShapeableImageView = binding.authorImage
                     val imageUrl: String? = activity.author?.avatar
-                    val placeholder = I.a_2.b(activity, 2131231117)
+                    val placeholder = ContextCompat.getDrawable(activity, 2131231117)
 
                     authorImageView.loadImage(imageUrl, placeholder)
 
@@ -212,3 +207,17 @@ class ChapterEventCollector(
         }
     }
 }
+
+/** The plan result dialog in the form this collector calls it. */
+private fun CommonUtils.Companion.showAlertDialog(
+    context: android.content.Context,
+    type: Int,
+    onPositiveClick: (alert.AlertBuilder) -> Unit
+) = context.showAlertDialog(type, onPositiveClick)
+
+/** The overview line count, handed to [onResult] once the text is laid out. */
+private fun android.widget.TextView.getTextLineCount(
+    coroutineScope: androidx.lifecycle.LifecycleCoroutineScope,
+    text: String,
+    onResult: (Int) -> Unit
+) = com.zenlelor.fit.extensions.getTextLineCount(this, coroutineScope, text, onResult)

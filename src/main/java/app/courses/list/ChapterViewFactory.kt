@@ -82,7 +82,7 @@ class ChapterViewFactory(
                 (fragments.get(0) as LoginFragment).retryAction =
                     SheetTabCallback(sheetFragment, action = 3)
 
-                viewPager.b(1)
+                viewPager.setCurrentItem(1)
 
                 // The cast fails if the layout root is ever not a LinearLayout.
                 binding.root as LinearLayout

@@ -1,6 +1,6 @@
 package app.courses.list
 
-import I.a_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -91,7 +91,7 @@ class CourseItemAdapter(val kind: Int, val items: List<Any>) : RecyclerView.Adap
                 (binding.details as MaterialTextView).text = "${category?.name} | ${lesson.level}"
                 val thumbnailView: ImageView = binding.thumbnail
                 val context: Context = thumbnailView.context
-                thumbnailView.loadImage(lesson.thumbnail, a_2.b(context, 2131230868))
+                thumbnailView.loadImage(lesson.thumbnail, ContextCompat.getDrawable(context, 2131230868))
                 (binding.duration as MaterialTextView).text = lesson.length
                 (binding.selector as MaterialRadioButton).isChecked = lesson.selected
                 lessonHolder.itemView.setOnClickListener(SelectionClickListener(lessonHolder, 1, lessonHolder.adapter))

@@ -9,8 +9,10 @@ import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.courses.SubCategory
 import com.zenlelor.fit.ui.home.HomeFragment
 import com.zenlelor.fit.ui.lessons.LessonsHomeFragment
-import app.util.IdConverter
-import app.util.firstItem
+import util.IdConverter
+import android.content.Context
+import app.ui.common.AnalyticsTracker
+import app.ui.common.Navigator
 import kotlin.jvm.internal.Ref
 
 /**
@@ -24,7 +26,7 @@ class CourseClickListener(
     val source: String,
     val position: Int,
     val courses: ArrayList<Course>,
-    val subCategoryRef: Ref.ObjectRef<SubCategory>,
+    val subCategoryRef: Ref.ObjectRef<SubCategory?>,
     val screen: Int
 ): View.OnClickListener {
 
@@ -39,7 +41,7 @@ class CourseClickListener(
                 // The first course in the list opens the category listing instead of a course
                 // detail. subCategoryRef is read at click time, so it uses whatever value it holds
                 // then. A null element gives a Category with null name and id.
-                if (courses.firstItem() == course) {
+                if (courses.firstOrNull() == course) {
                     NavHostFragment.findNavController(castedFragment).navigate(
                         ToCategoryFragmentAction(
                             CategoryFragmentArguments(
@@ -63,7 +65,7 @@ class CourseClickListener(
                 val castedFragment = host as LessonsHomeFragment
                 castedFragment.analytics.getLogger(castedFragment.requireActivity())
                     .trackHomepageCategoryClick(position = position, title = course.title.orEmpty(), module = source)
-                if (courses.firstItem() == course) {
+                if (courses.firstOrNull() == course) {
                     castedFragment.navigateToCategory(
                         NavHostFragment.findNavController(castedFragment),
                         CategoryFragmentArguments(
@@ -82,3 +84,9 @@ class CourseClickListener(
 
     }
 }
+
+/** The home row click with its fields named as this listener names them. */
+private fun AnalyticsTracker.trackHomepageCategoryClick(position: Int, title: String, module: String) =
+    trackHomepageCategoryClick(position, title, module)
+
+private fun Navigator.openCourseDetail(context: Context, id: Int) = openCourseDetail(context, id)

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  */
 class CourseItemBinder(
     private val fragment: Fragment,
-    private val items: ArrayList<Any>,
+    private val items: ArrayList<Course>,
     private val selectedCategory: Ref.ObjectRef<SubCategory?>,
     private val source: String,
     private val kind: Int
@@ -50,7 +50,7 @@ class CourseItemBinder(
 
                 // The matching card hides the cover and text and shows both badges. Every view is
                 // toggled in both branches so a recycled holder never keeps the other state.
-                if (J9.k.T(items) == course) {
+                if (items.last() == course) {
                     val courseBinding = binding as CourseItemBinding
                     courseBinding.cover.hide()
                     courseBinding.selectedBadge.show()
@@ -110,7 +110,7 @@ class CourseItemBinder(
                 }
                 course.category?.let { selectedCategory.element = it }
 
-                if (J9.k.T(items) == course) {
+                if (items.last() == course) {
                     val courseBinding = binding as CourseItemBinding
                     courseBinding.cover.hide()
                     courseBinding.selectedBadge.show()

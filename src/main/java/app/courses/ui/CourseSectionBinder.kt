@@ -1,18 +1,20 @@
 package app.courses.ui
 
 import androidx.core.content.ContextCompat
-import app.banner.BannerListSupplier
 import app.databinding.ActivityProDetailBinding
 import app.databinding.BannerSectionBinding
 import app.databinding.CardItemBinding
-import app.databinding.FilterGroupBinding
+import com.zenlelor.fit.databinding.ItemFilterBinding as FilterGroupBinding
 import app.databinding.ItemHorizontalListBinding
 import app.listeners.ClickHandler
-import app.plan.nav.PlanListSupplier
 import app.search.ui.ItemClickListener
 import app.ui.adapter.createAdapter
 import app.ui.binding.ListItemBinder
-import app.ui.common.SpacingItemDecoration
+import app.banner.BannerListSupplier
+import app.courses.ui.ValueSupplier as CourseListSupplier
+import app.courses.ui.ValueSupplier as PlanListSupplier
+import com.zenlelor.fit.data.courses.SubCategory
+import app.ui.common.ItemDecoration as SpacingItemDecoration
 import app.ui.holder.BindingViewHolder
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.Course
@@ -72,7 +74,7 @@ class CourseSectionBinder(val value: Any?, val context: Any?,
         villetCouseses.add(tumunuDahaGoster)
         // A fresh holder per bind whose element starts as null, handed to CourseItemBinder
         // together with the same list.
-        val topic = Ref.ObjectRef<Any?>()
+        val topic = Ref.ObjectRef<SubCategory?>()
         binding.recyclerView.adapter = createAdapter(CourseListSupplier(0, villetCouseses), HomeViewHolderCreator(12), CourseItemBinder(fragment, villetCouseses, topic, title, 0))
       }
       1 -> {
@@ -83,7 +85,7 @@ class CourseSectionBinder(val value: Any?, val context: Any?,
         // non-empty. Otherwise the plain home string is shown.
         if ( title.isNullOrEmpty().not())
             binding.titleText.text = fragment.getString(R.string.home_title,
-                com.adjust.sdk.network.a_2.m(fragment.viewModel.userPrefs.userName, ","))
+                "${fragment.viewModel.userPrefs.userName},")
         else
           binding.titleText.text = fragment.getString(R.string.home)
         binding.viewPager.adapter = createAdapter(BannerListSupplier(6, data as Banner?), HomeViewHolderCreator(13), LiveCardBinder(fragment, 1))
@@ -107,7 +109,7 @@ class CourseSectionBinder(val value: Any?, val context: Any?,
         val tumunuDahaGoster = Course(null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, emptyList(), null, null, null, null, null)
         villetCouseses.add(tumunuDahaGoster)
-        val topic = Ref.ObjectRef<Any?>()
+        val topic = Ref.ObjectRef<SubCategory?>()
         // Same as kind 0, but with supplier type 1, the lessons factory and CourseItemBinder kind
         // 1.
         binding.recyclerView.adapter = createAdapter(CourseListSupplier(1, villetCouseses), LessonsViewHolderFactory(11), CourseItemBinder(fragment, villetCouseses, topic, title, 1))
@@ -116,7 +118,7 @@ class CourseSectionBinder(val value: Any?, val context: Any?,
         val course = item as Course
         val binding = holder.binding as CardItemBinding
         binding.captionText.text = course.title
-        binding.subtitleText.text = com.adjust.sdk.network.a_2.n(course.category?.name, " | ", course.level)
+        binding.subtitleText.text = "${course.category?.name} | ${course.level}"
         val activity = value as ProDetailActivity
         binding.iconImage.loadImage(course.cover, ContextCompat.getDrawable(activity, R.drawable.poster_shape))
         binding.titleText.text = course.author?.name

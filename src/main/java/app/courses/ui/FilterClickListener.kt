@@ -13,7 +13,7 @@ import com.zenlelor.fit.data.courses.FilterItem
 import com.zenlelor.fit.data.courses.TagContent
 import com.zenlelor.fit.ui.home.HomeFragment
 import com.zenlelor.fit.ui.lessons.LessonsHomeFragment
-import app.util.IdConverter
+import util.IdConverter
 
 /**
  * Screen 0 means the home screen and needs a HomeFragment host. Any other value means the lesson

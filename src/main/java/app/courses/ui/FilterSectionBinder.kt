@@ -82,7 +82,7 @@ class FilterSectionBinder private constructor(
             }
             // Every position, including the placeholder, gets a listener carrying its index.
             holder.itemView.setOnClickListener(
-                FilterItemClickListener(position, fragment, filterItem, header, filter, 0))
+                FilterClickListener(position, fragment, filterItem, header.orEmpty(), filter, 0))
       }
     }
   }

@@ -2,6 +2,7 @@ package app.courses.ui
 
 import app.databinding.ItemHorizontalListBinding
 import app.ui.adapter.createAdapter
+import app.courses.ui.ValueSupplier as CourseListSupplier
 import app.ui.holder.BindingViewHolder
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.ui.home.HomeFragment
@@ -41,7 +42,7 @@ class HomeSectionBinder(
             binding.recyclerView.adapter = createAdapter(
                 CourseListSupplier(0, coursezz),
                 HomeViewHolderCreator(6),
-                HomeCourseBinder(coursezz, fragment, 1)
+                HomeSectionBinder2(ArrayList<Any>(coursezz), fragment, 1)
             )
         }
         1 -> {

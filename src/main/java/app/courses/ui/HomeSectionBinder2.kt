@@ -51,8 +51,8 @@ class HomeSectionBinder2(
                 binding.recyclerView.apply {
                     // Removed first so that a rebind does not attach it twice
                     if (decoration != null) {
-                        c0(decoration)
-                        i(decoration)
+                        removeItemDecoration(decoration)
+                        addItemDecoration(decoration)
                     }
                     // A new adapter is built on every bind over the same items list, with each
                     // card bound by LiveCardBinder of kind 0.
@@ -78,10 +78,10 @@ class HomeSectionBinder2(
                         5
                     )
                 )
-                // Equality uses the item's equals, so only the card equal to J9.k.T(items) gets
+                // Equality uses the item's equals, so only the card equal to items.last() gets
                 // the badges. Every view is toggled in both branches because a recycled holder
                 // keeps whatever state its previous item left.
-                val isCurrent = J9.k.T(items) == course
+                val isCurrent = items.last() == course
                 if (isCurrent) {
                     val courseBinding = binding as CourseItemBinding
                     courseBinding.playingBadge.show()
@@ -135,7 +135,7 @@ class HomeSectionBinder2(
                 )
                 // Same matching rule as course cards. The match shows titleView and firstAvatar,
                 // and the others show secondAvatar, subtitle and caption.
-                val isCurrent = educator == J9.k.T(items)
+                val isCurrent = educator == items.last()
                 if (isCurrent) {
                     val profileBinding = binding as ProfileCardBinding
                     profileBinding.subtitleView.hide()
@@ -177,8 +177,8 @@ class HomeSectionBinder2(
                 binding.recyclerView.apply {
                     // Removed first so that a rebind does not attach it twice
                     if (decoration != null) {
-                        c0(decoration)
-                        i(decoration)
+                        removeItemDecoration(decoration)
+                        addItemDecoration(decoration)
                     }
                     // The inner adapter reuses this class with kind 2, so each educator card goes
                     // through the branch above with the same items and fragment.

@@ -1,11 +1,11 @@
 package app.courses.ui;
 
-import J9.AppLogger;
-import I9.CoroutineUnit;
-import N9.Continuation;
+import logging.AppLogger;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.result.CreatePlanUiState;
 import app.result.RemoteError;
-import ja.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Stateless collector, so the single shared INSTANCE can serve every flow.
@@ -13,7 +13,7 @@ import ja.FlowCollector;
 public final class LogEmitter implements FlowCollector {
     public static final LogEmitter INSTANCE = new LogEmitter();
 
-    @Override // ja.FlowCollector
+    @Override
     public final Object emit(Object obj, Continuation continuation) {
         // Any emitted value that is not a CreatePlanUiState throws ClassCastException here.
         CreatePlanUiState createPlanUiState = (CreatePlanUiState) obj;
@@ -21,6 +21,6 @@ public final class LogEmitter implements FlowCollector {
         if (!(createPlanUiState instanceof RemoteError)) {
             AppLogger.getInstance().log(createPlanUiState.toString());
         }
-        return CoroutineUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

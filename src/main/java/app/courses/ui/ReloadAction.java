@@ -1,10 +1,10 @@
 package app.courses.ui;
 
-import O2.BottomSheetFragment;
+import app.ui.common.BottomSheetFragment;
 import com.zenlelor.fit.ui.home.HomeFragment;
 import descriptor.PropertyDescriptor;
-import I9.CoroutineUnit;
-import V9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every value runs the same steps. The bottom sheet call comes first, then the view model reload,
@@ -21,7 +21,7 @@ public final class ReloadAction implements Function0 {
         this.fragment = homeFragment;
     }
 
-    @Override // V9.Function0
+    @Override
     public final Object invoke() {
         int i = this.value;
         BottomSheetFragment bottomSheetFragment = this.bottomSheet;
@@ -29,14 +29,14 @@ public final class ReloadAction implements Function0 {
         switch (i) {
             case 0:
                 PropertyDescriptor[] propertyDescriptorArr = HomeFragment.bindingProperties;
-                bottomSheetFragment.lazyComponentZ();
-                homeFragment.getViewModel().MobileChartActivity();
-                return CoroutineUnit.INSTANCE;
+                bottomSheetFragment.dismiss();
+                homeFragment.getViewModel().refresh();
+                return Unit.INSTANCE;
             default:
                 PropertyDescriptor[] propertyDescriptorArr2 = HomeFragment.bindingProperties;
-                bottomSheetFragment.lazyComponentZ();
-                homeFragment.getViewModel().MobileChartActivity();
-                return CoroutineUnit.INSTANCE;
+                bottomSheetFragment.dismiss();
+                homeFragment.getViewModel().refresh();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,24 +12,24 @@ import java.io.Serializable
  * the "categoryFrag" key.
  */
 class ToCategoryFragmentAction(
-    private val arguments: CategoryFragmentArguments
+    private val categoryFrag: CategoryFragmentArguments
 ) : NavDirections {
-    override fun getActionId(): Int {
-        return R.id.action_toCategoryFragment
-    }
+    override val actionId: Int
+        get() = R.id.action_toCategoryFragment
 
     // This function is there to pass data into fragment from another fragment
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // This checks the declared class, not the instance, so the same branch runs on every call.
         // Parcelable takes precedence when both interfaces apply. With neither, every call throws.
         if (Parcelable::class.java.isAssignableFrom(CategoryFragmentArguments::class.java)) {
-            result.putParcelable("categoryFrag", this.arguments as Parcelable)
+            result.putParcelable("categoryFrag", this.categoryFrag as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(
                 CategoryFragmentArguments::class.java
             )
         ) {
-            result.putSerializable("categoryFrag", this.arguments as Serializable)
+            result.putSerializable("categoryFrag", this.categoryFrag as Serializable)
         } else {
             throw UnsupportedOperationException(
                 CategoryFragmentArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
@@ -47,15 +47,15 @@ class ToCategoryFragmentAction(
         if (this === other) return true
         if (other !is ToCategoryFragmentAction) return false
 
-        if (arguments != other.arguments) return false
+        if (categoryFrag != other.categoryFrag) return false
         return true
     }
 
     override fun hashCode(): Int {
-        return arguments.hashCode()
+        return categoryFrag.hashCode()
     }
 
     override fun toString(): String {
-        return "ActionToCategoryFragment(categoryFrag=$arguments)"
+        return "ActionToCategoryFragment(categoryFrag=$categoryFrag)"
     }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.zenlelor.fit.ui.home.HomeFragment;
-import e6.AlertBuilder;
+import alert.AlertBuilder;
 import app.listeners.AlertParams;
 import app.util2.CommonUtils;
-import Oa.UrlOpener;
-import I9.CoroutineUnit;
-import V9.Function1Type;
+import browser.UrlOpener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three roles, chosen by value. 0 builds the update alert, 1 is the update
  * button, and any other value is the exit button.
  */
-public final class UpdateDialogHandler implements Function1Type {
+public final class UpdateDialogHandler implements Function1 {
     public final int value;
     public final HomeFragment fragment;
 
@@ -24,7 +24,7 @@ public final class UpdateDialogHandler implements Function1Type {
         this.fragment = homeFragment;
     }
 
-    @Override // V9.Function1Type
+    @Override
     public final Object invoke(Object obj) {
         switch (this.value) {
             case 0:
@@ -40,22 +40,22 @@ public final class UpdateDialogHandler implements Function1Type {
                 // activity.
                 CommonUtils.setNegativeAction(showAlert, "G\u00fcncelle", new UpdateDialogHandler(homeFragment, 1));
                 CommonUtils.setPositiveAction(showAlert, "\u00c7\u0131k\u0131\u015f", new UpdateDialogHandler(homeFragment, 2));
-                return CoroutineUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 DialogInterface it = (DialogInterface) obj;
-                // The activity is finished before the store link is opened, and S() is still used
+                // The activity is finished before the store link is opened, and it is still used
                 // as the context afterwards.
-                this.fragment.S().finish();
-                Context context = this.fragment.S();
+                this.fragment.requireActivity().finish();
+                Context context = this.fragment.requireActivity();
                 // Try the Play Store app first, then the web page
                 if (!UrlOpener.openUrl(context, "market://details?id=" + context.getPackageName())) {
                     UrlOpener.openUrl(context, "http://play.google.com/store/apps/details?id=" + context.getPackageName());
                 }
-                return CoroutineUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 DialogInterface it2 = (DialogInterface) obj;
-                this.fragment.S().finish();
-                return CoroutineUnit.INSTANCE;
+                this.fragment.requireActivity().finish();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,9 @@ import com.zenlelor.fit.ui.home.HomeFragment;
 import com.zenlelor.fit.ui.lessons.LessonsHomeFragment;
 import com.zenlelor.fit.ui.shopping.productdetail.ProductDetailFragment;
 import descriptor.PropertyDescriptor;
-import V9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.collections.EmptyList;
 
@@ -16,14 +16,14 @@ import kotlin.collections.EmptyList;
  */
 public final class ValueSupplier implements Function0 {
     public final int value;
-    public final ArrayList items;
+    public final List items;
 
-    public ValueSupplier(int i, ArrayList list) {
+    public ValueSupplier(int i, List list) {
         this.value = i;
         this.items = list;
     }
 
-    @Override // V9.Function0
+    @Override
     public final Object invoke() {
         Object items = this.items;
         switch (this.value) {

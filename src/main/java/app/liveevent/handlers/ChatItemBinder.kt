@@ -1,15 +1,16 @@
 package app.liveevent.handlers
 
-import adapter.BindingViewHolder
+import app.ui.holder.BindingViewHolder
 import android.graphics.Typeface
-import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.style.StyleSpan
-import com.adjust.sdk.network.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import com.zenlelor.fit.data.event.Chat
-import databinding.ChatMessageBinding
+import com.zenlelor.fit.databinding.ItemChatBinding as ChatMessageBinding
 import app.databinding.ImagePairBinding
-import databinding.LiveEventChatBinding
+import com.zenlelor.fit.databinding.ItemChatBinding as LiveEventChatBinding
 import productdetail.ProductImageClickListener
 
 /**
@@ -24,7 +25,7 @@ class ChatItemBinder(val kind: Int) : (BindingViewHolder, Any, Int?) -> Unit {
                 chat = chat as Chat
                 val messageText = (holder.binding as ChatMessageBinding).messageText
                 // The bold span below assumes this text starts with the sender name.
-                val senderAndMessage = SpannableString(a_2.n(chat.senderName, ". ", chat.message))
+                val senderAndMessage = SpannableString("${chat.senderName}. ${chat.message}")
 
                 // Set the sender name in bold
                 val boldStartIndex = 0
@@ -40,7 +41,7 @@ class ChatItemBinder(val kind: Int) : (BindingViewHolder, Any, Int?) -> Unit {
                 chat = chat as Chat
                 val messageText = (holder.binding as LiveEventChatBinding).messageText
                 // Same as kind 0, but bound into the live event chat layout.
-                val senderAndMessage = SpannableString(a_2.n(chat.senderName, ". ", chat.message))
+                val senderAndMessage = SpannableString("${chat.senderName}. ${chat.message}")
 
                 // Set the sender name in bold
                 val boldStartIndex = 0
@@ -53,23 +54,18 @@ class ChatItemBinder(val kind: Int) : (BindingViewHolder, Any, Int?) -> Unit {
                 // For image rows the item is the image URL string, not a Chat.
                 val url = chat as String
                 val imagePair = holder.binding as ImagePairBinding
-                val context = imagePair.secondImage.context
-                K2.f_2.c(
-                    context,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
-                )
-                val requestManager = com.bumptech.glide.b_2.a(context).A_3.c(context)
-                val apply = com.bumptech.glide.i_2(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-                    .C(url)
-                    .o(J2.b_2(url))
-                    .d(q2.h_2.b)
-                val secondImage = imagePair.secondImage
+                val context = imagePair.creature.context
+                val apply = Glide.with(context)
+                    .load(url)
+                    .signature(ObjectKey(url))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                val secondImage = imagePair.creature
                 val height = secondImage.height
                 // The request is sized square to the second image's current height.
-                apply.h(height, height).A(secondImage)
+                apply.override(height, height).into(secondImage)
                 val clickListener = ProductImageClickListener()
                 // The listener goes on the first image, while the load above targets the second.
-                imagePair.firstImage.setOnClickListener(clickListener)
+                imagePair.backdrop.setOnClickListener(clickListener)
             }
         }
     }

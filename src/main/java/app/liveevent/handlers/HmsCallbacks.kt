@@ -3,9 +3,10 @@ package app.liveevent.handlers
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.zenlelor.fit.ui.liveevent.LiveEventActivity
 import extensions.hideKeyboard
-import feedback.UserMessages
+import browser.UrlOpener as UserMessages
 import live.hms.video.error.HMSException
 import live.hms.video.sdk.HMSMessageResultListener
 import live.hms.video.sdk.models.HMSConfig
@@ -35,7 +36,7 @@ class HmsCallbacks(val activity: LiveEventActivity, val kind: Int) : HMSMessageR
                 // Token errors only log and drop the loading indicator; no message is shown to the
                 // user.
                 Log.i(activity.logTag, error.localizedMessage.toString())
-                activity.sharedSpec.hideLoading()
+                activity.sharedSpec.dismissLoading()
             }
         }
     }
@@ -56,13 +57,13 @@ class HmsCallbacks(val activity: LiveEventActivity, val kind: Int) : HMSMessageR
                 // message is handed to the executor.
                 activity.binding.landscapeChatInput.setText("")
                 activity.binding.landscapeChatInput.hideKeyboard()
-                I.g_2.d(activity).execute(MessageSentRunnable(activity, hmsMessage, 1))
+                ContextCompat.getMainExecutor(activity).execute(MessageSentRunnable(activity, hmsMessage, 1))
             }
         }
     }
 
     override fun onTokenSuccess(string: String) {
-        activity.sharedSpec.hideLoading()
+        activity.sharedSpec.dismissLoading()
         Log.i(activity.logTag, "Token received")
         // Missing intent extras are tracked as empty strings.
         activity.adapterSpec.getAnalytics(activity).trackJoinLiveEvent("Demo Viewer",

@@ -2,8 +2,8 @@ package app.liveevent.handlers
 
 import android.view.View
 import com.zenlelor.fit.ui.liveevent.LiveEventActivity
-import extensions.hide
-import extensions.show
+import views.hide
+import views.show
 
 /**
  * Kinds 0 and 3 act alike, as do 1 and 4. Kind 5 sends from the portrait input, other kinds from

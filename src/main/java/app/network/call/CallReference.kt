@@ -3,5 +3,5 @@ package app.network.call
 import java.lang.ref.WeakReference
 
 /** A [WeakReference] to a call that also holds the [callTag] it is associated with. */
-internal class CallReference(referent: va.m_2, val callTag: Any?) :
-    WeakReference<va.m_2>(referent)
+internal class CallReference(referent: okhttp3.internal.connection.RealCall, val callTag: Any?) :
+    WeakReference<okhttp3.internal.connection.RealCall>(referent)

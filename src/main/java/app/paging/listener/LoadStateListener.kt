@@ -1,27 +1,27 @@
 package app.paging.listener
 
-class LoadStateListener(val pager: b3.g_2) : (v1.a_2) -> Unit {
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+class LoadStateListener(val pager: PagingDataAdapter<*, *>) : (CombinedLoadStates) -> Unit {
 
     var firstEvent = true
 
-    override fun invoke(loadStates: v1.a_2) {
-        // The first event is always ignored; later events whose d.a is a v1.g_2 trigger the call
-        // on pager and then remove this listener.
+    override fun invoke(loadStates: CombinedLoadStates) {
+        // The first event is always ignored; later events whose source refresh is NotLoading let
+        // the adapter restore its state and then remove this listener.
         if (firstEvent) {
             firstEvent = false
         } else {
-            if (loadStates.d.a is v1.g_2) {
-                androidx.paging.m_2.y(pager)
-                // Unregister this listener; drop the internal one too once no listeners remain.
-                val differ = pager.e
-                val listeners = differ.j
-                listeners.remove(this)
-                if (listeners.isEmpty()) {
-                    val registered = differ.i.get() as ((v1.a_2) -> Unit)?
-                    if (registered != null) {
-                        differ.f.d.a.remove(registered)
-                    }
+            if (loadStates.source.refresh is LoadState.NotLoading) {
+                if (pager.stateRestorationPolicy == RecyclerView.Adapter.StateRestorationPolicy.PREVENT) {
+                    pager.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
                 }
+                // Unregister this listener; the adapter drops its internal one once no listeners
+                // remain.
+                pager.removeLoadStateListener(this)
             }
         }
     }

@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.profile.PlanDetail
 import java.io.Serializable
-import s1.n_2
+import androidx.navigation.NavDirections as n_2
 
 data class ActionPlanListToPlanDetail(
     val planDetail: PlanDetail
 ) : n_2 {
-    override fun getActionId(): Int = R.id.action_planListFragment_to_planDetailFragment
+    override val actionId: Int get() = R.id.action_planListFragment_to_planDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable takes priority when both apply. The "planDetail" key must match the one
         // PlanDetailFragmentArgs.fromBundle reads.

@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import common.LogoutAction
 import app.ui.common.Navigator
-import ja.d_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
 import logging.AppLogger
 import app.result.CheckLevelSuccess
 import app.result.CreatePlanIdleState
@@ -104,3 +104,6 @@ class ChooseGoalEventCollector(val activity: ChooseGoalAndLevelActivity, val mod
     }
 
 }
+
+// A level's courses / series flag: set when the level has some.
+private fun Boolean?.isNotEmpty() = this == true

@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zenlelor.fit.data.profile.PlanDetail
 import java.io.Serializable
-import s1.f_2
+import androidx.navigation.NavArgs as f_2
 
 data class PlanDetailFragmentArgs(
     val planDetail: PlanDetail
 ) : f_2 {
+    // The plan under the name the screen's back action reads.
+    val plan get() = planDetail
 
     companion object {
         @JvmStatic

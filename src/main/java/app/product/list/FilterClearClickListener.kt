@@ -4,13 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailScreenBinding
 import app.ui.sheet.AlertConfigurer
-import app.util.ext.hide
-import app.util2.CommonUtils
-import com.zenlelor.fit.R
+import app.util2.CommonUtils.Companion.showAlertDialog
 import com.zenlelor.fit.data.shopping.FilterOptions
 import com.zenlelor.fit.ui.shopping.product.ProductListFragment
 import com.google.android.material.textview.MaterialTextView
 import kotlin.jvm.internal.Ref
+import views.hide
 
 class FilterClearClickListener(
     private val state: Ref.IntRef,
@@ -30,20 +29,21 @@ class FilterClearClickListener(
             val filters = options.find { it.filterGroupId == groupId.element }
             // Only the group matching groupId is unchecked; other groups keep their selections.
             filters?.options?.forEach {
-                it.isChecked = false
+                it.checked = false
             }
 
-            binding.captionView.hide()
+            binding.subtitleView.hide()
             // The adapter is cleared when the group has no options
-            (binding.dividerView as RecyclerView).adapter = filters?.options?.let {
-                ProductListFragment.createOptionAdapter(it, FilterStateTask(it, binding, 1))
+            (binding.fabContainer as RecyclerView).adapter = filters?.options?.let {
+                ProductListFragment.createOptionsAdapter(it, FilterStateTask(it, binding, 1))
             }
         }
         else
         {
-            // Skipped when the fragment is not attached to an activity.
+            // Skipped when the fragment is not attached to an activity. Theme 0 is the default
+            // alert dialog theme.
             fragment.activity?.let {
-                CommonUtils.show(it, R.string.tooltip_text, AlertConfigurer(fragment, binding, 1))
+                it.showAlertDialog(0, AlertConfigurer(fragment, binding, 1))
             }
         }
     }

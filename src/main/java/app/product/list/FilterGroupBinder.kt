@@ -1,5 +1,6 @@
 package app.product.list
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailScreenBinding
 import com.zenlelor.fit.data.shopping.FilterOptions
@@ -12,28 +13,28 @@ class FilterGroupBinder(
     @JvmField val binding: DetailScreenBinding,
     @JvmField val selectedFilterCount: Ref.IntRef,
     @JvmField val fragment: ProductListFragment,
-    @JvmField val selectedGroupId: Ref.ObjectRef<String>,
-) : (FilterOptions) -> Any? {
+    @JvmField val selectedGroupId: Ref.ObjectRef<String?>,
+) : (FilterOptions) -> Unit {
 
     /**
      * Swaps the group list for the option list, records the opened group, and sets the count to 1.
      * Clear-choices is shown only while an option in this group is checked.
      */
-    override fun invoke(filterItem: FilterOptions): Any? {
+    override fun invoke(filterItem: FilterOptions) {
         val binding = this.binding
-        ViewVisibility.hide(binding.rvFilterGroups)
-        val optionList = binding.rvFilterOptions as RecyclerView
+        ViewVisibility.hide(binding.populationList)
+        val optionList = binding.fabContainer as RecyclerView
         ViewVisibility.show(optionList)
         selectedFilterCount.element = 1
         val fragment = this.fragment
-        val drawable = I.a_2.b(fragment.T(), 2131230849)
-        binding.ivClose.setImageDrawable(drawable)
-        val title = fragment.o(2132017674)
-        binding.btnApply.text = title
+        val drawable = ContextCompat.getDrawable(fragment.requireContext(), 2131230849)
+        binding.flora.setImageDrawable(drawable)
+        val title = fragment.getString(2132017674)
+        binding.actionButton.text = title
         val groupId = filterItem.filterGroupId.toString()
         selectedGroupId.element = groupId
         val checkedOption = filterItem.options.firstOrNull { it.checked == true }
-        val cleanChoices = binding.tvCleanChoices
+        val cleanChoices = binding.subtitleView
         if (checkedOption == null) {
             ViewVisibility.hide(cleanChoices)
         } else {
@@ -45,6 +46,5 @@ class FilterGroupBinder(
             filterItem.options,
             FilterStateTask(filterItem, binding, 0)
         )
-        return Unit
     }
 }

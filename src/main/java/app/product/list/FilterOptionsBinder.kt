@@ -1,11 +1,11 @@
 package app.product.list
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailScreenBinding
 import com.zenlelor.fit.data.shopping.FilterOptions
 import com.zenlelor.fit.ui.shopping.product.ProductListFragment
 import kotlin.jvm.internal.Ref
-import options.OptionCheckCallback
 import views.ViewVisibility
 
 /** Switches the filter sheet from the group list to the options of the clicked group. */
@@ -13,30 +13,30 @@ class FilterOptionsBinder(
     @JvmField val binding: DetailScreenBinding,
     @JvmField val selectedFilterCount: Ref.IntRef,
     @JvmField val fragment: ProductListFragment,
-    @JvmField val selectedGroupId: Ref.ObjectRef<String>,
-) : (FilterOptions) -> Any? {
+    @JvmField val selectedGroupId: Ref.ObjectRef<String?>,
+) : (FilterOptions) -> Unit {
 
     /**
      * Swaps the group list for the option list and records the opened group for the back and apply
      * listeners. Clear-choices is shown only while an option in this group is checked.
      */
-    override fun invoke(filterItem: FilterOptions): Any? {
+    override fun invoke(filterItem: FilterOptions) {
         val binding = this.binding
-        ViewVisibility.hide(binding.rvFilterGroups)
-        val optionList = binding.rvFilterOptions as RecyclerView
+        ViewVisibility.hide(binding.populationList)
+        val optionList = binding.fabContainer as RecyclerView
         ViewVisibility.show(optionList)
         // Set to 1 whenever a group is opened, for the back and apply listeners that share this
         // holder.
         selectedFilterCount.element = 1
         val fragment = this.fragment
-        val drawable = I.a_2.b(fragment.T(), 2131230849)
-        binding.ivClose.setImageDrawable(drawable)
-        val title = fragment.o(2132017674)
-        binding.btnApply.text = title
+        val drawable = ContextCompat.getDrawable(fragment.requireContext(), 2131230849)
+        binding.flora.setImageDrawable(drawable)
+        val title = fragment.getString(2132017674)
+        binding.actionButton.text = title
         val groupId = filterItem.filterGroupId.toString()
         selectedGroupId.element = groupId
         val checkedOption = filterItem.options.firstOrNull { it.checked == true }
-        val cleanChoices = binding.tvCleanChoices
+        val cleanChoices = binding.subtitleView
         if (checkedOption == null) {
             ViewVisibility.hide(cleanChoices)
         } else {
@@ -44,8 +44,7 @@ class FilterOptionsBinder(
         }
         optionList.adapter = ProductListFragment.createOptionsAdapter(
             filterItem.options,
-            OptionCheckCallback(filterItem, 2, binding)
+            FilterStateTask(filterItem, binding, 0)
         )
-        return Unit
     }
 }

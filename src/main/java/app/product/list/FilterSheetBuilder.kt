@@ -5,24 +5,27 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import adapter.ItemAdapterFactory
+import app.courses.ui.CourseSectionBinder
 import app.databinding.DetailScreenBinding
 import app.databinding.DialogBinding
-import app.ui.binding.ClickAction
+import app.ui.binding.SheetActionListener as ClickAction
 import app.ui.binding.ItemClickAction
 import app.ui.common.BottomSheetFragment
 import app.ui.common.ItemDecoration
+import com.zenlelor.fit.data.shopping.FilterOptions
 import com.zenlelor.fit.data.shopping.SortOptions
-import com.zenlelor.fit.ui.shopping.product.FilterApplyClickListener
-import com.zenlelor.fit.ui.shopping.product.ItemTextProvider
+import com.zenlelor.fit.ui.shopping.product.FilterOptionClickListener as FilterApplyClickListener
 import com.zenlelor.fit.ui.shopping.product.ProductListFragment
+import com.zenlelor.fit.ui.shopping.product.ProductViewHolderFactory
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
-import filters.FilterItemClickHandler
 import kotlin.jvm.internal.Ref
-import lists.SimpleAdapters
 import views.ViewVisibility
 
 /**
@@ -47,39 +50,39 @@ class FilterSheetBuilder private constructor(
                 val fragment = this.fragment
                 // Stored on the fragment so that a later filter load in ProductListUpdater can
                 // reach the sheet that is currently open.
-                fragment.bottomSheet = sheet
+                fragment.bottomSheetFragment = sheet
                 // Inflated with no parent because the sheet attaches the returned root. The views
                 // are then looked up in order, and missingId names the first one absent.
                 val view = layoutInflater.inflate(2131558676, null, false)
                 var missingId = 2131361951
-                val applyButton = w5.e_2.g(view, 2131361951) as MaterialButton?
+                val applyButton = ViewBindings.findChildViewById<View>(view, 2131361951) as MaterialButton?
                 if (applyButton != null) {
                     missingId = 2131362265
-                    val closeIcon = w5.e_2.g(view, 2131362265) as ImageView?
+                    val closeIcon = ViewBindings.findChildViewById<View>(view, 2131362265) as ImageView?
                     if (closeIcon != null) {
                         missingId = 2131362559
                         // This view is required to exist, but it is not kept.
-                        if (w5.e_2.g(view, 2131362559) as CircularProgressIndicator? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131362559) as CircularProgressIndicator? != null) {
                             missingId = 2131362565
-                            val headerLayout = w5.e_2.g(view, 2131362565) as ConstraintLayout?
+                            val headerLayout = ViewBindings.findChildViewById<View>(view, 2131362565) as ConstraintLayout?
                             if (headerLayout != null) {
                                 missingId = 2131362594
-                                val groupList = w5.e_2.g(view, 2131362594) as RecyclerView?
+                                val groupList = ViewBindings.findChildViewById<View>(view, 2131362594) as RecyclerView?
                                 if (groupList != null) {
                                     missingId = 2131362595
-                                    val optionList = w5.e_2.g(view, 2131362595) as RecyclerView?
+                                    val optionList = ViewBindings.findChildViewById<View>(view, 2131362595) as RecyclerView?
                                     if (optionList != null) {
                                         missingId = 2131362793
-                                        val cleanChoices = w5.e_2.g(view, 2131362793) as MaterialTextView?
+                                        val cleanChoices = ViewBindings.findChildViewById<View>(view, 2131362793) as MaterialTextView?
                                         if (cleanChoices != null) {
                                             missingId = 2131362869
-                                            if (w5.e_2.g(view, 2131362869) as MaterialTextView? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, 2131362869) as MaterialTextView? != null) {
                                                 val root = view as ConstraintLayout
                                                 val binding = DetailScreenBinding(
                                                     root, applyButton, closeIcon, headerLayout, groupList,
                                                     optionList, cleanChoices, 1
                                                 )
-                                                val selectedFilters = fragment.viewModel.selectedFilters.d() as List<*>?
+                                                val selectedFilters = fragment.viewModel.sortLiveData.value
                                                 if (selectedFilters != null && !selectedFilters.isEmpty()) {
                                                     ViewVisibility.show(cleanChoices)
                                                 }
@@ -88,21 +91,23 @@ class FilterSheetBuilder private constructor(
                                                 // sees the same values. The group id stays "" until
                                                 // a group is opened.
                                                 val selectedFilterCount = Ref.IntRef()
-                                                val selectedGroupId = Ref.ObjectRef<String>()
+                                                val selectedGroupId = Ref.ObjectRef<String?>()
                                                 selectedGroupId.element = ""
                                                 val onGroupClick = FilterOptionsBinder(
                                                     binding, selectedFilterCount, fragment, selectedGroupId
                                                 )
-                                                val textProvider = ItemTextProvider(1)
-                                                val items = this.items
-                                                groupList.adapter = SimpleAdapters.create(
-                                                    items, textProvider, FilterItemClickHandler(items, fragment, onGroupClick)
+                                                @Suppress("UNCHECKED_CAST")
+                                                val items = this.items as List<FilterOptions>
+                                                // One row per filter group; a tap opens the group's
+                                                // options.
+                                                groupList.adapter = ItemAdapterFactory.create(
+                                                    items, ProductViewHolderFactory(1), CourseSectionBinder(items, fragment, onGroupClick)
                                                 )
                                                 // Sets the spacing between group rows.
-                                                val dimensionPixelSize = fragment.n().getDimensionPixelSize(2131165463)
-                                                groupList.i(ItemDecoration(dimensionPixelSize))
+                                                val dimensionPixelSize = fragment.resources.getDimensionPixelSize(2131165463)
+                                                groupList.addItemDecoration(ItemDecoration(dimensionPixelSize))
                                                 closeIcon.setOnClickListener(
-                                                    FilterBackClickListener(
+                                                    FilterToggleClickListener(
                                                         sheet, binding, fragment, items, selectedFilterCount, selectedGroupId
                                                     )
                                                 )
@@ -112,7 +117,7 @@ class FilterSheetBuilder private constructor(
                                                     )
                                                 )
                                                 cleanChoices.setOnClickListener(
-                                                    CleanChoicesClickListener(
+                                                    FilterClearClickListener(
                                                         selectedFilterCount, fragment, items, binding, selectedGroupId
                                                     )
                                                 )
@@ -129,10 +134,11 @@ class FilterSheetBuilder private constructor(
                 throw NullPointerException(message)
             }
             else -> {
-                val binding = DialogBinding.inflate(layoutInflater)
+                // The radio-group sheet (the same one as the product option picker).
+                val binding = DialogBinding.inflateList(layoutInflater)
                 val selectedSort = Ref.ObjectRef<String>()
                 selectedSort.element = ""
-                val radioGroup = binding.rgSortOptions as RadioGroup
+                val radioGroup = binding.separatorView as RadioGroup
                 val fragment = this.fragment
                 // Each item must be a SortOptions, otherwise the cast throws. The tag stores the
                 // option value, and the later checks and RadioCheckListener match on it.
@@ -140,7 +146,7 @@ class FilterSheetBuilder private constructor(
                     val options = item as SortOptions
                     // No id is set here. RadioGroup gives a generated id to each child added
                     // without one, and check() relies on that id.
-                    val button = MaterialRadioButton(fragment.T(), null)
+                    val button = MaterialRadioButton(fragment.requireContext(), null)
                     button.layoutParams = RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.MATCH_PARENT,
                         RadioGroup.LayoutParams.WRAP_CONTENT
@@ -148,7 +154,7 @@ class FilterSheetBuilder private constructor(
                     button.tag = options.value
                     button.text = options.text
                     button.setTextAppearance(2132082994)
-                    button.buttonTintList = I.g_2.c(fragment.T(), 2131100533)
+                    button.buttonTintList = ContextCompat.getColorStateList(fragment.requireContext(), 2131100533)
                     // A right-to-left direction mirrors the button, which moves the radio
                     // indicator to the other side of the label.
                     button.layoutDirection = View.LAYOUT_DIRECTION_RTL
@@ -163,7 +169,7 @@ class FilterSheetBuilder private constructor(
                         radioGroup.check(child.id)
                     }
                     position++
-                    if (child.tag == fragment.selectedSortValue) {
+                    if (child.tag == fragment.sortBy) {
                         radioGroup.check(child.id)
                     }
                 }
@@ -171,12 +177,12 @@ class FilterSheetBuilder private constructor(
                 // selectedSort. It stays "" until the user changes the choice.
                 radioGroup.setOnCheckedChangeListener(RadioCheckListener(selectedSort, 0))
                 val closeAction = ClickAction(sheet, 17)
-                binding.ivClose.setOnClickListener(closeAction)
+                binding.iconImage.setOnClickListener(closeAction)
                 // Apply receives the selectedSort holder itself, so it reads the value current at
                 // click time.
                 val applyAction = ItemClickAction(fragment, selectedSort, sheet, 7)
-                (binding.btnApply as MaterialButton).setOnClickListener(applyAction)
-                return binding.rootLayout
+                (binding.actionButton as MaterialButton).setOnClickListener(applyAction)
+                return binding.root
             }
         }
     }

@@ -4,16 +4,16 @@ import android.view.View
 import android.widget.ImageView
 import app.courses.ui.CourseSectionBinder
 import app.databinding.DetailScreenBinding
-import app.res.ResourceLoader
-import app.ui.adapter.ItemAdapterFactory
+import adapter.ItemAdapterFactory
 import app.ui.common.BottomSheetFragment
-import app.util.ext.hide
-import app.util.ext.show
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.shopping.FilterOptions
 import com.zenlelor.fit.ui.shopping.product.ProductListFragment
 import com.zenlelor.fit.ui.shopping.product.ProductViewHolderFactory
+import contextutils.ContextDrawableUtils as ResourceLoader
 import kotlin.jvm.internal.Ref
+import views.hide
+import views.show
 
 /**
  * filterToggle and groupId are shared refs, also handed to FilterGroupBinder, so changes made
@@ -36,10 +36,10 @@ class FilterToggleClickListener(
         // dismisses the sheet.
         if (filterToggle.element == 1)
         {
-            binding.dividerView.hide()
-            binding.listView.show()
+            binding.fabContainer.hide()
+            binding.populationList.show()
 
-            binding.listView.adapter = ItemAdapterFactory.create(
+            binding.populationList.adapter = ItemAdapterFactory.create(
                 options,
                 ProductViewHolderFactory(1),
                 CourseSectionBinder(
@@ -58,23 +58,23 @@ class FilterToggleClickListener(
             // again.
             filterToggle.element = 0
             binding.actionButton.text = fragment.getString(R.string.note)
-            this.binding.imageView.setImageDrawable(ResourceLoader.getDrawable(fragment.requireContext(), R.drawable.icon_close))
+            this.binding.flora.setImageDrawable(ResourceLoader.getDrawable(fragment.requireContext(), R.drawable.icon_close))
 
             // Re-check the options of the current group that are in the selected list
             val filters = options.find { it.filterGroupId == groupId.element }
             filters?.options?.forEach {
                 // Each selected value goes through toInt().toString() before being compared with
                 // filterId, so only its integer form can match.
-                it.isChecked = fragment.viewModel.sortLiveData.value?.map { it.toInt().toString() }?.find { data -> data == it.filterId } != null
+                it.checked = fragment.viewModel.sortLiveData.value?.map { it.toInt().toString() }?.find { data -> data == it.filterId } != null
             }
 
             // The caption stays visible only while at least one value is selected.
             if(fragment.viewModel.sortLiveData.value.isNullOrEmpty())
             {
-                binding.captionView.hide()
+                binding.subtitleView.hide()
             }
             else
-                binding.captionView.show()
+                binding.subtitleView.show()
         }
         else
         {

@@ -1,7 +1,5 @@
 package app.product.list
 
-import D1.M_2
-import D1.c_2
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.viewbinding.ViewBindings
 import app.databinding.ProductItemBinding
 import app.ui.binding.CourseProductDiffCallback
 import app.ui.binding.ItemClickAction
+import app.ui.binding.NoOpItemAction
 import com.zenlelor.fit.data.shopping.Products
 import com.zenlelor.fit.extensions.loadImage
 import com.google.android.material.imageview.ShapeableImageView
@@ -22,22 +25,29 @@ import views.ViewVisibility
  * Binds Products rows into ProductItemBinding views. Positions whose item is null are skipped and
  * keep whatever the recycled view last showed.
  */
-class ProductListAdapter(config: c_2<Products>) : M_2<Products, ProductViewHolder>(config) {
+class ProductListAdapter(config: DiffUtil.ItemCallback<Products>) : ListAdapter<Products, ProductViewHolder>(config) {
 
+    /** Called with the tapped product and its position; does nothing until the screen sets one. */
     @JvmField
-    var clickHandler: ((Any?, Any?) -> Any?)? = null
+    var clickHandler: (Any?, Any?) -> Any? = NoOpItemAction(1)
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val ITEM_CALLBACK = CourseProductDiffCallback(1)
+        val ITEM_CALLBACK = CourseProductDiffCallback(1) as DiffUtil.ItemCallback<Products>
+    }
+
+    /** Shows the given rows (an empty list leaves the list empty). */
+    fun addFooterAndSubmitList(list: List<Products>) {
+        submitList(list)
     }
 
     /**
      * The discount label, free-shipping icon and old price are reset first, so a recycled row does
      * not keep these from the product it showed before.
      */
-    override fun m(holder: ProductViewHolder, position: Int) {
-        val products: Products? = d.f[position]
+    override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
+        val products: Products? = getItem(position)
         if (products != null) {
             val binding = holder.binding
             (binding.discountText as MaterialTextView).visibility = View.GONE
@@ -99,7 +109,7 @@ class ProductListAdapter(config: c_2<Products>) : M_2<Products, ProductViewHolde
             val productImage = binding.productImage as ShapeableImageView
             val image = products.image
             val context = productImage.context
-            productImage.loadImage(image, I.a_2.b(context, 2131230868))
+            productImage.loadImage(image, ContextCompat.getDrawable(context, 2131230868))
         }
     }
 
@@ -107,33 +117,33 @@ class ProductListAdapter(config: c_2<Products>) : M_2<Products, ProductViewHolde
      * The layout is inflated without attaching it, because the RecyclerView attaches the row
      * itself. Each required view is then looked up in a fixed order.
      */
-    override fun o(parent: ViewGroup, viewType: Int): ProductViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558558, parent, false)
         // Bind the item views; the id of the first missing one is reported below.
         var missingId = 2131362273
-        val freeShippingIcon = w5.e_2.g(view, 2131362273) as AppCompatImageView?
+        val freeShippingIcon = ViewBindings.findChildViewById<View>(view, 2131362273) as AppCompatImageView?
         if (freeShippingIcon != null) {
             missingId = 2131362281
-            val productImage = w5.e_2.g(view, 2131362281) as ShapeableImageView?
+            val productImage = ViewBindings.findChildViewById<View>(view, 2131362281) as ShapeableImageView?
             if (productImage != null) {
                 missingId = 2131362788
-                val categoryText = w5.e_2.g(view, 2131362788) as MaterialTextView?
+                val categoryText = ViewBindings.findChildViewById<View>(view, 2131362788) as MaterialTextView?
                 if (categoryText != null) {
                     missingId = 2131362808
-                    val discountText = w5.e_2.g(view, 2131362808) as MaterialTextView?
+                    val discountText = ViewBindings.findChildViewById<View>(view, 2131362808) as MaterialTextView?
                     if (discountText != null) {
                         missingId = 2131362841
-                        val priceText = w5.e_2.g(view, 2131362841) as MaterialTextView?
+                        val priceText = ViewBindings.findChildViewById<View>(view, 2131362841) as MaterialTextView?
                         if (priceText != null) {
                             missingId = 2131362849
-                            val nameText = w5.e_2.g(view, 2131362849) as MaterialTextView?
+                            val nameText = ViewBindings.findChildViewById<View>(view, 2131362849) as MaterialTextView?
                             if (nameText != null) {
                                 missingId = 2131362850
                                 // This view is required to exist, but it is not passed to the
                                 // binding.
-                                if (w5.e_2.g(view, 2131362850) as MaterialTextView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, 2131362850) as MaterialTextView? != null) {
                                     missingId = 2131362854
-                                    val oldPriceText = w5.e_2.g(view, 2131362854) as MaterialTextView?
+                                    val oldPriceText = ViewBindings.findChildViewById<View>(view, 2131362854) as MaterialTextView?
                                     if (oldPriceText != null) {
                                         val binding = ProductItemBinding(
                                             view as ConstraintLayout, freeShippingIcon, productImage,

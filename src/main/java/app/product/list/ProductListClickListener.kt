@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.navigation.fragment.findNavController
 import app.ui.common.CategoryLoader
 import com.zenlelor.fit.ui.shopping.product.ProductListFragment
-import app.util2.AppHelpers
 
 /**
  * type picks both the action and the view class the click must come from; a mismatched view throws
@@ -36,16 +36,15 @@ class ProductListClickListener(
 
          2 -> {
             view as FrameLayout
-            // Prefers the filter list when it is non-empty, otherwise falls back to
-            // productsLiveData; returns if both are null.
-            val list = fragment.viewModel.let { it.filtersLiveData.value?.takeIf { it.isNotEmpty() } ?: it.productsLiveData.value } ?: return
+            // Nothing opens while there are no filter groups.
+            val list = fragment.viewModel.filtersLiveData.value?.takeIf { it.isNotEmpty() } ?: return
             CategoryLoader.show(fragment.requireActivity().supportFragmentManager, true, FilterSheetBuilder(fragment, list
             ))
          }
 
          else -> {
             view as ImageView
-            AppHelpers.findNavController(fragment).n()
+            fragment.findNavController().navigateUp()
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.product.list
 
-import app.ui.common.BottomSheetLauncher
+import app.ui.common.CategoryLoader
 import com.zenlelor.fit.data.shopping.Products
 import com.zenlelor.fit.ui.shopping.product.ProductListFragment
 import views.ViewVisibility
@@ -26,19 +26,19 @@ class ProductListUpdater(
                     ViewVisibility.hide(fragment.binding.emptyView)
                 }
                 val adapter = fragment.productAdapter
-                adapter.y(products)
-                adapter.f()
+                adapter.submitList(products)
+                adapter.notifyDataSetChanged()
                 return Unit
             }
             else -> {
                 val filters = value as List<*>?
                 if (filters != null) {
                     ViewVisibility.hide(fragment.binding.filterProgress)
-                    // bottomSheet is set by FilterSheetBuilder when a filter sheet is built, and
-                    // it is null before the first one.
-                    fragment.bottomSheet?.Z()
-                    val fragmentManager = fragment.S().m()
-                    BottomSheetLauncher.show(fragmentManager, true, FilterSheetBuilder(fragment, filters))
+                    // bottomSheetFragment is set by FilterSheetBuilder when a filter sheet is built,
+                    // and it is null before the first one.
+                    fragment.bottomSheetFragment?.dismiss()
+                    val fragmentManager = fragment.requireActivity().supportFragmentManager
+                    CategoryLoader.show(fragmentManager, true, FilterSheetBuilder(fragment, filters))
                 }
                 return Unit
             }

@@ -1,14 +1,23 @@
 package app.profile.actions
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.result.CreatePlanUiState
 import app.result.RemoteError
-import app.ui.common.LogoutAction
+import common.LogoutAction
 import com.zenlelor.fit.base.AppEvent
 import com.zenlelor.fit.ui.profile.ProfileFragment
+import com.zenlelor.fit.ui.profile.ProfileFragment.Companion.createSignInLauncher
+import com.zenlelor.fit.ui.profile.ProfileFragment.Companion.createSignOutLauncher
 import kotlinx.coroutines.flow.FlowCollector
 
 object ProfileEventCollector {
+
+    /** kind 0: the app event bus (any event reloads); any other kind: the view model's events. */
+    operator fun invoke(fragment: ProfileFragment, kind: Int): FlowCollector<Any> {
+        val collector = if (kind == 0) collectDetailStateBus(fragment) else collectStateBus(fragment)
+        @Suppress("UNCHECKED_CAST")
+        return collector as FlowCollector<Any>
+    }
 
     fun collectDetailStateBus(
         fragment: ProfileFragment
@@ -25,7 +34,7 @@ object ProfileEventCollector {
         when (it) {
             is RemoteError -> if (it.code == 401) {
                 // Session expired: drop the token and show the signed-out sections
-                fragment.viewModel.repository.storage.prefs.edit().remove("user_access_token").apply()
+                fragment.viewModel.userPrefs.preferences.edit().remove("user_access_token").apply()
                 val profileAdapter = fragment.profileAdapter
                 for (adapter in profileAdapter.adapters) {
                     profileAdapter.removeAdapter(adapter)
@@ -34,7 +43,7 @@ object ProfileEventCollector {
                 }
                 val root = fragment.binding.root
                 // The snackbar text is the error's own message.
-                fragment.snackbarDelegate.showSnackBar(root, it.message, false, -1, LogoutAction(0))
+                fragment.snackbarDelegate.showSnackbar(root, it.message, false, -1, LogoutAction(0))
             }
             else -> AppLogger.instance().log(it.toString())
         }

@@ -1,15 +1,16 @@
 package app.profile.actions
 
-import app.databinding.ButtonPairBinding
 import app.databinding.ImageLabelsBinding
 import app.databinding.ListBinding
-import app.databinding.TitleSubtitleBinding
-import app.ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import app.ui.common.ItemDecoration
-import app.ui.handler.TargetItemBinder
-import app.ui.list.ItemAdapterFactory
-import app.ui.listener.PayloadClickListener
-import app.ui.util.ContextDrawableUtils
+import com.zenlelor.fit.R
+import com.zenlelor.fit.databinding.ItemProfileNoLoginBinding as ButtonPairBinding
+import com.zenlelor.fit.databinding.ItemProfilePlanBinding as TitleSubtitleBinding
+import app.ui.binding.ListItemBinder as TargetItemBinder
+import adapter.ItemAdapterFactory
+import app.ui.sheet.ClickHandler as PayloadClickListener
+import contextutils.ContextDrawableUtils
 import com.zenlelor.fit.data.MenuItem
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.courses.Lesson
@@ -19,6 +20,10 @@ import com.zenlelor.fit.ui.profile.ProfileAdapterFactory
 import com.zenlelor.fit.ui.profile.ProfileFragment
 
 object ProfileListBinder {
+
+    /** The section binder of a profile launcher: 2 the "other infos" list, 4 the sign-in buttons. */
+    operator fun invoke(fragment: ProfileFragment, kind: Int) =
+        if (kind == 2) menuListSectionBinder(fragment) else authSectionBinder(fragment)
 
     fun courseItemBinder(fragment: ProfileFragment): (BindingViewHolder<*>, Course, Int) -> Unit =
         { holder, item, _ ->
@@ -31,7 +36,7 @@ object ProfileListBinder {
                 val cover = item.cover
                 val context = imageView.context
                 imageView.loadImage(
-                    url = cover,
+                    imageUrl = cover,
                     placeHolder = ContextDrawableUtils.getDrawable(context, 2131230868),
                 )
                 // Course clicks use code 20, lessons 23 and plans 22, each with the clicked item
@@ -50,7 +55,7 @@ object ProfileListBinder {
             val viewBinding = holder.binding as ImageLabelsBinding
             viewBinding.apply {
                 imageView.loadImage(
-                    url = item.thumbnail,
+                    imageUrl = item.thumbnail,
                     placeHolder = ContextDrawableUtils.getDrawable(fragment.requireContext(), 2131230868),
                 )
                 detailView.text = item.length
@@ -70,7 +75,7 @@ object ProfileListBinder {
             val viewBinding = holder.binding as ListBinding
             val targets = fragment.resources.getStringArray(2130903049)
             val icons = listOf(2131231323, 2131231457, 2131230990, 2131230995, 2131230995, 2131230995)
-            viewBinding.titleView.text = fragment.getString(2132017613)
+            viewBinding.emptyText.text = fragment.getString(2132017613)
             val titles = fragment.resources.getStringArray(2130903050)
             // Each title is paired with the icon at the same index
             val items = titles.mapIndexed { index, title -> MenuItem(title, icons[index]) }
@@ -79,7 +84,7 @@ object ProfileListBinder {
                 ProfileAdapterFactory(7),
                 TargetItemBinder(fragment, 6, targets)
             )
-            val recyclerView = viewBinding.recyclerView
+            val recyclerView = viewBinding.itemList
             recyclerView.adapter = adapter
             val dimensionPixelSize = fragment.resources.getDimensionPixelSize(2131165219)
             recyclerView.addItemDecoration(ItemDecoration(dimensionPixelSize))

@@ -4,13 +4,13 @@ import android.content.res.ColorStateList
 import androidx.core.widget.TextViewCompat
 import app.databinding.ListBinding
 import app.databinding.TextViewBinding
-import app.ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import app.ui.common.ItemDecoration
-import app.ui.list.ItemAdapterFactory
-import app.ui.listener.PayloadClickListener
-import app.ui.util.ColorResUtils
-import app.ui.util.ContextDrawableUtils
-import app.ui.util.ViewVisibility
+import adapter.ItemAdapterFactory
+import app.ui.sheet.ClickHandler as PayloadClickListener
+import colors.ColorResUtils
+import contextutils.ContextDrawableUtils
+import views.ViewVisibility
 import com.zenlelor.fit.data.MenuItem
 import com.zenlelor.fit.data.profile.Profile
 import com.zenlelor.fit.ui.profile.ProfileAdapterFactory
@@ -29,7 +29,7 @@ object ProfileMenuBinder {
     ): (BindingViewHolder<*>, Unit, Int) -> Unit = { holder, _, _ ->
         val viewBinding = holder.binding as ListBinding
         val icons = listOf(2131231006, 2131231329)
-        ViewVisibility.hide(viewBinding.titleView)
+        ViewVisibility.hide(viewBinding.emptyText)
         val titles = fragment.resources.getStringArray(2130903052)
         // Each title is paired with the icon at the same index
         val items = titles.mapIndexed { index, title -> MenuItem(title, icons[index]) }
@@ -38,7 +38,7 @@ object ProfileMenuBinder {
             ProfileAdapterFactory(13),
             menuItemBinder(fragment, profile)
         )
-        val recyclerView = viewBinding.recyclerView
+        val recyclerView = viewBinding.itemList
         recyclerView.adapter = adapter
         val dimensionPixelSize = fragment.resources.getDimensionPixelSize(2131165219)
         recyclerView.addItemDecoration(ItemDecoration(dimensionPixelSize))

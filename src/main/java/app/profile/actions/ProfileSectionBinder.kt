@@ -1,10 +1,10 @@
 package app.profile.actions
 
 import app.databinding.RecyclerTitlesBinding
-import app.ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import app.ui.common.ItemDecoration
+import adapter.ItemAdapterFactory as ListAdapterFactory
 import app.ui.items.ItemsProvider
-import app.ui.list.ListAdapterFactory
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.courses.Lesson
 import com.zenlelor.fit.data.profile.Plan

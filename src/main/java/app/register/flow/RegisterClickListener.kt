@@ -3,6 +3,7 @@ package app.register.flow
 import android.view.View
 import app.ui.common.Navigator
 import browser.UrlOpener
+import colors.ColorResUtils
 import com.zenlelor.fit.ui.auth.register.RegisterFragment
 import com.google.android.material.button.MaterialButton
 
@@ -17,16 +18,16 @@ internal class RegisterClickListener(
                 // cast throw.
                 with(it as MaterialButton) {
                     UrlOpener.open(
-                        fragment.T(),
+                        fragment.requireContext(),
                         "https://training.example/profesyonel/basvuru",
-                        I.b_2.a(fragment.T(), android.R.color.white),
-                        I.b_2.a(fragment.T(), android.R.color.white)
+                        ColorResUtils.getColor(fragment.requireContext(), android.R.color.white),
+                        ColorResUtils.getColor(fragment.requireContext(), android.R.color.white)
                     )
                 }
             }
          else -> {
              val button = it as MaterialButton
-             Navigator.getAnalytics(fragment.T()).trackEvent("continue_without_sign_up")
+             Navigator.getAnalytics(fragment.requireContext()).trackEvent("continue_without_sign_up")
              // If no pending action is set, the click only records the analytics event.
              fragment.pendingAction?.invoke()
          }

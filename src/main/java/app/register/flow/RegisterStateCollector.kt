@@ -21,8 +21,10 @@ import com.zenlelor.fit.extensions.applyDefaultInputColors
 import com.zenlelor.fit.extensions.applyErrorInputColors
 import com.zenlelor.fit.ui.auth.register.RegisterFragment
 import com.zenlelor.fit.ui.profile.ProfileActivity
-import J9.j_2
-import ja.d_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import colors.ColorResUtils
+import kotlinx.coroutines.flow.FlowCollector as d_2
+import logging.AppLogger
 import java.util.Calendar
 import views.ViewVisibility
 
@@ -36,7 +38,7 @@ internal class RegisterStateCollector(
     /**
      * The type is fixed at construction: 0 handles loading and sign-up results, any other value
      * handles form errors. In either mode, a value that no branch matches has its text passed to
-     * j_2.z().a.
+     * the app logger.
      */
     override suspend fun emit(value: FormError) {
         when (type) {
@@ -45,7 +47,7 @@ internal class RegisterStateCollector(
                 // Both Loading and LoadingDismissed hide the progress text view. Only the loading
                 // dialog differs.
                 if (value is Loading) {
-                    val supportFragmentManager = fragment.S().m()
+                    val supportFragmentManager = fragment.requireActivity().supportFragmentManager
                     Navigator.showLoading(supportFragmentManager)
                     ViewVisibility.hide(progressBar)
                 } else if (value is LoadingDismissed) {
@@ -55,15 +57,15 @@ internal class RegisterStateCollector(
                     // AuthSuccess closes the loading itself, so it does not rely on a
                     // LoadingDismissed arriving after it.
                     Navigator.dismissLoading()
-                    val context = fragment.T()
+                    val context = fragment.requireContext()
                     // Sends an intent through u0.b_2 with action "event.post" and "data.type" set
                     // to true.
                     val intent = Intent("event.post")
                     intent.putExtra("data.type", true)
-                    u0.b_2.a(context).c(intent)
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
 
-                    val analytics = Navigator.getAnalytics(fragment.T())
+                    val analytics = Navigator.getAnalytics(fragment.requireContext())
                     // The sign-up is counted twice: once through Adjust and once as the app
                     // analytics event "sign_up".
                     Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
@@ -78,14 +80,14 @@ internal class RegisterStateCollector(
                     // The hosting activity decides the route. From ProfileActivity, the onboarding
                     // state is reset and main opens. Otherwise the current time is stored,
                     // onboarding is marked, and onboarding opens.
-                    val isProfileActivity = fragment.i() is ProfileActivity
+                    val isProfileActivity = fragment.activity is ProfileActivity
                     if (isProfileActivity) {
                         // viewed date'i sıfırla
                         fragment.viewModel.preferencesHelper.onboardingViewedDate = 0L
                         // This pairs with the zero date above, so both onboarding fields are
                         // cleared together.
                         fragment.viewModel.preferencesHelper.hasOnboarding = false
-                        val targetContext = fragment.T()
+                        val targetContext = fragment.requireContext()
                         Navigator.openMain(targetContext)
                     } else {
                         // Setting a Calendar from currentTimeMillis and reading it back gives the
@@ -95,11 +97,11 @@ internal class RegisterStateCollector(
                         val timeInMillis = instance.getTimeInMillis()
                         fragment.viewModel.preferencesHelper.onboardingViewedDate = timeInMillis
                         fragment.viewModel.preferencesHelper.hasOnboarding = true
-                        val targetContext = fragment.T()
+                        val targetContext = fragment.requireContext()
                         Navigator.openOnboarding(targetContext)
                     }
                 } else {
-                    j_2.z().a(value.toString())
+                    AppLogger.getInstance().log(value.toString())
                 }
             }
             else -> {
@@ -144,7 +146,7 @@ internal class RegisterStateCollector(
                     RegisterFragment.showStatusMessage(fragment, (value.message))
                     // No branch here restores this checkbox tint, so it remains after later
                     // errors.
-                    binding.termsCheckBox.setButtonTintList(ColorStateList.valueOf(I.b_2.a(fragment.T(), 2131099832)))
+                    binding.termsCheckBox.setButtonTintList(ColorStateList.valueOf(ColorResUtils.getColor(fragment.requireContext(), 2131099832)))
                     binding.emailInputLayout.applyDefaultInputColors()
                     binding.lastNameInputLayout.applyDefaultInputColors()
                     binding.nameInputLayout.applyDefaultInputColors()
@@ -159,7 +161,7 @@ internal class RegisterStateCollector(
                     binding.nameInputLayout.applyDefaultInputColors()
                     binding.passwordInputLayout.applyDefaultInputColors()
                 } else {
-                    j_2.z().a(value.toString())
+                    AppLogger.getInstance().log(value.toString())
                 }
             }
         }

@@ -6,21 +6,21 @@ import app.result.LoadingDismissed
 import app.ui.common.UserPrefs
 import com.zenlelor.fit.base.ErrorHandlingDelegateImpl
 import com.zenlelor.fit.repository.AuthRepository
-import ja.n_2
-import ja.o_2
-import ja.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class RegisterViewModel(
-    private val repository: AuthRepository, val preferencesHelper: UserPrefs
+    val authRepository: AuthRepository, val preferencesHelper: UserPrefs
 ) : ViewModel() {
 
-    val errorHandlingDelegate = ErrorHandlingDelegateImpl()
+    val errorHandler = ErrorHandlingDelegateImpl()
     /**
      * The state starts as LoadingDismissed, so a new collector first sees loading hidden.
      */
-    private val stateFlow = s_2.c<FormError>(LoadingDismissed)
-    val uiState = o_2(stateFlow)
-    private val eventFlow = s_2.b<FormError>(0, 7, null)
-    val events = n_2(eventFlow)
+    private val stateFlow = MutableStateFlow<FormError>(LoadingDismissed)
+    val uiState = stateFlow
+    val errorEvents = MutableSharedFlow<FormError>()
+    val events = errorEvents.asSharedFlow()
 
 }

@@ -2,7 +2,7 @@ package app.search.ui
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.databinding.SearchFragmentBinding
+import com.zenlelor.fit.databinding.FragmentSearchBinding as SearchFragmentBinding
 import com.zenlelor.fit.ui.search.SearchFragment
 
 /** Hides the soft keyboard whenever the watched view scrolls. */
@@ -19,7 +19,7 @@ class HideKeyboardOnScrollListener(
 
         // Flags 0 asks for the keyboard to be hidden unconditionally.
         inputMethodManager.hideSoftInputFromWindow(
-            binding.searchInput.windowToken,
+            binding.etSearch.windowToken,
             0
         )
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.common.Navigator
-import app.util2.AppHelpers
+import androidx.navigation.fragment.NavHostFragment
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.courses.SearchedPro
@@ -15,7 +15,7 @@ import com.zenlelor.fit.data.shopping.Variants
 import com.zenlelor.fit.ui.search.SearchResultActivity
 import com.zenlelor.fit.ui.shopping.product.ProductListFragment
 import com.zenlelor.fit.ui.shopping.productdetail.ProductDetailFragment
-import ids.IdConverter
+import util.IdConverter
 
 /** Shared click handler; [type] selects what [target] and [item] are and where the click leads. */
 class ItemClickListener(
@@ -51,7 +51,7 @@ class ItemClickListener(
         fun openShoppingListFragment() {
             (target as ShoppingMenu).id?.let { id ->
                 val fragment = item as ProductListFragment
-                val navController = AppHelpers.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 fragment.navigator
                 // The product list destination receives the menu id under the argument key
                 // "categoryId".
@@ -94,7 +94,7 @@ class ItemClickListener(
 
                 (target as Variants).productId?.let { id ->
                     val fragment = item as ProductDetailFragment
-                    val navController = AppHelpers.findNavController(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     fragment.navigator
                     navController.navigate(
                         R.id.showProductDetail,

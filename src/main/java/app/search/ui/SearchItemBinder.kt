@@ -1,19 +1,18 @@
 package app.search.ui
 
-import adapter.BindingViewHolder
+import app.ui.holder.BindingViewHolder
 import android.graphics.Paint
 import app.databinding.CourseItemBinding
-import app.databinding.CourseItemViewBinding
-import app.databinding.ProductItemBinding
+import com.zenlelor.fit.databinding.ItemProductBinding as CourseItemViewBinding
+import com.zenlelor.fit.databinding.ItemProNoBorderDarkBgBinding as ProductItemBinding
 import app.ui.sheet.ClickHandler
-import com.adjust.sdk.network.a_2
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.courses.ProductResult
 import com.zenlelor.fit.data.courses.SearchedPro
 import com.zenlelor.fit.extensions.loadImage
 import com.zenlelor.fit.ui.search.SearchFragment
-import compat.ContextDrawableUtils
+import contextutils.ContextDrawableUtils
 import views.show
 
 /** Binds search items; [type] 0 binds products, 1 courses, anything else pros. */
@@ -61,12 +60,8 @@ class SearchItemBinder(
                 val course = item as Course
                 val binding2 = holder.binding as CourseItemBinding
                 binding2.durationText.text = course.duration.toString()
-                binding2.categoryText.text = a_2.n(
-                    course.category?.categoryName, " | ", course.level
-                )
-                binding2.authorText.text = a_2.n(
-                    course.author?.firstname, " ", course.author?.lastname
-                )
+                binding2.categoryText.text = "${course.category?.categoryName} | ${course.level}"
+                binding2.authorText.text = "${course.author?.firstname} ${course.author?.lastname}"
                 binding2.levelText.text = course.level
                 binding2.titleText.text = course.title
 
@@ -86,9 +81,7 @@ class SearchItemBinder(
                 val professional = item as SearchedPro
                 val binding3 = holder.binding as ProductItemBinding
                 binding3.titleText.text = professional.title
-                binding3.nameText.text = a_2.n(
-                    professional.firstname, " ", professional.lastname
-                )
+                binding3.nameText.text = "${professional.firstname} ${professional.lastname}"
 
                 binding3.imageView.loadImage(
                     professional.avatar,

@@ -1,15 +1,14 @@
 package app.search.ui
 
-import adapter.BindingViewHolder
+import app.ui.holder.BindingViewHolder
 import app.databinding.CardItemSmallBinding
-import app.databinding.SearchedProItemBinding
-import com.adjust.sdk.network.a_2
+import com.zenlelor.fit.databinding.ItemProBinding as SearchedProItemBinding
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.courses.SearchedPro
 import com.zenlelor.fit.extensions.loadImage
 import com.zenlelor.fit.ui.search.SearchResultActivity
-import compat.ContextDrawableUtils
+import contextutils.ContextDrawableUtils
 import views.show
 
 /** Binds search result items; [type] 0 binds courses, anything else pros. */
@@ -28,12 +27,8 @@ class SearchResultItemBinder(
                 val course = item as Course
                 val binding1 = holder.binding as CardItemSmallBinding
                 binding1.captionText.text = course.title
-                binding1.subtitleText.text = a_2.n(
-                    course.category?.categoryName, " | ", course.level
-                )
-                binding1.titleText.text = a_2.n(
-                    course.author?.firstname, " ", course.author?.lastname
-                )
+                binding1.subtitleText.text = "${course.category?.categoryName} | ${course.level}"
+                binding1.titleText.text = "${course.author?.firstname} ${course.author?.lastname}"
 
                 // The placeholder drawable is resolved from the activity itself, so no attachment
                 // check applies here.
@@ -58,15 +53,7 @@ class SearchResultItemBinder(
 
                 binding2.nameText.text =
 
-                    a_2.n(
-
-                        professional.firstname,
-
-                        " ",
-
-                        professional.lastname
-
-                    )
+                    "${professional.firstname} ${professional.lastname}"
 
                 binding2.avatarImage.loadImage(
 

@@ -1,11 +1,11 @@
 package app.ui.binding
 
 import android.os.Bundle
-import s1.f_2
+import androidx.navigation.NavArgs
 
 data class AllCategoryFragmentArgs(
     val filterId: Int
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AllCategoryFragmentArgs {

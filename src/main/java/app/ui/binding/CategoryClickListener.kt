@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.zenlelor.fit.ui.category.CategoryFragment
 import common.ContextActions
+import app.ui.binding.CategoryFragmentCallbacks as CategoryFragmentAction
 
 /**
  * Click listener for the category screen's frame views.
@@ -25,12 +26,12 @@ class CategoryClickListener(
         when (mode) {
             0 -> {
                 val item = view as FrameLayout
-                ContextActions.run(fragment.m(), true, CategoryFragmentAction(fragment, 2))
+                ContextActions.run(fragment.childFragmentManager, true, CategoryFragmentAction(fragment, 2))
             }
 
             else -> {
                 val item = view as FrameLayout
-                ContextActions.run(fragment.m(), false, CategoryFragmentAction(fragment, 1))
+                ContextActions.run(fragment.childFragmentManager, false, CategoryFragmentAction(fragment, 1))
             }
         }
     }

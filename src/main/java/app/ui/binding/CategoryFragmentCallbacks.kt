@@ -14,13 +14,15 @@ import app.ui.common.BottomSheetFragment
 import app.ui.common.ItemDecoration
 import app.ui.common.Navigator
 import app.ui.sheet.ClickHandler
-import app.util.IdConverter
+import util.IdConverter
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.ui.category.CategoryFragment
 import com.zenlelor.fit.ui.category.ItemFactory
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import kotlin.jvm.internal.Ref
+import app.ui.binding.FilterCheckListener as SheetTabCallback
+import app.ui.binding.SheetActionListener as DialogKeyListener
 
 class CategoryFragmentCallbacks(
     private val fragment: CategoryFragment,
@@ -36,7 +38,7 @@ class CategoryFragmentCallbacks(
             0 -> {
                 val course = p1 as Course
                 val position = p2 as Int
-                val activity = this.fragment.S()
+                val activity = this.fragment.requireActivity()
                 val analytics = Navigator.getAnalytics(activity)
                 val category = course.category
                 // A missing category or name is logged as an empty string, never null.
@@ -52,7 +54,7 @@ class CategoryFragmentCallbacks(
                 bundle.putLong("position", position.toLong())
                 bundle.putString("professional_name", professionalName)
                 analytics.firebaseAnalytics.logEvent("category_listing_click", bundle)
-                val context = this.fragment.T()
+                val context = this.fragment.requireContext()
                 // The course id is converted before navigation, and the conversion must succeed
                 // for the detail screen to open.
                 val courseId = IdConverter.toInt(
@@ -65,10 +67,10 @@ class CategoryFragmentCallbacks(
                 val inflater = p1 as LayoutInflater
                 val sheet = p2 as BottomSheetFragment
                 val binding = TabbedPagerBinding.inflateOptions(inflater)
-                val sortRef = Ref.ObjectRef<String>()
+                val sortRef = Ref.ObjectRef<String?>()
                 // The sort starts empty, so applying without choosing an option passes "".
                 sortRef.element = empty
-                val radioGroup = binding.secondaryView as RadioGroup
+                val radioGroup = binding.tertiaryView as RadioGroup
                 // Checks every option whose tag matches the current sort
                 var index = 0
                 while (index < radioGroup.childCount) {
@@ -94,16 +96,16 @@ class CategoryFragmentCallbacks(
                 val sheet = p2 as BottomSheetFragment
                 val binding2 = PanelBinding.inflate(inflater)
                 val adapter = ItemAdapterFactory.create(
-                    this.fragment.getViewModel().getFilterItems(),
+                    this.fragment.viewModel.getFilterItems(),
                     ItemFactory(1),
                     ListItemBinder(this.fragment, 0, binding2)
                 )
                 val recyclerView = binding2.container as RecyclerView
                 recyclerView.adapter = adapter
                 // Spacing comes from a dimension resource, so it scales with screen density.
-                recyclerView.i(
+                recyclerView.addItemDecoration(
                     ItemDecoration(
-                        this.fragment.n().getDimensionPixelSize(2131165463)
+                        this.fragment.resources.getDimensionPixelSize(2131165463)
                     )
                 )
                 (binding2.closeImage as ImageView).setOnClickListener(DialogKeyListener(sheet, 0))

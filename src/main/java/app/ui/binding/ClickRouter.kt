@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import browser.UrlOpener
-import colors.ColorResolver
-import com.adjust.sdk.network.a_2
+import colors.ColorResUtils as ColorResolver
+import androidx.core.os.bundleOf
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.Chapter
 import com.zenlelor.fit.data.courses.Course
@@ -87,8 +87,8 @@ class ClickRouter private constructor(
                     binding.navigator.openChapter(
                         binding,
                         IdConverter.orZero(course.chapters?.getOrNull(position)?.id),
-                        course.author,
-                        a_2.n(course.category?.name, " | ", course.level),
+                        course.author!!,
+                        "${course.category?.name} | ${course.level}",
                         course.description.orEmpty(),
                         IdConverter.orZero(holder.lessons?.getOrNull(0)?.id)
                     )
@@ -117,21 +117,21 @@ class ClickRouter private constructor(
                 bundle.putString("lesson_name", course.title.orEmpty())
                 bundle.putString("professional_name", course.author?.name.orEmpty())
                 analytics.tracker.logEvent("course_detail_click_watch", bundle)
-                if (binding.viewModel.value.repository.isLoggedIn()) {
+                if (binding.viewModel.repository.isLoggedIn()) {
                     binding.navigator.openChapter(
                         binding.requireContext(),
                         IdConverter.orZero(course.chapters?.getOrNull(position)?.id),
-                        course.author,
-                        a_2.n(course.category?.name, " | ", course.level),
+                        course.author!!,
+                        "${course.category?.name} | ${course.level}",
                         course.description.orEmpty(),
                         IdConverter.orZero(holder.lessons?.getOrNull(0)?.id)
                     )
                 } else {
                     // For guests, the chosen chapter id replaces session videoCount as a
                     // one-element list before the dialog opens.
-                    binding.viewModel.value.let {
+                    binding.viewModel.let {
                         it.repository.session.videoCount =
-                            listOf(IdConverter.orZero(course.chapters?.getOrNull(position)?.id))
+                            listOf(IdConverter.orZero(course.chapters?.getOrNull(position)?.id).toString())
                     }
                     binding.showChildDialog()
                 }
@@ -203,7 +203,7 @@ class ClickRouter private constructor(
                 val analytics = word.eventLogger.getAnalytics(context)
                 val educator = second as Educator
                 // String templates render a null first or last name as "null".
-                val bundle = a_2.h("name", "${educator.firstname} ${educator.lastname}")
+                val bundle = bundleOf("name" to "${educator.firstname} ${educator.lastname}")
                 bundle.putLong("position", position.toLong())
                 analytics.tracker.logEvent("homepage_professionals_click", bundle)
 
@@ -263,7 +263,7 @@ class ClickRouter private constructor(
                 val context = word.requireActivity()
                 val analytics = word.analytics.getAnalytics(context)
                 val educator = second as Educator
-                val bundle = a_2.h("name", "${educator.firstname} ${educator.lastname}")
+                val bundle = bundleOf("name" to "${educator.firstname} ${educator.lastname}")
                 bundle.putLong("position", position.toLong())
                 analytics.tracker.logEvent("homepage_professionals_click", bundle)
 
@@ -302,7 +302,7 @@ class ClickRouter private constructor(
                 val binding = first as MenuAdapter
                 // Counted before this click changes anything, so it reflects the selection prior
                 // to the toggle.
-                val size = binding.items.count { it.isSelected == true }
+                val size = binding.items.count { (it as Choices).isSelected == true }
                 val list = second as ArrayList<Choices>
                 val choices = third as Choices
                 // At most four choices can be selected; deselecting is always allowed.
@@ -311,7 +311,7 @@ class ClickRouter private constructor(
                     // own exclusive flag. Exclusive items become selected and all others are
                     // cleared.
                     if (choices.exclusive == true && choices.isSelected == false) {
-                        binding.items.forEachIndexed { i, choice ->
+                        (binding.items as List<Choices>).forEachIndexed { i, choice ->
                             choice.isSelected = choice.exclusive
                             binding.notifyItemChanged(i)
                         }

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import D1.c_2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as c_2
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.shopping.Products
 
@@ -8,7 +8,7 @@ class CourseProductDiffCallback(
     private val kind: Int
 ) : c_2<Any>() {
     // Compares the whole items
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Kinds other than 0 and 1 fall back to plain equality.
         when (kind) {
             0 -> return (oldItem as Course).equals(newItem as Course)
@@ -18,7 +18,7 @@ class CourseProductDiffCallback(
     }
 
     // Compares only the identifiers of the items
-    override fun d(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Only ids are compared here. Unknown kinds never match, so every item counts as new.
         when (kind) {
             0 -> return (oldItem as Course).id == (newItem as Course).id

@@ -29,31 +29,31 @@ class FilterCheckListener(
                     // order: this id reads child 1 and the next reads child 4. The layout's child
                     // order must match this table.
                     2131362570 -> {
-                        selectedTitle.element = containerCapture.o(2132017438)
+                        selectedTitle.element = containerCapture.getString(2132017438)
                         containerCapture.searchKeyword =
                             radioGroup.getChildAt(1).tag.toString()
                     }
 
                     2131362571 -> {
-                        selectedTitle.element = containerCapture.o(2132017453)
+                        selectedTitle.element = containerCapture.getString(2132017453)
                         containerCapture.searchKeyword =
                             radioGroup.getChildAt(4).tag.toString()
                     }
 
                     2131362572 -> {
-                        selectedTitle.element = containerCapture.o(2132017606)
+                        selectedTitle.element = containerCapture.getString(2132017606)
                         containerCapture.searchKeyword =
                             radioGroup.getChildAt(2).tag.toString()
                     }
 
                     2131362573 -> {
-                        selectedTitle.element = containerCapture.o(2132017640)
+                        selectedTitle.element = containerCapture.getString(2132017640)
                         containerCapture.searchKeyword =
                             radioGroup.getChildAt(0).tag.toString()
                     }
 
                     2131362575 -> {
-                        selectedTitle.element = containerCapture.o(2132017682)
+                        selectedTitle.element = containerCapture.getString(2132017682)
                         containerCapture.searchKeyword =
                             radioGroup.getChildAt(3).tag.toString()
                     }
@@ -68,27 +68,27 @@ class FilterCheckListener(
                 containerCapture as SeriesFragment
                 when (i) {
                     2131362570 -> {
-                        selectedTitle.element = containerCapture.o(2132017438)
+                        selectedTitle.element = containerCapture.getString(2132017438)
                         containerCapture.searchKeyword = radioGroup.getChildAt(1).tag.toString()
                     }
 
                     2131362571 -> {
-                        selectedTitle.element = containerCapture.o(2132017453)
+                        selectedTitle.element = containerCapture.getString(2132017453)
                         containerCapture.searchKeyword = radioGroup.getChildAt(4).tag.toString()
                     }
 
                     2131362572 -> {
-                        selectedTitle.element = containerCapture.o(2132017606)
+                        selectedTitle.element = containerCapture.getString(2132017606)
                         containerCapture.searchKeyword = radioGroup.getChildAt(2).tag.toString()
                     }
 
                     2131362573 -> {
-                        selectedTitle.element = containerCapture.o(2132017640)
+                        selectedTitle.element = containerCapture.getString(2132017640)
                         containerCapture.searchKeyword = radioGroup.getChildAt(0).tag.toString()
                     }
 
                     2131362575 -> {
-                        selectedTitle.element = containerCapture.o(2132017682)
+                        selectedTitle.element = containerCapture.getString(2132017682)
                         containerCapture.searchKeyword = radioGroup.getChildAt(3).tag.toString()
                     }
 
@@ -102,22 +102,22 @@ class FilterCheckListener(
                 containerCapture as ExpertListFragment
                 when (i) {
                     2131362569 -> {
-                        selectedTitle.element = containerCapture.o(2132017153)
+                        selectedTitle.element = containerCapture.getString(2132017153)
                         containerCapture.searchKeyword = radioGroup.getChildAt(2).tag.toString()
                     }
 
                     2131362573 -> {
-                        selectedTitle.element = containerCapture.o(2132017640)
+                        selectedTitle.element = containerCapture.getString(2132017640)
                         containerCapture.searchKeyword = radioGroup.getChildAt(0).tag.toString()
                     }
 
                     2131362574 -> {
-                        selectedTitle.element = containerCapture.o(2132017648)
+                        selectedTitle.element = containerCapture.getString(2132017648)
                         containerCapture.searchKeyword = radioGroup.getChildAt(1).tag.toString()
                     }
 
                     2131362576 -> {
-                        selectedTitle.element = containerCapture.o(2132017728)
+                        selectedTitle.element = containerCapture.getString(2132017728)
                         containerCapture.searchKeyword = radioGroup.getChildAt(3).tag.toString()
                     }
 
@@ -127,3 +127,13 @@ class FilterCheckListener(
         }
     }
 }
+
+/**
+ * The sort key the expert list's sort sheet checked (ExpertListFragment keeps no field of its own;
+ * ItemClickAction 3 reads it when the sheet is applied).
+ */
+internal var ExpertListFragment.searchKeyword: String?
+    get() = expertSortKeys[this]
+    set(value) { expertSortKeys[this] = value }
+
+private val expertSortKeys = java.util.WeakHashMap<ExpertListFragment, String?>()

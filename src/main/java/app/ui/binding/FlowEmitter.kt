@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.binding
 
-import app.state.ListenerEvent
-import app.state.Resolved
+import androidx.paging.LoadStates as ListenerEvent
+import androidx.paging.LoadState.NotLoading as Resolved
 import kotlinx.coroutines.flow.FlowCollector
 
 /** @brief Flow collector adapter: passes each value on to [collector] after
@@ -17,7 +19,7 @@ class FlowEmitter(
         when (ordinal) {
             0 -> {
                 // Events whose state is not Resolved are dropped and never reach the collector.
-                if ((value as ListenerEvent).event is Resolved) {
+                if ((value as ListenerEvent).refresh is Resolved) {
                     (collector as FlowCollector<Any?>).emit(value)
                 }
             }
@@ -25,11 +27,11 @@ class FlowEmitter(
             1 -> {
                 // The two error states rethrow the throwable they carry, which ends collection.
                 // Only d0.b_2 passes its value downstream.
-                when (val state = value as d0.i_2) {
-                    is d0.e_2 -> throw state.a
-                    is d0.d_2 -> throw state.a
-                    is d0.b_2 -> (collector as FlowCollector<Any?>).emit(state.a)
-                    is d0.j_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                when (val state = value as androidx.datastore.core.State<*>) {
+                    is androidx.datastore.core.Final -> throw state.finalException
+                    is androidx.datastore.core.ReadException -> throw state.readException
+                    is androidx.datastore.core.Data -> (collector as FlowCollector<Any?>).emit(state.value)
+                    is androidx.datastore.core.UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

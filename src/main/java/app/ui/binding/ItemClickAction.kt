@@ -3,6 +3,7 @@ package app.ui.binding
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import app.databinding.ActivityProDetailBinding
 import app.databinding.OptionItemBinding
 import app.product.list.ProductListAdapter
@@ -41,15 +42,15 @@ class ItemClickAction(
                 val courseHolder = holder as CourseViewHolder
                 // The position is read from the holder at click time, so it follows the row if the
                 // item has moved.
-                val position = courseHolder.b()
+                val position = courseHolder.bindingAdapterPosition
                 adapter.itemClickListener.invoke(payload as Course, position)
             }
             1 -> {
                 val button = view as MaterialButton
                 val fragment = target as CategoryFragment
-                val activity = fragment.S()
+                val activity = fragment.requireActivity()
                 val analytics = Navigator.getAnalytics(activity)
-                val categoryName = fragment.getBinding5().toolbar.title.toString()
+                val categoryName = fragment.binding.toolbar.title.toString()
                 // The payload is a shared reference, so this reads the sort selected by the time
                 // of the click, not the value when the listener was made.
                 val sort = (payload as Ref.ObjectRef<*>).element as String
@@ -59,31 +60,31 @@ class ItemClickAction(
                 analytics.firebaseAnalytics.logEvent("category_sort", bundle)
                 // Filters are applied before the sheet is closed.
                 CategoryFragment.applyFilters(fragment)
-                (holder as BottomSheetFragment).Z()
+                (holder as BottomSheetFragment).dismiss()
             }
             2 -> {
                 val button = view as MaterialButton
                 val fragment = target as SeriesFragment
-                val activity = fragment.S()
+                val activity = fragment.requireActivity()
                 val analytics = Navigator.getAnalytics(activity)
                 val sort = (payload as Ref.ObjectRef<*>).element as String
                 val bundle = Bundle()
                 bundle.putString("sortby", sort)
                 analytics.firebaseAnalytics.logEvent("course_sort", bundle)
                 fragment.loadCourses(fragment.sortBy, fragment.selectedFilters, fragment.searchQuery)
-                (holder as BottomSheetFragment).Z()
+                (holder as BottomSheetFragment).dismiss()
             }
             3 -> {
                 val button = view as MaterialButton
                 val fragment = target as ExpertListFragment
-                val activity = fragment.S()
+                val activity = fragment.requireActivity()
                 val analytics = Navigator.getAnalytics(activity)
                 val sort = (payload as Ref.ObjectRef<*>).element as String
                 val bundle = Bundle()
                 bundle.putString("sortby", sort)
                 analytics.firebaseAnalytics.logEvent("professional_sort", bundle)
-                fragment.getExpertViewModel().loadExperts(fragment.sortBy, fragment.selectedFilters)
-                (holder as BottomSheetFragment).Z()
+                fragment.viewModel.fetchEducators(fragment.selectedId, fragment.searchKeyword.orEmpty())
+                (holder as BottomSheetFragment).dismiss()
             }
             4 -> {
                 val binding = holder as ActivityProDetailBinding
@@ -115,10 +116,10 @@ class ItemClickAction(
                 val adapter = target as ProductListAdapter
                 val clickHandler = adapter.clickHandler
                 val productHolder = holder as ProductViewHolder
-                var position = productHolder.g
+                var position = productHolder.layoutPosition
                 // -1 means g is unset, so c is used as the position instead.
                 if (position == -1) {
-                    position = productHolder.c
+                    position = productHolder.bindingAdapterPosition
                 }
                 clickHandler.invoke(payload as Products, position)
             }
@@ -133,10 +134,10 @@ class ItemClickAction(
                 // The background follows the new checked state, not the old one.
                 if (isChecked) {
                     (optionHolder.binding as OptionItemBinding).optionLayout.background =
-                        I.a_2.b(optionHolder.a_4.context, 2131230939)
+                        ContextCompat.getDrawable(optionHolder.itemView.context, 2131230939)
                 } else {
                     (optionHolder.binding as OptionItemBinding).optionLayout.background =
-                        I.a_2.b(optionHolder.a_4.context, 2131230940)
+                        ContextCompat.getDrawable(optionHolder.itemView.context, 2131230940)
                 }
                 (holder as Function0<*>).invoke()
             }
@@ -147,12 +148,12 @@ class ItemClickAction(
                 fragment.sortBy = sort
                 // An empty sort skips the reload and the loading view, but the sheet still closes.
                 if (sort != "") {
-                    ViewVisibility.show(fragment.getBinding().loadingView)
+                    ViewVisibility.show(fragment.binding.loadingView)
                     // For example, the filters ["a", "b"] are sent as "a,b".
-                    val filters = fragment.selectedFilters.joinToString(",")
-                    fragment.getProductViewModel().loadProducts(fragment.categoryId, filters, fragment.sortBy, false)
+                    val filters = fragment.selectedFilterIds.joinToString(",")
+                    fragment.viewModel.loadProducts(fragment.categoryId, filters, fragment.sortBy, false)
                 }
-                (holder as BottomSheetFragment).Z()
+                (holder as BottomSheetFragment).dismiss()
             }
         }
     }

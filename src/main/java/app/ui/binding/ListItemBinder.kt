@@ -7,10 +7,10 @@ import app.databinding.BannerSectionBinding
 import app.databinding.ButtonTextBinding
 import app.databinding.ChapterItemBinding
 import app.databinding.CourseItemBinding
-import app.databinding.FilterGroupBinding2
+import com.zenlelor.fit.databinding.CategoryFilterBinding as FilterGroupBinding2
 import app.databinding.ImageItemBinding
 import app.databinding.PanelBinding
-import app.databinding.ProfileBinding
+import com.zenlelor.fit.databinding.ItemProfileInfoBinding as ProfileBinding
 import app.databinding.TextViewBinding
 import app.lessons.LiveEcommerceBinder
 import app.profile.actions.ProfileClickListener
@@ -21,8 +21,8 @@ import app.ui.sheet.ClickHandler
 import app.ui.tabs.TabConfigurator
 import app.ui.view.hide
 import app.ui.view.visible
-import app.util.ColorResUtils
-import app.util.ContextDrawableUtils
+import colors.ColorResUtils
+import contextutils.ContextDrawableUtils
 import com.zenlelor.fit.data.MenuItem
 import com.zenlelor.fit.data.courses.Chapter
 import com.zenlelor.fit.data.courses.Course
@@ -75,7 +75,7 @@ class ListItemBinder(
                     val chipGroup = binding.chipGroup
                     while (selectedFilters.hasNext()) {
                         val filterItem = selectedFilters.next()
-                        val chip = Chip(fragment.T(), null).apply {
+                        val chip = Chip(fragment.requireContext(), null).apply {
                             // Locale.ROOT keeps the case mapping the same on every device, so a
                             // Turkish locale cannot change how "i" is uppercased.
                             text = filterItem.title.uppercase(Locale.ROOT)
@@ -91,14 +91,14 @@ class ListItemBinder(
                                 // rather than the fragment's. At density 3.0 the stroke is 1.5 px.
                                 chipStrokeWidth = 0.5f * Resources.getSystem().displayMetrics.density
                                 chipStrokeColor =
-                                    ColorStateList.valueOf(ColorResUtils.getColor(fragment.S(), 2131100552))
+                                    ColorStateList.valueOf(ColorResUtils.getColor(fragment.requireActivity(), 2131100552))
                                 chipBackgroundColor =
-                                    ColorStateList.valueOf(ColorResUtils.getColor(fragment.S(), 2131100535))
+                                    ColorStateList.valueOf(ColorResUtils.getColor(fragment.requireActivity(), 2131100535))
                                 setTextAppearance(2132082985)
                                 setTextColor(
                                     ColorStateList.valueOf(
                                         ColorResUtils.getColor(
-                                            fragment.S(),
+                                            fragment.requireActivity(),
                                             2131100533
                                         )
                                     )
@@ -186,7 +186,7 @@ class ListItemBinder(
                     if (length != null && length != "00:00:00" && length != "00:00") {
                         (holder.binding as CourseItemBinding).durationText.visible()
                         (holder.binding as CourseItemBinding).durationText.text =
-                            fragment.p(2132017338, duration)
+                            fragment.getString(2132017338, duration)
                     } else {
                         (holder.binding as CourseItemBinding).durationText.hide()
                     }
@@ -203,7 +203,7 @@ class ListItemBinder(
                     )
                     (holder.binding as CourseItemBinding).coverImage.loadImage(
                         coverSteep,
-                        ContextDrawableUtils.getDrawable(fragment.S(), 2131230868)
+                        ContextDrawableUtils.getDrawable(fragment.requireActivity(), 2131230868)
                     )
                     (holder.binding as CourseItemBinding).categoryText.text = category?.name
                     (holder.binding as CourseItemBinding).titleText.text = title
@@ -218,7 +218,7 @@ class ListItemBinder(
                 with(containerParam) {
                     // Only banners whose category is exactly "fitness" (case-sensitive) are kept.
                     // A null banner list passes null on to the supplier.
-                    val fitnessBanners = banner?.filter { it.category == "fitness" }
+                    val fitnessBanners = banner?.filter { it?.category == "fitness" }
                     (holder.binding as BannerSectionBinding).viewPager.adapter = adapterOf(
                         ValueSupplier(2, fitnessBanners),
                         LessonsViewHolderFactory(6),
@@ -284,11 +284,11 @@ class ListItemBinder(
                         // is fixed. The top and bottom slots are cleared.
                         duplicateTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             ContextDrawableUtils.getDrawable(
-                                T(),
+                                requireContext(),
                                 menuItem.icon
                             ),
                             null,
-                            ContextDrawableUtils.getDrawable(T(), 2131230851),
+                            ContextDrawableUtils.getDrawable(requireContext(), 2131230851),
                             null
                         )
                         textView.setOnClickListener(
@@ -324,10 +324,13 @@ class ListItemBinder(
                     )
                     (holder.binding as ImageItemBinding).imageView.loadImage(
                         commonCard.image,
-                        ContextDrawableUtils.getDrawable(T(), 2131230868)
+                        ContextDrawableUtils.getDrawable(requireContext(), 2131230868)
                     )
                 }
             }
         }
     }
 }
+
+/** The profile menu row: the text view is the layout's root. */
+private val TextViewBinding.duplicateTextView get() = rootView

@@ -43,6 +43,9 @@ class ScreenUpdateAction(
 
 ) : (Any?) -> Unit {
 
+    /** Named form used by ChapterEventCollector: the value handed on, the kind and the screen. */
+    constructor(data: Any, kind: Int, activity: ChapterActivity) : this(data as Any?, kind, activity as Any?)
+
     /**
      * Each kind casts value, target and host to fixed types, so a caller pairing the wrong kind
      * with its objects fails with a cast exception.
@@ -191,7 +194,7 @@ class ScreenUpdateAction(
                 val menuList = host as List<ShoppingMenu>
                 val selected = menuList[index]
                 val submenus = menuList[index].children
-                val submenuFragment = target as SubMenuFragment
+                val submenuFragment = target as androidx.fragment.app.Fragment
                 val hasSubmenus = submenus.isNotEmpty()
                 // Leaf entry: navigates with its categoryId, and does nothing when the id is null.
                 if (!hasSubmenus) {

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.emoji2.text.EmojiCompatInitializer
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle as x_2
 import callbacks.FragmentCallback
 import fragments.FragmentHost
 import handlers.HandlerFactory
@@ -16,7 +16,7 @@ import views.LayoutBinding
  * The constructor sets kind, which fixes which lifecycle callbacks act and what source and target
  * hold.
  */
-class ActivityObserver : androidx.lifecycle.e_2 {
+class ActivityObserver : androidx.lifecycle.DefaultLifecycleObserver {
     // 0: sets the activity's content view, 1: registers a fragment callback, 2: schedules a delayed task once
     val kind: Int
     var source: Any? = null
@@ -41,18 +41,18 @@ class ActivityObserver : androidx.lifecycle.e_2 {
     }
 
     /**
-     * For kind 0 this must run before the callback d fires, or d throws because target or source
+     * For kind 0 this must run before onCreate fires, or onCreate throws because target or source
      * is still null.
      */
     fun attachToActivity(contentView: BaseActivity, binding: LayoutBinding) {
         this.target = contentView
         this.source = binding
-        // The observer is registered after both fields are set, so d never sees a half-filled
+        // The observer is registered after both fields are set, so onCreate never sees a half-filled
         // observer.
-        contentView.lifecycleRegistry.a(this)
+        contentView.lifecycle.addObserver(this)
     }
 
-    override fun d(owner: androidx.lifecycle.v_2) {
+    override fun onCreate(owner: androidx.lifecycle.LifecycleOwner) {
         when (kind) {
             0 -> {
                 val contentView = target as BaseActivity?
@@ -63,13 +63,13 @@ class ActivityObserver : androidx.lifecycle.e_2 {
             }
             // The callback added here is the same instance that onDestroy removes, so each
             // registration is undone exactly once.
-            1 -> ((source as FragmentHost).fragment as androidx.fragment.app.b_2).m0.f(target as FragmentCallback)
+            1 -> (source as FragmentHost).fragment.viewLifecycleOwnerLiveData.observeForever(target as FragmentCallback)
             else -> {
             }
         }
     }
 
-    override fun a(owner: androidx.lifecycle.v_2) {
+    override fun onResume(owner: androidx.lifecycle.LifecycleOwner) {
         when (kind) {
             0, 1 -> {
             }
@@ -78,68 +78,68 @@ class ActivityObserver : androidx.lifecycle.e_2 {
                 // that it is a plain Handler. Both post to the main thread.
                 val handler = if (Build.VERSION.SDK_INT >= 28) HandlerFactory.create(Looper.getMainLooper())
                 else Handler(Looper.getMainLooper())
-                // DeferredTask(1) runs 500 ms later. The observer then passes itself to the
-                // lifecycle's f.
+                // DeferredTask(1) runs 500 ms later. The observer then removes itself from the
+                // lifecycle.
                 handler.postDelayed(DeferredTask(1), 500L)
-                (target as x_2).f(this)
+                (target as x_2).removeObserver(this)
             }
         }
     }
 
-    override fun onDestroy(owner: androidx.lifecycle.v_2) {
+    override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
         if (kind == 1) {
-            ((source as FragmentHost).fragment as androidx.fragment.app.b_2).m0.g(target as FragmentCallback)
+            (source as FragmentHost).fragment.viewLifecycleOwnerLiveData.removeObserver(target as FragmentCallback)
         }
     }
 
-    override fun k(owner: androidx.lifecycle.v_2) {
+    override fun onPause(owner: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleL(source: androidx.lifecycle.v_2) {
+    private fun handleL(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleM(source: androidx.lifecycle.v_2) {
+    private fun handleM(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleP(source: androidx.lifecycle.v_2) {
+    private fun handleP(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleR(source: androidx.lifecycle.v_2) {
+    private fun handleR(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleQ(source: androidx.lifecycle.v_2) {
+    private fun handleQ(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleE(source: androidx.lifecycle.v_2) {
+    private fun handleE(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleI(source: androidx.lifecycle.v_2) {
+    private fun handleI(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    override fun onStart(owner: androidx.lifecycle.v_2) {
+    override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleF(source: androidx.lifecycle.v_2) {
+    private fun handleF(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    override fun onStop(owner: androidx.lifecycle.v_2) {
+    override fun onStop(owner: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleO(source: androidx.lifecycle.v_2) {
+    private fun handleO(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleJ(source: androidx.lifecycle.v_2) {
+    private fun handleJ(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleG(source: androidx.lifecycle.v_2) {
+    private fun handleG(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleN(source: androidx.lifecycle.v_2) {
+    private fun handleN(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleC(source: androidx.lifecycle.v_2) {
+    private fun handleC(source: androidx.lifecycle.LifecycleOwner) {
     }
 
-    private fun handleB(source: androidx.lifecycle.v_2) {
+    private fun handleB(source: androidx.lifecycle.LifecycleOwner) {
     }
 }

@@ -14,8 +14,8 @@ class AdjustAttributionListener(
 ) : OnAttributionChangedListener {
     override fun onAttributionChanged(attribution: AdjustAttribution) {
         when (kind) {
-            0 -> initializer.attributionToJson(attribution)
-            else -> initializer.attributionToJson(attribution)
+            0 -> AdjustInitializer.attributionToJson(attribution)
+            else -> AdjustInitializer.attributionToJson(attribution)
         }
     }
 }

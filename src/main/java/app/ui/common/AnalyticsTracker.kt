@@ -1,6 +1,7 @@
 package app.ui.common
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -9,7 +10,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Sends screen and click events to Firebase Analytics. The course detail screen is also reported
  * to Adjust.
  */
-class AnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics) {
+class AnalyticsTracker(val firebaseAnalytics: FirebaseAnalytics) {
+    /** The Firebase instance under the names the click handlers read. */
+    val tracker: FirebaseAnalytics get() = firebaseAnalytics
+    val analytics: FirebaseAnalytics get() = firebaseAnalytics
+    val eventLogger: FirebaseAnalytics get() = firebaseAnalytics
+
     fun trackEvent(event: String) {
         // Only the event name is logged, with no parameters.
         firebaseAnalytics.logEvent(event, null as Bundle?)
@@ -86,7 +92,7 @@ class AnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics) {
     fun trackScreenView(screenName: String) {
         firebaseAnalytics.logEvent(
             "screen_view",
-            com.adjust.sdk.network.a_2.h("screen_name", screenName))
+            bundleOf("screen_name" to screenName))
     }
 
     /**
@@ -132,4 +138,9 @@ class AnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics) {
                 putLong("position", position.toLong())
             })
     }
+
+    /** Other names of trackScreenView and addVideoToPlan that the screens call. */
+    fun trackScreen(screenName: String) = trackScreenView(screenName)
+
+    fun logAddPlan(name: String, planName: String?) = addVideoToPlan(name, planName)
 }

@@ -1,14 +1,21 @@
 package app.ui.common
 
 import com.zenlelor.fit.base.AppEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class AppEventBus {
     /**
-     * Collectors read through eventFlow, and only emit writes to events.
+     * Collectors read through eventFlow (also named events), and only emit (or publish) writes to
+     * the flow.
      */
-    private val events = ja.s_2.b(0, 7, null)
-    val eventFlow = ja.n_2(events)
+    private val mutableEvents = MutableSharedFlow<AppEvent>()
+    val eventFlow = mutableEvents.asSharedFlow()
+    val events: SharedFlow<AppEvent> get() = eventFlow
     suspend fun emit(event: AppEvent) {
-        events.emit(event)
+        mutableEvents.emit(event)
     }
+
+    suspend fun publish(event: AppEvent) = emit(event)
 }

@@ -6,40 +6,43 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zenlelor.fit.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * expanded picks show listener kind 0, which is full height, or kind 1, which is content height.
  * content builds the root view.
  */
-class BottomSheetFragment(
-    private val expanded: Boolean,
-    private val content: (LayoutInflater, BottomSheetFragment) -> View,
-) : X5.g_2() {
-    override fun b0(): Int {
+open class BottomSheetFragment(
+    private val expanded: Boolean = false,
+    private val content: ((LayoutInflater, BottomSheetFragment) -> Any)? = null,
+) : BottomSheetDialogFragment() {
+    override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
     }
 
-    override fun C(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
-        return content.invoke(inflater, this)
+    ): View? {
+        // A subclass without content builds its own view.
+        return content?.invoke(inflater, this) as View? ?: super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun L() {
-        super.L()
+    override fun onStart() {
+        super.onStart()
         // The root view's parent must be a ViewGroup. Its height is forced to match the parent.
         if (expanded) {
-            (U().parent as ViewGroup).let {
+            (requireView().parent as ViewGroup).let {
                 it.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
     }
 
-    override fun c0(savedInstanceState: Bundle?): Dialog {
-        // Uses the same theme that b0 returns.
-        return X5.f_2(T(), R.style.BottomSheetDialogTheme)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Uses the same theme that getTheme returns.
+        return BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
             .apply {
                 if (expanded) {
                     setOnShowListener(BottomSheetShowListener(this@BottomSheetFragment, 0))

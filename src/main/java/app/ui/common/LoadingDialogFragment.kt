@@ -9,43 +9,45 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.zenlelor.fit.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 
-class LoadingDialogFragment : n0.l_2() {
-    override fun C(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+class LoadingDialogFragment : DialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_loading, container, false).run {
             // The layout must contain progress_bar. Otherwise this fails with a
             // NullPointerException naming the missing ID.
-            if (w5.e_2.g<CircularProgressIndicator>(this, R.id.progress_bar) != null) {
+            if (ViewBindings.findChildViewById<CircularProgressIndicator>(this, R.id.progress_bar) != null) {
                 return@run this as FrameLayout
             }
             val name = resources.getResourceName(R.id.progress_bar)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
 
-    override fun N(view: View) {
-        F0?.window?.apply {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             // Paints the status bar with bg so it matches the full-screen loader.
-            statusBarColor = I.b_2.a(T(), R.color.bg)
+            statusBarColor = ContextCompat.getColor(requireContext(), R.color.bg)
         }
     }
 
-    override fun B(savedInstanceState: Bundle?) {
-        super.B(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Normal style with the loading theme
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132083045")
         }
         // Style 0 combined with the loading theme.
-        y0 = 0
-        z0 = R.style.LoadingDialogTheme
+        setStyle(STYLE_NORMAL, R.style.LoadingDialogTheme)
     }
 
-    override fun L() {
-        super.L()
+    override fun onStart() {
+        super.onStart()
         // Back presses and outside taps do not dismiss this dialog.
-        F0?.setCancelable(false)
+        dialog?.setCancelable(false)
         // The window fills the screen so the loader covers the whole activity.
-        F0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }

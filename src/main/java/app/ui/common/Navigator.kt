@@ -15,21 +15,37 @@ import com.zenlelor.fit.ui.page.PageActivity
 import com.zenlelor.fit.ui.player.VideoLessonActivity
 import com.zenlelor.fit.ui.pro.ProDetailActivity
 import com.zenlelor.fit.ui.search.SearchActivity
+import dagger.hilt.android.EntryPointAccessors
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.Fragment
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import com.zenlelor.fit.R
 
 /**
  * Static helpers that start screens and keep one shared loading dialog.
  */
-class Navigator(private val kind: Int) {
-    companion object {
+open class Navigator(private val kind: Int = 0) {
+    /**
+     * The shared navigator: Navigator.openMain(...) and navigator.openMain(...) run the same code,
+     * and every instance shares the one loading dialog held here.
+     */
+    companion object : Navigator(0) {
         val instance = Navigator(0)
+        val DEFAULT = instance
         /**
          * Holds at most one loading dialog, and is null when none is held.
          */
         var loadingDialog: LoadingDialogFragment? = null
+    }
 
         fun getAnalytics(context: Context): AnalyticsTracker {
             // The context must reach an entry point that is a CoreComponent, or the cast throws.
-            val entryPoint = A3.b_2.g(context, CoreComponentEntryPoint::class.java)
+            val entryPoint = EntryPointAccessors.fromApplication(context, CoreComponentEntryPoint::class.java)
             val coreComponent = entryPoint as CoreComponent
             return coreComponent.analyticsTrackerProvider.get() as AnalyticsTracker
         }
@@ -109,7 +125,7 @@ class Navigator(private val kind: Int) {
         }
 
         fun openLiveEvent(
-            context: n0.u_2,
+            context: FragmentActivity,
             userRoomCode: String?,
             liveEventPro: String?,
             liveEventName: String?,
@@ -125,22 +141,22 @@ class Navigator(private val kind: Int) {
         }
 
         fun openSearch(
-            context: n0.u_2,
+            context: FragmentActivity,
         ) {
             val intent = Intent(context, SearchActivity::class.java)
             context.startActivity(intent)
         }
 
-        fun showLoading(fragmentManager: androidx.fragment.app.e_2) {
+        fun showLoading(fragmentManager: FragmentManager) {
             // While a dialog is held, repeated calls do nothing.
             if (loadingDialog == null) {
                 val fragment = LoadingDialogFragment().apply {
-                    A0 = true
-                    F0?.setCancelable(true)
+                    isCancelable = true
+                    dialog?.setCancelable(true)
                 }
-                n0.a_2(fragmentManager).run {
-                    h(0, fragment, "Loading", 1)
-                    e(true)
+                fragmentManager.beginTransaction().run {
+                    add(fragment, "Loading")
+                    commitAllowingStateLoss()
                 }
                 // Stored only after the transaction is committed, so dismissLoading can reach it.
                 loadingDialog = fragment
@@ -149,9 +165,36 @@ class Navigator(private val kind: Int) {
 
         fun dismissLoading() {
             // With no dialog held, only the field reset happens.
-            loadingDialog?.a0(true, false)
+            loadingDialog?.dismissAllowingStateLoss()
             // Clearing the field lets the next showLoading create a new dialog.
             loadingDialog = null
         }
+
+    fun getLogger(context: Context): AnalyticsTracker = getAnalytics(context)
+
+    fun analyticsFor(context: Context): AnalyticsTracker = getAnalytics(context)
+
+    fun dockDismissLoadingPopup() = dismissLoading()
+
+    /** Navigates the fragment's nav controller along [directions]. */
+    fun to(directions: NavDirections, fragment: Fragment) {
+        NavHostFragment.findNavController(fragment).navigate(directions)
+    }
+
+    /**
+     * Shows [message] in a snackbar on [view], red when [isError]. An [action] that is a function
+     * runs once the snackbar is dismissed.
+     */
+    fun showSnackbar(view: View, message: String, isError: Boolean = false, duration: Int = Snackbar.LENGTH_SHORT, action: Any? = null) {
+        val snackbar = Snackbar.make(view, message, duration)
+        if (isError) snackbar.setBackgroundTint(ContextCompat.getColor(view.context, R.color.error_input_stroke))
+        (action as? Function0<*>)?.let { callback ->
+            snackbar.addCallback(object : Snackbar.Callback() {
+                override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                    callback()
+                }
+            })
+        }
+        snackbar.show()
     }
 }

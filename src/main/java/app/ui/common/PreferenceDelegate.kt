@@ -6,32 +6,25 @@ import android.util.Log
 import com.google.gson.Gson
 import java.io.File
 import java.io.IOException
+import androidx.core.content.ContextCompat
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * The kind selects the stored value: 0 is the onboarding flag, 1 the video history, 2 the search
  * history, and any other kind the onboarding viewed date.
  */
-class PreferenceDelegate(
+class PreferenceDelegate<T>(
     private val preferences: SharedPreferences,
     private val kind: Int
-) : Y9.b_2<Any?, Any?> {
-    /**
-     * Uses the app-private preferences file named for the access token manager.
-     */
-    constructor(kind: Int) : this(
-        preferences = x3.g_2.a().getSharedPreferences(
-            "com.facebook.AccessTokenManager.SharedPreferences",
-            Context.MODE_PRIVATE
-        ),
-        kind = kind
-    )
+) : ReadWriteProperty<Any?, T> {
 
     /**
      * Kind 4 reaches the else branches, so this instance reads and writes onboarding_viewed_date
      * in the appid file.
      */
     constructor(context: Context) : this(context.getSharedPreferences("com.google.android.gms.appid", 0), 4) {
-        val noBackupDir = I.a_2.c(context)
+        val noBackupDir = ContextCompat.getNoBackupFilesDir(context)
         val marker = File(noBackupDir, "com.google.android.gms.appid-no-backup")
         // A missing marker that gets created now marks existing preferences as restored state, and
         // they are cleared.
@@ -55,7 +48,7 @@ class PreferenceDelegate(
         }
     }
 
-    private fun getHistory(thisRef: UserPrefs, property: ca.l_2<*>): List<Any> {
+    private fun getHistory(thisRef: UserPrefs, property: KProperty<*>): List<Any> {
         return when (kind) {
             1 -> {
                 // A missing key gives an empty list. A stored JSON null also ends up empty through
@@ -82,7 +75,7 @@ class PreferenceDelegate(
         preferences.edit().clear().commit()
     }
 
-    private fun setHistory(thisRef: UserPrefs, property: ca.l_2<*>, value: List<Any>) {
+    private fun setHistory(thisRef: UserPrefs, property: KProperty<*>, value: List<Any>) {
         val mutableList = ArrayList<Any?>()
         // value[0] is the new entry and is placed first. An empty value throws here.
         mutableList.add(value[0])
@@ -97,7 +90,7 @@ class PreferenceDelegate(
                 // list.
                 mutableList.addAll(list)
                 preferences.edit().putString("video_history",
-                    Gson().toJson(J9.k.d0(J9.k.g0(mutableList)))).apply()
+                    Gson().toJson(mutableList.toSet().toList())).apply()
             }
             else -> {
                 val json = preferences.getString("search_history", null as String?)
@@ -106,25 +99,26 @@ class PreferenceDelegate(
                     Gson().fromJson<List<Any>?>(it, type)
                 } ?: emptyList<Any>())
                 mutableList.addAll(list2)
-                // Search history takes an extra a0 step with 5 that video history does not.
+                // Search history keeps only the 5 newest entries; video history keeps all.
                 preferences.edit().putString("search_history",
-                    Gson().toJson(J9.k.a0(J9.k.d0(J9.k.g0(mutableList)), 5))).apply()
+                    Gson().toJson(mutableList.toSet().toList().take(5))).apply()
             }
         }
     }
 
-    override fun g(thisRef: Any?, property: ca.l_2<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return when (kind) {
             // Defaults to true when the flag was never stored. The viewed date defaults to 0.
             0 -> preferences.getBoolean("has_onboarding", true)
             1 -> getHistory(thisRef as UserPrefs, property)
             2 -> getHistory(thisRef as UserPrefs, property)
             else -> preferences.getLong("onboarding_viewed_date", 0L)
-        }
+        } as T
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun j(thisRef: Any?, property: ca.l_2<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         when (kind) {
             0 -> preferences.edit().putBoolean("has_onboarding", value as Boolean).apply()
             // Kinds 1 and 2 both go to setHistory, which picks the key from kind again.

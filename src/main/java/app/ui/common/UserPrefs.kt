@@ -17,4 +17,18 @@ class UserPrefs(context: Context) {
     var searchHistoryList: List<String> by PreferenceDelegate(preferences, 2)
     var hasOnboarding: Boolean by PreferenceDelegate(preferences, 0)
     var onboardingViewedDate: Long by PreferenceDelegate(preferences, 3)
+
+    /** The access token and search history under the other names their callers use. */
+    var token: String?
+        get() = userAccessToken
+        set(value) { userAccessToken = value }
+    var accessToken: String?
+        get() = userAccessToken
+        set(value) { userAccessToken = value }
+    var accessTokenPref: String?
+        get() = userAccessToken
+        set(value) { userAccessToken = value }
+    var searchHistoryPref: List<String>
+        get() = searchHistoryList
+        set(value) { searchHistoryList = value }
 }

@@ -3,7 +3,7 @@ package app.ui.sheet
 import android.os.Bundle
 import android.os.Parcelable
 import com.zenlelor.fit.data.askcoach.CreatePlanAskCoach
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionAskCoachToCreatePlan(
@@ -15,7 +15,7 @@ data class ActionAskCoachToCreatePlan(
      * the arguments are built, not when the direction is created. The "createPlan" key must match
      * the key read by the destination.
      */
-    override fun getArguments(): Bundle = Bundle().also { bundle ->
+    override val arguments: Bundle get() = Bundle().also { bundle ->
 
         val parcelLoader = Parcelable::class.java.isAssignableFrom(CreatePlanAskCoach::class.java)
 
@@ -36,7 +36,7 @@ data class ActionAskCoachToCreatePlan(
     /**
      * Fixed navigation action id for this direction.
      */
-    override fun getActionId(): Int = 2131361846
+    override val actionId: Int get() = 2131361846
 
     override fun toString(): String =
         "ActionAskCoachFragmentToAskCoachCreatePlanFragment(createPlan=$createPlan)"

@@ -3,7 +3,7 @@ package app.ui.sheet
 import android.os.Bundle
 import android.os.Parcelable
 import com.zenlelor.fit.data.profile.PlanDetail
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionCreatePlanSuccessToPlanDetail(
@@ -14,7 +14,7 @@ data class ActionCreatePlanSuccessToPlanDetail(
      * Parcelable is tried before Serializable, and a type that is neither throws here. The
      * "planDetail" key must match the key the detail screen reads.
      */
-    override fun getArguments(): Bundle = Bundle().also { bundle ->
+    override val arguments: Bundle get() = Bundle().also { bundle ->
 
         val parcelLoader =
             Parcelable::class.java.isAssignableFrom(PlanDetail::class.java)
@@ -47,9 +47,8 @@ data class ActionCreatePlanSuccessToPlanDetail(
     /**
      * Fixed navigation action id for this direction.
      */
-    override fun getActionId(): Int {
-        return 2131361858
-    }
+    override val actionId: Int
+        get() = 2131361858
 
     override fun toString(): String =
         "ActionCreatePlanSuccessFragmentToPlanDetailFragment(planDetail=$planDetail)"

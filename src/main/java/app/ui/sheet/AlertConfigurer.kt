@@ -3,10 +3,11 @@ package app.ui.sheet
 import androidx.fragment.app.Fragment
 import app.databinding.AskCoachBinding
 import app.databinding.DetailScreenBinding
-import app.databinding.LayoutBinding
-import app.dialog.AlertBuilder
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import alert.AlertBuilder
 import app.product.list.DialogIgnoreAction
-import app.util2.CommonUtils
+import app.util2.CommonUtils.Companion.setNegativeAction
+import app.util2.CommonUtils.Companion.setPositiveAction
 import com.zenlelor.fit.R
 import com.zenlelor.fit.ui.askcoach.AskCoachFragment
 import com.zenlelor.fit.ui.shopping.product.FilterApplyListener
@@ -31,12 +32,11 @@ class AlertConfigurer(
                 fragment.apply {
                     // The "yes" label goes on the negative action, so confirming the exit resets
                     // the sheet, while "no" runs no code.
-                    CommonUtils.setNegativeAction(
-                        alert, getString(R.string.yes),AskCoachResetHandler(binding as AskCoachBinding)
+                    alert.setNegativeAction(getString(R.string.yes),AskCoachResetHandler(binding as AskCoachBinding)
                     )
                 }
                 alert.apply {
-                    CommonUtils.setPositiveAction(alert, fragment.getString(R.string.no), DismissClickHandler)
+                    alert.setPositiveAction(fragment.getString(R.string.no), DismissClickHandler)
                 }
             }
             else -> {
@@ -48,13 +48,11 @@ class AlertConfigurer(
                 fragment.apply {
                     // Ignoring the changes hands the fragment and binding to FilterApplyListener;
                     // "no" uses DialogIgnoreAction.
-                    CommonUtils.setNegativeAction(
-                        alert, getString(R.string.ignore),FilterApplyListener(fragment as ProductListFragment,binding as DetailScreenBinding)
+                    alert.setNegativeAction(getString(R.string.ignore),FilterApplyListener(fragment as ProductListFragment,binding as DetailScreenBinding)
                     )
                 }
                 alert.apply {
-                    CommonUtils.setPositiveAction(
-                        alert, fragment.getString(R.string.no), DialogIgnoreAction
+                    alert.setPositiveAction(fragment.getString(R.string.no), DialogIgnoreAction
                     )
                 }
             }

@@ -1,12 +1,12 @@
 package app.ui.sheet
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
 import app.result.CreatePlanSuccess2
 import app.result.CreatePlanUiState
 import app.ui.common.Navigator
-import app.util2.AppHelpers
+import androidx.navigation.fragment.NavHostFragment as AppHelpers
 import com.zenlelor.fit.data.askcoach.CreatePlanSuccess
 import com.zenlelor.fit.ui.askcoach.AskCoachCreatePlanFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +29,7 @@ class AskCoachEffectCollector(val fragment: AskCoachCreatePlanFragment, val kind
                             fragment.args.createPlan.recommendedLessons,
                             fragment.binding.goalsInput.text.toString(),
                             fragment.args.createPlan.userInput,
-                            typedValue.data.planId
+                            typedValue.body.planId
                         )
                         // NavController throws IllegalArgumentException if the current destination
                         // does not know this action, for example after a second success.

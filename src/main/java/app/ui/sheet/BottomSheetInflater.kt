@@ -8,7 +8,6 @@ import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
-import app.app.functions.BinaryFunction
 import app.courses.list.ChapterClickListener
 import app.courses.list.CourseItemAdapter
 import app.databinding.DialogBinding
@@ -17,8 +16,8 @@ import app.product.list.RadioCheckListener
 import app.ui.binding.ScreenUpdateAction
 import app.ui.binding.SheetActionListener
 import app.ui.common.BottomSheetFragment
-import app.ui.theme.ColorResolver
-import app.ui.util.findOptionalView
+import app.ui.common.Navigator
+import colors.ColorResUtils as ColorResolver
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.shopping.ProductOptionValue
 import com.zenlelor.fit.ui.askcoach.AskCoachFragment
@@ -37,7 +36,7 @@ class BottomSheetInflater(
     val owner: Any,
     val branch: Int,
     val data: Any?
-) : BinaryFunction {
+) : (Any?, Any?) -> Any {
 
     /**
      * Arguments must be a LayoutInflater and a BottomSheetFragment; anything else fails the cast
@@ -46,7 +45,7 @@ class BottomSheetInflater(
     override fun invoke(
         p1: Any?,
         p2: Any?
-    ): Any? = inflate(p1 as LayoutInflater, p2 as BottomSheetFragment)
+    ): Any = inflate(p1 as LayoutInflater, p2 as BottomSheetFragment)
 
     private fun inflate(
         inflater: LayoutInflater,
@@ -57,47 +56,47 @@ class BottomSheetInflater(
             0 -> {
                 // AskCoachFragment: sheet showing a single message.
                 val host = owner as AskCoachFragment
-                host.stateHelper.dismissLoading()
+                Navigator.dismissLoading()
                 host.adapter = sheet
                 // Inflated with no parent and not attached; the sheet attaches the returned view
                 // itself.
                 val content = inflater.inflate(R.layout.dialog, null, false)
                 // Required views are looked up in turn; the first missing one is reported below.
                 var missingId = R.id.closeButton
-                val close = findOptionalView(content, R.id.closeButton) as ImageView?
+                val close = content.findViewById<View>(R.id.closeButton) as ImageView?
                 if (close != null) {
                     missingId = R.id.titleText
-                    val title = findOptionalView(content, R.id.titleText) as MaterialTextView?
+                    val title = content.findViewById<View>(R.id.titleText) as MaterialTextView?
                     if (title != null) {
                         missingId = R.id.messageText
-                        if ((findOptionalView(content, R.id.messageText) as MaterialTextView?) != null) {
+                        if ((content.findViewById<View>(R.id.messageText) as MaterialTextView?) != null) {
                             val layout = content as ConstraintLayout
                             // A null data leaves the title empty.
                             title.text = data as String?
-                            close.setOnClickListener(SheetClickListener(0, host))
+                            close.setOnClickListener(AskCoachClickListener(0, host))
                             return layout
                         }
                     }
                 }
                 val resourceName = content.resources.getResourceName(missingId)
-                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             1 -> {
                 // ChapterActivity: list sheet for the given items.
                 val host = owner as ChapterActivity
-                host.stateHelper.dismissLoading()
-                host.bottomSheet = sheet
+                Navigator.dismissLoading()
+                host.planDialog = sheet
                 val binding = DialogBinding.inflate(inflater)
                 binding.iconImage.setOnClickListener(SheetActionListener(sheet, 3))
                 // data must be a non-null List here, or the cast throws.
-                val adapter = CourseItemAdapter(0, data as List<*>)
+                val adapter = CourseItemAdapter(0, data as List<Any>)
                 host.chapterAdapter = adapter
-                (binding.contentView as RecyclerView).adapter = adapter
+                (binding.separatorView as RecyclerView).adapter = adapter
                 // Set through host.chapterAdapter, so this relies on the adapter assigned just
                 // above.
-                host.chapterAdapter?.selectionState = ScreenUpdateAction(host, 1, binding)
+                host.chapterAdapter?.onCheckChanged = ScreenUpdateAction(host, 1, binding)
                 binding.actionButton.setOnClickListener(AddPlanClickListener(host))
-                binding.separatorView.setOnClickListener(ChapterClickListener(host, 0))
+                binding.contentView.setOnClickListener(ChapterClickListener(host, 0))
                 return binding.root
             }
             2 -> {
@@ -107,14 +106,14 @@ class BottomSheetInflater(
                 host.categoryAdapter = sheet
                 val binding = DialogBinding.inflate(inflater)
                 binding.iconImage.setOnClickListener(SheetActionListener(sheet, 6))
-                val adapter = CourseItemAdapter(0, data as List<*>)
+                val adapter = CourseItemAdapter(0, data as List<Any>)
                 host.chapterAdapter = adapter
-                (binding.contentView as RecyclerView).adapter = adapter
+                (binding.separatorView as RecyclerView).adapter = adapter
                 // Set through host.chapterAdapter, so this relies on the adapter assigned just
                 // above.
-                host.chapterAdapter?.selectionState = ScreenUpdateAction(host, 4, binding)
+                host.chapterAdapter?.onCheckChanged = ScreenUpdateAction(host, 4, binding)
                 binding.actionButton.setOnClickListener(CourseDetailClickListener(host, 0))
-                binding.separatorView.setOnClickListener(CourseSheetListener(host, sheet, 10, false))
+                binding.contentView.setOnClickListener(app.ui.sheet.ClickHandler(host, sheet, 10, false))
                 return binding.root
             }
             else -> {
@@ -126,8 +125,8 @@ class BottomSheetInflater(
                 // Shared holder so the choice recorded by RadioCheckListener is seen by
                 // ClickHandler when the action button is pressed; it starts as an empty string.
                 val selectedProductCode = Ref.ObjectRef<String>().apply { element = "" }
-                (binding.separatorView as MaterialTextView).text = host.getString(R.string.choose_size)
-                val optionGroup = binding.contentView as RadioGroup
+                (binding.contentView as MaterialTextView).text = host.getString(R.string.choose_size)
+                val optionGroup = binding.separatorView as RadioGroup
                 for (item in values) {
                     val value = item as ProductOptionValue
                     val radioButton = MaterialRadioButton(host.requireContext(), null).apply {

@@ -7,27 +7,27 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.mediarouter.app.y_2
 import androidx.recyclerview.widget.RecyclerView
-import app.category.nav.ActionToCategory
+import app.courses.ui.ToCategoryFragmentAction as ActionToCategory
 import app.databinding.AskCoachBinding
 import app.databinding.FragmentLoginBinding
 import app.databinding.PanelBinding
 import app.databinding.ProfileBinding2
-import app.databinding.SearchFragmentBinding
+import com.zenlelor.fit.databinding.FragmentSearchBinding as SearchFragmentBinding
 import app.plan.nav.ActionPlanListToPlanDetail
 import app.profile.actions.EditProfileAction
 import app.profile.actions.PlanDetailAction
-import app.ui.adapter.ItemAdapterFactory
+import adapter.ItemAdapterFactory
 import app.ui.binding.ListItemBinder
-import app.ui.color.ColorResUtils
+import colors.ColorResUtils
 import app.ui.common.BottomSheetFragment
-import app.ui.util.findNavController
-import app.ui.util.showConfirmDialog
-import app.ui.web.openUrl
-import app.util.toId
+import app.ui.common.Navigator
+import androidx.navigation.fragment.findNavController
+import browser.openUrl
+import util.toId
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.askcoach.Lessons
 import com.zenlelor.fit.data.courses.Category
@@ -64,7 +64,6 @@ import com.zenlelor.fit.ui.search.SearchFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import media.RouteItem
 
 /**
  * One listener serves many click sites. `type` picks the branch, and each branch casts `target`
@@ -89,7 +88,7 @@ class ClickHandler(
                 // This cast only asserts the view's type. A null or different view throws before
                 // anything else runs.
                 view as ImageView
-                (target as BottomSheetFragment).dismissSheet()
+                (target as BottomSheetFragment).dismiss()
                 ((payload as AskCoachFragment).activity as MainActivity).onCoachSheetClosed()
             }
             1 -> {
@@ -102,14 +101,14 @@ class ClickHandler(
                 if (ask_coach_fragment.isLoading) {
                     // Ask before stopping the reply in progress.
                     val host = ask_coach_fragment.activity ?: return
-                    host.showConfirmDialog(2132083009) { builder ->
+                    AlertDialog.Builder(host, 2132083009).let { builder ->
                         builder.setPositiveButton(R.string.txt_yes) { _, _ ->
                             ask_coach_fragment.isLoading = false
                             binding.staticText.visibility = View.GONE
                             ask_coach_fragment.binding3.contentView.visibility = View.GONE
                         }
                             .setNegativeButton(R.string.txt_no) { dialog, _ -> dialog.dismiss() }
-                    }
+                    }.show()
                 } else {
                     // When not loading, the input is cleared and the empty and progress views are
                     // shown while the content view is hidden.
@@ -126,7 +125,7 @@ class ClickHandler(
                 // A lesson without an id makes the click do nothing.
                 if (lessonId != null) {
                     val ask_coach_fragment = payload as AskCoachFragment
-                    ask_coach_fragment.listAdapter.openVideoLesson(ask_coach_fragment.requireActivity(), lessonId.toInt())
+                    Navigator.openVideoLesson(ask_coach_fragment.requireActivity(), lessonId.toInt())
                 }
             }
             3 -> {
@@ -142,16 +141,15 @@ class ClickHandler(
                 context.startActivity(intent)
             }
             4 -> {
-                val holder = payload as y_2
-                val route = target as RouteItem
-                holder.y.j.J = route
-                // The route is stored on the holder before `select()` is called.
-                route.select()
+                // The route row's (progress, check) views; the route's select action.
+                val holder = payload as Pair<View, View>
+                val route = target as Runnable
+                route.run()
 
                 // INVISIBLE rather than GONE keeps the hidden view's layout space, so the row
                 // keeps its size.
-                holder.v.visibility = View.INVISIBLE
-                holder.w.visibility = View.VISIBLE
+                holder.first.visibility = View.INVISIBLE
+                holder.second.visibility = View.VISIBLE
             }
             5 -> {
                 view as View
@@ -176,7 +174,7 @@ class ClickHandler(
                 // The filters are confirmed before the sheet is dismissed.
                 payload.confirmFilters()
                 target as BottomSheetFragment
-                target.dismissSheet()
+                target.dismiss()
             }
             7 -> {
                 view as MaterialTextView
@@ -189,10 +187,10 @@ class ClickHandler(
                         target.selectedTag?.id.toId()
                     )
                 payload as PanelBinding
-                val component_recyclerview = payload.recyclerView as RecyclerView
+                val component_recyclerview = payload.container as RecyclerView
                 component_recyclerview.adapter =
                     ItemAdapterFactory.createAdapter(
-                        target.viewModel.items,
+                        target.viewModel.getFilterItems(),
                         ItemFactory(1),
                         ListItemBinder(target, 0, payload)
                     )
@@ -200,7 +198,7 @@ class ClickHandler(
             8 -> {
                 view as View
                 target as SerieDetailActivity
-                val analyticsTracker = target.analyticsHelper.getAnalytics(target)
+                val analyticsTracker = Navigator.getAnalytics(target)
                 payload as Course
                 // Missing category, title or author become empty strings, so the tracker always
                 // receives non-null text.
@@ -248,7 +246,7 @@ class ClickHandler(
                 }
                 context.startActivity(intent)
                 target as BottomSheetFragment
-                target.dismissSheet()
+                target.dismiss()
             }
             11 -> {
                 view as MaterialButton
@@ -267,12 +265,12 @@ class ClickHandler(
                     payload.applySelection(payload.categoryId, payload.selectedValues, payload.tagId)
                 }
                 // The filter event is logged on both paths, before the sheet is dismissed.
-                val analyticsTracker = payload.analyticsHelper.getAnalytics(payload.requireActivity())
+                val analyticsTracker = Navigator.getAnalytics(payload.requireActivity())
                 val bundle = Bundle()
                 bundle.putString("filters", payload.tagName + payload.categoryName)
                 analyticsTracker.eventLogger.logEvent("course_filter", bundle)
                 target as BottomSheetFragment
-                target.dismissSheet()
+                target.dismiss()
             }
             12 -> {
                 view as ConstraintLayout
@@ -291,51 +289,51 @@ class ClickHandler(
             14 -> {
                 view as MaterialButton
                 payload as ExpertListFragment
-                val analyticsTracker = payload.analyticsHelper.getAnalytics(payload.requireActivity())
+                val analyticsTracker = Navigator.getAnalytics(payload.requireActivity())
                 val bundle = Bundle()
-                bundle.putString("filters", payload.filterText)
+                bundle.putString("filters", payload.pageTitle)
                 analyticsTracker.eventLogger.logEvent("professional_filter", bundle)
                 // Analytics are logged before the filter is applied, and the sheet closes last.
-                payload.viewModel.applyFilter(payload.selectedCategory, payload.selectedSort)
+                payload.viewModel.updateExperts(payload.selectedId)
                 target as BottomSheetFragment
-                target.dismissSheet()
+                target.dismiss()
             }
             15 -> {
                 view as MaterialTextView
                 target as ExpertListFragment
                 // Clearing the category enables the apply button so the empty choice can be
                 // applied. The list is rebuilt from the items already held by the view model.
-                target.selectedCategory = null
+                target.selectedId = null
                 payload as PanelBinding
-                (payload.applyButton as MaterialButton).setEnabled(true)
-                (payload.recyclerView as RecyclerView).adapter = target.buildAdapter(target.viewModel.currentItems as ArrayList<Educator>?)
+                (payload.headerView as MaterialButton).setEnabled(true)
+                (payload.container as RecyclerView).adapter = target.filterCategories(ArrayList(target.viewModel.buildFilters().flatMap { it.filterList }.map { it.title }))
             }
             16 -> {
                 view as View
                 target as ExpertListFragment
-                val analyticsTracker = target.analyticsHelper.getAnalytics(target.requireContext())
+                val analyticsTracker = Navigator.getAnalytics(target.requireContext())
                 payload as Educator
                 val bundle = Bundle()
                 bundle.putString("category_name", payload.title.toString())
                 bundle.putString("professional_name", "${payload.firstname} ${payload.lastname}")
                 analyticsTracker.eventLogger.logEvent("professional_listing_click", bundle)
-                target.navigator.openProDetail(target.requireContext(), payload.id.toId())
+                Navigator.openProDetail(target.requireContext(), payload.id.toId())
             }
             17 -> {
                 view as View
                 target as AllWatchedVideosActivity
                 payload as Lesson
                 // A missing lesson name is logged as an empty string.
-                target.analyticsHelper.getAnalytics(target).logProfileClickWatch(payload.lessonName ?: "")
-                target.navigator.openVideoLesson(target, payload.id.toId())
+                Navigator.getAnalytics(target).trackProfileClickWatch(payload.lessonName ?: "")
+                Navigator.openVideoLesson(target, payload.id.toId())
             }
             18 -> {
                 view as View
                 target as CourseListActivity
                 payload as Course
                 // A missing course title is logged as an empty string.
-                target.analyticsHelper.getAnalytics(target).logProfileClickWatch(payload.title ?: "")
-                target.navigator.openCourseDetail(target, payload.id.toId())
+                Navigator.getAnalytics(target).trackProfileClickWatch(payload.title ?: "")
+                Navigator.openCourseDetail(target, payload.id.toId())
             }
             19 -> {
                 view as MaterialTextView
@@ -350,7 +348,7 @@ class ClickHandler(
                 view as ConstraintLayout
                 target as ProfileFragment
                 payload as Course
-                target.navigator.openCourseDetail(target.requireContext(), payload.id.toId())
+                Navigator.openCourseDetail(target.requireContext(), payload.id.toId())
             }
             21 -> {
                 view as MaterialButton
@@ -358,7 +356,7 @@ class ClickHandler(
                 val context = target.requireContext()
                 // A null Live is accepted here. It opens the broadcast with an empty room code.
                 payload as Live?
-                target.navigator.openLiveBroadcast(context, payload?.roomCode ?: "")
+                Navigator.openLiveBroadcast(context, payload?.roomCode ?: "")
             }
             22 -> {
                 view as ConstraintLayout
@@ -374,20 +372,20 @@ class ClickHandler(
                 view as View
                 target as ProfileFragment
                 payload as Lesson
-                target.analyticsHelper.getAnalytics(target.requireContext()).logProfileClickWatch(payload.lessonName ?: "")
-                target.navigator.openVideoLesson(target.requireContext(), payload.id.toId())
+                Navigator.getAnalytics(target.requireContext()).trackProfileClickWatch(payload.lessonName ?: "")
+                Navigator.openVideoLesson(target.requireContext(), payload.id.toId())
             }
             24 -> {
                 view as Chip
                 target as SearchFragmentBinding
                 // The text comes from the payload chip, not from the clicked view.
-                target.queryText.setText((payload as Chip).text)
+                target.etSearch.setText((payload as Chip).text)
             }
             25 -> {
                 view as AppCompatTextView
                 target as SearchFragment
                 target.requireContext().openUrl(
-                    url = "https://www.shop.example/arama/${(payload as SearchFragmentBinding).queryText.text}?utm_source=training-app&utm_medium=search",
+                    url = "https://www.shop.example/arama/${(payload as SearchFragmentBinding).etSearch.text}?utm_source=training-app&utm_medium=search",
                     toolbarColor = ColorResUtils.getColor(target.requireActivity(), android.R.color.white),
                     backgroundColor = ColorResUtils.getColor(target.requireActivity(), android.R.color.white)
                 )
@@ -395,7 +393,7 @@ class ClickHandler(
             26 -> {
                 view as View
                 target as SearchFragmentBinding
-                target.queryText.setText(payload as String)
+                target.etSearch.setText(payload as String)
             }
             27 -> {
                 view as LinearLayout
@@ -410,13 +408,13 @@ class ClickHandler(
                 view as View
                 target as SearchFragment
                 payload as SearchedPro
-                target.searchTracker.openProDetail(target.requireContext(), payload.id.toId())
+                Navigator.openProDetail(target.requireContext(), payload.id.toId())
             }
             else -> {
                 view as View
                 target as SearchFragment
                 payload as Course
-                target.searchTracker.openCourseDetail(target.requireContext(), payload.id.toId())
+                Navigator.openCourseDetail(target.requireContext(), payload.id.toId())
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.sheet
 import android.os.Bundle
 import android.os.Parcelable
 import com.zenlelor.fit.data.askcoach.CreatePlanSuccess
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class CreatePlanSuccessArgs(

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.sheet
 
-import adapters.ItemAdapterFactory
+import adapter.ItemAdapterFactory
 import android.graphics.Paint
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.liveevent.handlers.HmsCallbacks
 import app.productdetail.ProductDetailClickListener
+import app.ui.common.Navigator
 import com.zenlelor.fit.R
 import com.zenlelor.fit.base.AppEvent
 import com.zenlelor.fit.data.shopping.ProductDetail
@@ -28,21 +32,18 @@ import com.zenlelor.fit.ui.search.SearchResultActivity
 import com.zenlelor.fit.ui.search.SearchViewHolderFactory
 import com.zenlelor.fit.ui.shopping.product.ProductListFragment
 import com.zenlelor.fit.ui.shopping.productdetail.ProductDetailFragment
-import com.zenlelor.fit.ui.shopping.productdetail.ProductViewHolderFactory
-import com.google.android.gms.internal.measurement.E1_2
-import com.google.firebase.sessions.c_2
-import common.DefaultCallbacks
+import com.zenlelor.fit.ui.shopping.productdetail.ProductDetailAdapterFactory
+import java.util.concurrent.atomic.AtomicReference
 import common.SpacingItemDecoration
 import app.databinding.FragmentLoginBinding
-import handlers.SearchItemClickHandler
-import ia.l_2
+import app.search.ui.SearchResultItemBinder as SearchItemClickHandler
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import listeners.RoomTokenListener
 import live.hms.video.signal.init.TokenRequest
 import logging.AppLogger
-import providers.ItemProvider
-import recycler.ListAdapterFactory
+import adapter.ItemAdapterFactory as ListAdapterFactory
 import app.result.CreatePlanUiState
 import app.result.AllCoursesSuccess
 import app.result.AllProsSuccess
@@ -55,7 +56,6 @@ import app.result.EmailError2
 import app.result.PasswordError2
 import views.hide
 import views.show
-import z7.j_2
 import kotlin.jvm.internal.Ref
 
 /** Flow collector shared by several screens; [kind] selects the handling applied to [target]. */
@@ -68,7 +68,7 @@ class EventDispatcher(
      * This constructor always pairs an l_2 target with kind 17, so that handler's cast cannot
      * fail.
      */
-    constructor(channel: l_2) : this(17, channel)
+    constructor(channel: SendChannel<Any?>) : this(17, channel)
 
     /**
      * Each kind casts value and target to fixed types. A kind paired with the wrong target or
@@ -83,15 +83,15 @@ class EventDispatcher(
                     is CreatePlanLoadingState -> {
                         // Every state except loading hides the loader, so an error or success
                         // never leaves it on screen.
-                        fragment.stateHelper.showLoading(fragment.requireActivity().supportFragmentManager)
+                        Navigator.showLoading(fragment.requireActivity().supportFragmentManager)
                     }
 
                     is CreatePlanIdleState -> {
-                        fragment.stateHelper.hideLoading()
+                        Navigator.dismissLoading()
                     }
 
                     else -> {
-                        fragment.stateHelper.hideLoading()
+                        Navigator.dismissLoading()
                     }
                 }
             }
@@ -100,8 +100,8 @@ class EventDispatcher(
                 val activity = target as ForgotPasswordActivity
                 when (state) {
                     is RemoteError -> {
-                        activity.binding.errorText.show()
-                        activity.binding.errorText.text = state.message
+                        activity.binding.messageView.show()
+                        activity.binding.messageView.text = state.message
                     }
                 }
             }
@@ -138,7 +138,7 @@ class EventDispatcher(
                 val fragment = target as CategoryFragment
                 // The emitted value is ignored. Every emission triggers this call on the category
                 // list.
-                fragment.binding.categoryList.h0(0)
+                fragment.binding.recycler.scrollToPosition(0)
             }
             4 -> {
                 val state = value as CreatePlanUiState
@@ -146,12 +146,12 @@ class EventDispatcher(
                 when (state) {
                     is RemoteError -> {
                         // Only remote errors reach the user. All other states are just logged.
-                        fragment.loadingState.showMessage(
+                        Navigator.showSnackbar(
                             fragment.binding.contentLayout,
                             state.message,
                             false,
                             -1,
-                            DefaultCallbacks(0)
+                            null
                         )
                     }
 
@@ -180,7 +180,7 @@ class EventDispatcher(
                 val activity = target as LiveBroadcastActivity
                 when (state) {
                     is CreatePlanLoadingState -> {
-                        activity.idleState.showLoading(activity.supportFragmentManager)
+                        Navigator.showLoading(activity.supportFragmentManager)
                     }
 
                     is ProfileSuccess2 -> {
@@ -194,7 +194,7 @@ class EventDispatcher(
                     }
 
                     is CreatePlanIdleState -> {
-                        activity.idleState.hideLoading()
+                        Navigator.dismissLoading()
                     }
                 }
             }
@@ -206,7 +206,7 @@ class EventDispatcher(
                         // The loading state both shows the loader and starts a token request for
                         // the user room code. ProfileSuccess2 then issues a second request for the
                         // same code with different callbacks.
-                        activity.idleState.showLoading(activity.supportFragmentManager)
+                        Navigator.showLoading(activity.supportFragmentManager)
                         val roomCode = activity.intent.getStringExtra("user_room_code").orEmpty()
                         activity.hmsInstance.getAuthTokenByRoomCode(
                             TokenRequest(roomCode),
@@ -220,12 +220,12 @@ class EventDispatcher(
                         activity.hmsInstance.getAuthTokenByRoomCode(
                             TokenRequest(roomCode),
                             null,
-                            E1_2(activity, 17, state)
+                            RoomTokenListener(activity, 17, state)
                         )
                     }
 
                     is CreatePlanIdleState -> {
-                        activity.idleState.hideLoading()
+                        Navigator.dismissLoading()
                     }
                 }
             }
@@ -242,12 +242,12 @@ class EventDispatcher(
                 val activity = target as PageActivity
                 when (state) {
                     is RemoteError -> {
-                        activity.pageSpec.showMessage(
+                        Navigator.showSnackbar(
                             activity.binding.root,
                             state.message,
                             false,
                             -1,
-                            DefaultCallbacks(0)
+                            null
                         )
                     }
 
@@ -259,7 +259,7 @@ class EventDispatcher(
             11 -> {
                 val state = value as CreatePlanUiState
                 val activity = target as CreatePlanActivity
-                val stateHelper = activity.primaryStyle
+                val stateHelper = Navigator
                 // Every state except loading ends by hiding the loader.
                 when (state) {
                     is CreatePlanLoadingState -> {
@@ -267,15 +267,15 @@ class EventDispatcher(
                     }
 
                     is CreatePlanIdleState -> {
-                        stateHelper.hideLoading()
+                        stateHelper.dismissLoading()
                     }
 
                     is ChapterSuccess -> {
-                        stateHelper.hideLoading()
+                        stateHelper.dismissLoading()
                     }
 
                     else -> {
-                        stateHelper.hideLoading()
+                        stateHelper.dismissLoading()
                     }
                 }
             }
@@ -286,7 +286,7 @@ class EventDispatcher(
                     // Only a RemoteError with code 404 is handled. Every other state, including
                     // other error codes, is ignored.
                     state is RemoteError && state.code == 404 -> {
-                        y3.e_2.c(fragment).n()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                 }
             }
@@ -295,12 +295,12 @@ class EventDispatcher(
                 val fragment = target as ExpertListFragment
                 when (state) {
                     is RemoteError -> {
-                        fragment.snackbarHelper.showMessage(
+                        Navigator.showSnackbar(
                             fragment.binding.root,
                             state.message,
                             false,
                             -1,
-                            DefaultCallbacks(0)
+                            null
                         )
                     }
 
@@ -314,12 +314,12 @@ class EventDispatcher(
                 val activity = target as ProDetailActivity
                 when (state) {
                     is RemoteError -> {
-                        activity.config.showMessage(
+                        Navigator.showSnackbar(
                             activity.binding.root,
                             state.message,
                             false,
                             -1,
-                            DefaultCallbacks(0)
+                            null
                         )
                     }
 
@@ -333,25 +333,25 @@ class EventDispatcher(
                 val activity = target as SearchResultActivity
                 when (state) {
                     is CreatePlanLoadingState -> {
-                        activity.placeholder.showLoading(activity.supportFragmentManager)
+                        Navigator.showLoading(activity.supportFragmentManager)
                     }
 
                     is CreatePlanIdleState -> {
-                        activity.placeholder.hideLoading()
+                        Navigator.dismissLoading()
                     }
 
                     is AllProsSuccess -> {
                         // Both success branches share binding.emptyGroup, and each one writes
                         // resultCountText. The last success to arrive decides what the count text
                         // says and whether the empty view shows.
-                        activity.placeholder.hideLoading()
+                        Navigator.dismissLoading()
                         val binding = activity.binding
                         val prosData = state.response.pros
                         val prosGroup = binding.prosGroup
                         val prosEmptyGroup = binding.emptyGroup
                         // A null list and an empty list are both treated as no results.
                         if (!prosData.isNullOrEmpty()) {
-                            val pros = state.response.pros
+                            val pros = prosData
                             prosEmptyGroup.hide()
                             prosGroup.show()
                             val title = activity.getString(
@@ -381,13 +381,13 @@ class EventDispatcher(
                     }
 
                     is AllCoursesSuccess -> {
-                        activity.placeholder.hideLoading()
+                        Navigator.dismissLoading()
                         val binding = activity.binding
                         val coursesData = state.response.courses
                         val coursesGroup = binding.coursesGroup
                         val coursesEmptyGroup = binding.emptyGroup
                         if (!coursesData.isNullOrEmpty()) {
-                            val courses = state.response.courses
+                            val courses = coursesData
                             coursesEmptyGroup.hide()
                             coursesGroup.show()
                             val title = activity.getString(
@@ -408,7 +408,7 @@ class EventDispatcher(
                     }
 
                     else -> {
-                        activity.placeholder.hideLoading()
+                        Navigator.dismissLoading()
                     }
                 }
             }
@@ -418,23 +418,23 @@ class EventDispatcher(
                 // A missing pagination counts as page 0. Only page 1 scrolls the list to the top,
                 // so loading later pages keeps the current scroll position.
                 if ((response.pagination?.page ?: 0) == 1) {
-                    val layoutManager = fragment.binding.productList.layoutManager as LinearLayoutManager
+                    val layoutManager = fragment.binding.productsRecycler.layoutManager as LinearLayoutManager
                     layoutManager.scrollToPositionWithOffset(0, 0)
                 }
                 // Runs after the scroll reset, so the first page is always shown starting from
                 // position 0.
-                fragment.handleResponse(response)
+                fragment.bindResponse(response)
             }
             17 -> {
-                val channel = target as l_2
-                channel.c(value)
+                val channel = target as SendChannel<Any?>
+                channel.send(value)
             }
             18 -> {
                 // The value must be Unit. Any other type fails the cast before it reaches the
                 // channel.
                 val effect = value as Unit
-                val channel = target as kotlinx.coroutines.channels.a_2
-                channel.f(effect)
+                val channel = target as SendChannel<Unit>
+                channel.send(effect)
             }
             19 -> {
                 val state = value as ProductDetail
@@ -443,14 +443,14 @@ class EventDispatcher(
                 fragment.binding.loadingView.hide()
                 // Starts the quantity at the product's minimum, or at 0 when there is no product
                 // or minimum.
-                fragment.selectedQuantity = state.product?.minimum?.toInt() ?: 0
+                fragment.quantity = state.product?.minimum?.toInt() ?: 0
                 // The image adapter is replaced only when images exist. With no images, whatever
                 // adapter the list already holds stays in place.
                 if (!state.product?.images.isNullOrEmpty()) {
                     val adapter = ItemAdapterFactory.createDefault(
-                        DefaultCallbacks(23),
-                        ProductViewHolderFactory(0),
-                        ItemCallbacks(11, state.product?.images.orEmpty())
+                        listOf(Unit),
+                        ProductDetailAdapterFactory(0),
+                        ItemBinder(11, state.product?.images.orEmpty())
                     )
                     fragment.binding.imageList.adapter = adapter
                 }
@@ -496,7 +496,7 @@ class EventDispatcher(
                         fragment.binding.optionSelector.hide()
                         // A null id still becomes a string here, because Kotlin's toString on a
                         // null receiver returns "null".
-                        fragment.selectedOptionId = state.product?.options?.get(0)
+                        fragment.productCode = state.product?.options?.get(0)
                             ?.productOptionValue
                             ?.get(0)
                             ?.productOptionValueId
@@ -526,9 +526,9 @@ class EventDispatcher(
                 fragment.binding.variantList.adapter = if (state.product?.variants != null) {
                     fragment.binding.variantsTitle.show()
                     ItemAdapterFactory.createDefault(
-                        ItemProvider(3, state.product?.variants.orEmpty()),
-                        ProductViewHolderFactory(1),
-                        ItemCallbacks(12, fragment)
+                        state.product?.variants.orEmpty(),
+                        ProductDetailAdapterFactory(1),
+                        ItemBinder(12, fragment)
                     )
                 } else {
                     null
@@ -537,10 +537,10 @@ class EventDispatcher(
                 fragment.binding.nameText.text = state.product?.name
             }
             else -> {
-                // Every kind outside 0 to 18 lands here and expects a j_2 value and a c_2 target.
-                val player = value as j_2
-                val lifecycleClient = target as c_2
-                lifecycleClient.c.set(player)
+                // Every kind outside 0 to 19 lands here and stores the value in an AtomicReference target.
+                val player = value
+                val lifecycleClient = target as AtomicReference<Any?>
+                lifecycleClient.set(player)
             }
         }
     }

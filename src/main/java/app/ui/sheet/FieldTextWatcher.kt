@@ -16,6 +16,8 @@ class FieldTextWatcher(
     val kind: Int,
     val context: Any
 ) : TextWatcher {
+    constructor(fragment: AskCoachCreatePlanFragment) : this(0, fragment)
+
     override fun beforeTextChanged(
         charSequence: CharSequence?,
         start: Int,
@@ -44,7 +46,7 @@ class FieldTextWatcher(
                 context.cancelIcon.visibility = if (editable != null && editable.length > 0) View.VISIBLE else View.GONE
             }
             else -> {
-                ((context as TabbedPagerBinding).actionButton as MaterialButton).isEnabled = !editable.isNullOrEmpty()
+                ((context as TabbedPagerBinding).primaryView as MaterialButton).isEnabled = !editable.isNullOrEmpty()
             }
         }
     }

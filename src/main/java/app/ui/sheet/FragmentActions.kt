@@ -1,7 +1,8 @@
 package app.ui.sheet
 
 import app.ui.common.Navigator
-import app.util2.AppHelpers
+import androidx.activity.ComponentActivity
+import androidx.navigation.fragment.NavHostFragment as AppHelpers
 import com.zenlelor.fit.data.home.Banner
 import com.zenlelor.fit.data.home.Ecommerce
 import com.zenlelor.fit.data.profile.Profile
@@ -33,7 +34,7 @@ import com.zenlelor.fit.ui.shopping.productdetail.ProductInfoFragment
  */
 class FragmentActions(
     val kind: Int,
-    val target: Any
+    val target: Any?
 ) : Function0<Any?> {
     /**
      * Returns Unit for the back-press kinds, null for kind 5, and a value for the provider kinds
@@ -46,10 +47,10 @@ class FragmentActions(
             0 -> {
                 val fragment = target as AskCoachCreatePlanFragment
                 val context = fragment.requireContext()
-                Navigator.backHandler(context).handleBack()
+                Navigator.getAnalytics(context).trackBackButtonClick()
                 // The back handler runs before the nav controller call, so it sees the screen
                 // still in place.
-                AppHelpers.findNavController(fragment).n()
+                AppHelpers.findNavController(fragment).navigateUp()
                 Unit
             }
             1 -> {
@@ -61,24 +62,24 @@ class FragmentActions(
                 Unit
             }
             2 -> {
-                AppHelpers.findNavController(target as AllCategoryFragment).n()
+                AppHelpers.findNavController(target as AllCategoryFragment).navigateUp()
                 Unit
             }
             3 -> {
-                AppHelpers.findNavController(target as CategoryFragment).n()
+                AppHelpers.findNavController(target as CategoryFragment).navigateUp()
                 Unit
             }
             4 -> {
                 val fragment = target as CourseDetailFragment
                 val context = fragment.requireContext()
-                Navigator.backHandler(context).handleBack()
+                Navigator.getAnalytics(context).trackBackButtonClick()
                 // This finishes the whole host activity rather than leaving one destination.
                 fragment.requireActivity().finish()
                 Unit
             }
             // Unlike the other action kinds, this one returns null instead of Unit.
             5 -> {
-                (target as e.j_2).reportFullyDrawn()
+                (target as ComponentActivity).reportFullyDrawn()
                 null
             }
             // A null banner list becomes an empty list, so callers never receive null.
@@ -106,16 +107,16 @@ class FragmentActions(
             11 -> {
                 val fragment = target as OnboardingFragment
                 val context = fragment.requireContext()
-                Navigator.backHandler(context).handleBack()
+                Navigator.getAnalytics(context).trackBackButtonClick()
                 fragment.requireActivity().finish()
                 Unit
             }
             12 -> {
                 val fragment = target as OnboardingIntroFragment
                 val context = fragment.requireContext()
-                Navigator.backHandler(context).handleBack()
+                Navigator.getAnalytics(context).trackBackButtonClick()
                 val mainContext = fragment.requireContext()
-                Navigator.openMainScreen(mainContext)
+                Navigator.openMain(mainContext)
                 Unit
             }
             13 -> {
@@ -124,30 +125,30 @@ class FragmentActions(
                 // coach open the main screen, and that path skips the back handler.
                 if (fragment.args.plan.fromAskCoach == true) {
                     val context = fragment.requireContext()
-                    Navigator.openMainScreen(context)
+                    Navigator.openMain(context)
                 } else {
                     val context = fragment.requireContext()
-                    Navigator.backHandler(context).handleBack()
-                    AppHelpers.findNavController(fragment).n()
+                    Navigator.getAnalytics(context).trackBackButtonClick()
+                    AppHelpers.findNavController(fragment).navigateUp()
                 }
                 Unit
             }
             14 -> {
                 val fragment = target as PlanListFragment
                 val context = fragment.requireContext()
-                Navigator.backHandler(context).handleBack()
-                AppHelpers.findNavController(fragment).n()
+                Navigator.getAnalytics(context).trackBackButtonClick()
+                AppHelpers.findNavController(fragment).navigateUp()
                 Unit
             }
             15 -> {
-                AppHelpers.findNavController(target as ExpertListFragment).n()
+                AppHelpers.findNavController(target as ExpertListFragment).navigateUp()
                 Unit
             }
             16 -> {
                 val fragment = target as EditProfileFragment
                 val context = fragment.requireContext()
-                Navigator.backHandler(context).handleBack()
-                AppHelpers.findNavController(fragment).n()
+                Navigator.getAnalytics(context).trackBackButtonClick()
+                AppHelpers.findNavController(fragment).navigateUp()
                 Unit
             }
             // Wraps the single profile in a new mutable list of size 1.
@@ -155,7 +156,7 @@ class FragmentActions(
             18 -> {
                 val fragment = target as ProfileFragment
                 val context = fragment.requireContext()
-                Navigator.backHandler(context).handleBack()
+                Navigator.getAnalytics(context).trackBackButtonClick()
                 fragment.requireActivity().finish()
                 Unit
             }
@@ -164,20 +165,20 @@ class FragmentActions(
                 Unit
             }
             20 -> {
-                AppHelpers.findNavController(target as SubMenuFragment).n()
+                AppHelpers.findNavController(target as SubMenuFragment).navigateUp()
                 Unit
             }
             21 -> {
-                AppHelpers.findNavController(target as ProductListFragment).n()
+                AppHelpers.findNavController(target as ProductListFragment).navigateUp()
                 Unit
             }
             22 -> {
-                AppHelpers.findNavController(target as ProductDetailFragment).n()
+                AppHelpers.findNavController(target as ProductDetailFragment).navigateUp()
                 Unit
             }
             else -> {
                 // Besides 23, this branch also catches any unknown kind.
-                AppHelpers.findNavController(target as ProductInfoFragment).n()
+                AppHelpers.findNavController(target as ProductInfoFragment).navigateUp()
                 Unit
             }
         }

@@ -7,7 +7,7 @@ import com.zenlelor.fit.data.askcoach.GeneratePlanResponse
 import com.zenlelor.fit.ui.askcoach.AskCoachFragment
 import com.google.android.material.button.MaterialButton
 import app.ui.common.CategoryLoader
-import app.util2.AppHelpers
+import androidx.navigation.fragment.NavHostFragment as AppHelpers
 
 /**
  * The order of the constructor arguments picks the mode. (response, fragment) gives 0 and

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.Z_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlelor.fit.ui.askcoach.AskCoachCreatePlanFragment;
 import com.zenlelor.fit.ui.askcoach.AskCoachFragment;
@@ -33,14 +34,15 @@ import com.zenlelor.fit.ui.shopping.product.ProductListFragment;
 import com.zenlelor.fit.ui.shopping.productdetail.ProductDetailFragment;
 import com.zenlelor.fit.ui.shopping.productdetail.ProductInfoFragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 import components.ComponentManagerHolder;
-import support.ContextUtils;
-import support.DefaultViewModelFactories;
 import app.di.SharedComponent;
 import app.ui.common.AppEventBus;
 import checks.StateChecks;
+import V2.ReceiverHost;
 import login.LoginComponent;
 import register.RegisterComponent;
 import category.AllCategoryComponent;
@@ -65,7 +67,7 @@ import productdetail.ProductDetailComponent;
 import productdetail.ProductInfoComponent;
 
 // Shared Hilt base for the app's fragments; fragmentIndex selects which fragment this instance is.
-public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 implements ComponentManagerHolder {
+public abstract class HiltFragmentBase extends Fragment implements ComponentManagerHolder {
 
     /**
      * Selects the layout, the ensure and lazyComponent helpers and the injection branch. It is
@@ -149,204 +151,204 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
      */
     public void ensureComponentManagerAskCoachCreatePlan() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             // The wrapper receives this fragment along with the Context. k() returns this same
             // object on every later call.
             componentManager = new FragmentContextWrapper(ctx, this);
             // Evaluated only when the wrapper is first made and not re-read afterwards.
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerAskCoach() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerCreatePlanSuccess() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerLogin() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerRegister() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerAllCategory() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerCategory() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerCourseDetail() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerSeries() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerHome() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerLessonsHome() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerOnboarding() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerOnboardingIntro() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerPlanDetail() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerPlanList() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerExpertList() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerEditProfile() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerProfile() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerSearch() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerShopping() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerShoppingMenu() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerSubMenu() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerProductList() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerProductDetail() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerProductInfo() {
         if (componentManager == null) {
-            Context ctx = super.k();
+            Context ctx = super.getContext();
             componentManager = new FragmentContextWrapper(ctx, this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.k());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -623,14 +625,14 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
     }
 
     @Override
-    public final void A(Context context) {
+    public final void onAttach(Context context) {
         // Indexes 0..23 each have a named branch. Any other value, negatives included, takes the
         // default ProductInfo branch.
         switch (fragmentIndex) {
             case 0: {
                 // Every branch calls super.A before its ensure method, so the wrapper is built
                 // from whatever super.k() returns after that call.
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerAskCoachCreatePlan();
                 // Shares the injected flag with z(Activity). Whichever method runs first performs
                 // the injection and the other skips it.
@@ -650,7 +652,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 1: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerAskCoach();
                 if (!injected) {
                     injected = true;
@@ -662,7 +664,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 2: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerCreatePlanSuccess();
                 if (!injected) {
                     injected = true;
@@ -676,7 +678,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 3: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerLogin();
                 if (!injected) {
                     injected = true;
@@ -688,7 +690,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 4: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerRegister();
                 if (!injected) {
                     injected = true;
@@ -699,7 +701,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 5: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerAllCategory();
                 if (!injected) {
                     injected = true;
@@ -709,7 +711,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 6: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerCategory();
                 if (!injected) {
                     injected = true;
@@ -719,7 +721,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 7: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerCourseDetail();
                 // Indexes 7, 9, 10, 13, 14, 16 and 17 delegate to injectFragment, which stores the
                 // event bus on the fragment's eventBus field. All other indexes inject inline.
@@ -727,7 +729,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 8: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerSeries();
                 if (!injected) {
                     injected = true;
@@ -737,19 +739,19 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 9: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerHome();
                 injectFragment();
                 break;
             }
             case 10: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerLessonsHome();
                 injectFragment();
                 break;
             }
             case 11: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerOnboarding();
                 if (!injected) {
                     injected = true;
@@ -759,7 +761,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 12: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerOnboardingIntro();
                 if (!injected) {
                     injected = true;
@@ -769,19 +771,19 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 13: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerPlanDetail();
                 injectFragment();
                 break;
             }
             case 14: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerPlanList();
                 injectFragment();
                 break;
             }
             case 15: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerExpertList();
                 if (!injected) {
                     injected = true;
@@ -791,13 +793,13 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 16: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerEditProfile();
                 injectFragment();
                 break;
             }
             case 17: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerProfile();
                 // Index 17 has no case of its own in injectFragment and is served by that method's
                 // default branch.
@@ -805,7 +807,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 18: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerSearch();
                 if (!injected) {
                     injected = true;
@@ -815,7 +817,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 19: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerShopping();
                 if (!injected) {
                     injected = true;
@@ -825,7 +827,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 20: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerShoppingMenu();
                 if (!injected) {
                     injected = true;
@@ -835,7 +837,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 21: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerSubMenu();
                 if (!injected) {
                     injected = true;
@@ -845,7 +847,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 22: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerProductList();
                 if (!injected) {
                     injected = true;
@@ -855,7 +857,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 23: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerProductDetail();
                 if (!injected) {
                     injected = true;
@@ -867,7 +869,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
             // Index 24 and every index outside 0..23 land here, so the subclass must then be a
             // ProductInfoFragment.
             default: {
-                super.A(context);
+                super.onAttach(context);
                 ensureComponentManagerProductInfo();
                 if (!injected) {
                     injected = true;
@@ -880,12 +882,12 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
     }
 
     @Override
-    public final void z(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Same index-to-type mapping as A(Context), with an extra same-Activity check before the
         // wrapper is reused.
         switch (fragmentIndex) {
             case 0: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 // On the first call componentManager is still null, so the check passes. On any
                 // later call the Activity found from the existing wrapper must be the very same
@@ -908,7 +910,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 1: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -923,7 +925,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 2: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -938,7 +940,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 3: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -953,7 +955,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 4: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -966,7 +968,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 5: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -979,7 +981,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 6: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -992,7 +994,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 7: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1003,7 +1005,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 8: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1016,7 +1018,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 9: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1025,7 +1027,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 10: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1034,7 +1036,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 11: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1047,7 +1049,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 12: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1060,7 +1062,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 13: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1069,7 +1071,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 14: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1078,7 +1080,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 15: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1091,7 +1093,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 16: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1100,7 +1102,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 17: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1111,7 +1113,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 18: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1124,7 +1126,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 19: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1137,7 +1139,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 20: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1150,7 +1152,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 21: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1163,7 +1165,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 22: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1176,7 +1178,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 break;
             }
             case 23: {
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1191,7 +1193,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
             default: {
                 // Index 24 and all out-of-range indexes take this branch and must be
                 // ProductInfoFragment instances.
-                a0 = true;
+                super.onAttach(activity);
                 FragmentContextWrapper cw = componentManager;
                 boolean same = (cw == null) || FragmentComponentManager.findActivity(cw) == activity;
                 StateChecks.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1207,11 +1209,11 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
     }
 
     @Override
-    public final LayoutInflater G(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Every index takes the same path, so the switch has no effect on the result.
         switch (fragmentIndex) {
             case 0: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 // Each call wraps the inflater in a new FragmentContextWrapper rather than reusing
                 // componentManager. cloneInContext returns a new inflater, so views inflated
                 // through it get that wrapper as their context.
@@ -1219,122 +1221,122 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 return cloned;
             }
             case 1: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 2: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 3: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 4: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 5: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 6: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 7: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 8: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 9: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 10: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 11: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 12: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 13: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 14: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 15: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 16: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 17: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 18: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 19: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 20: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 21: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 22: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             case 23: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
             default: {
-                LayoutInflater inflater = super.G(savedInstanceState);
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 LayoutInflater cloned = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 return cloned;
             }
@@ -1342,14 +1344,14 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // All branches behave the same apart from which ensure method they call.
         switch (fragmentIndex) {
             case 0: {
                 // Returns null only when the superclass has no Context and disableGetContext is
                 // false. When the flag is true, the previously built wrapper is returned even with
                 // no Context behind it.
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 // Creates the wrapper here if nothing has created it yet, so callers of this
@@ -1360,168 +1362,168 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
                 return componentManager;
             }
             case 1: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerAskCoach();
                 return componentManager;
             }
             case 2: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerCreatePlanSuccess();
                 return componentManager;
             }
             case 3: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerLogin();
                 return componentManager;
             }
             case 4: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerRegister();
                 return componentManager;
             }
             case 5: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerAllCategory();
                 return componentManager;
             }
             case 6: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerCategory();
                 return componentManager;
             }
             case 7: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerCourseDetail();
                 return componentManager;
             }
             case 8: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerSeries();
                 return componentManager;
             }
             case 9: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerHome();
                 return componentManager;
             }
             case 10: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerLessonsHome();
                 return componentManager;
             }
             case 11: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerOnboarding();
                 return componentManager;
             }
             case 12: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerOnboardingIntro();
                 return componentManager;
             }
             case 13: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerPlanDetail();
                 return componentManager;
             }
             case 14: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerPlanList();
                 return componentManager;
             }
             case 15: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerExpertList();
                 return componentManager;
             }
             case 16: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerEditProfile();
                 return componentManager;
             }
             case 17: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerProfile();
                 return componentManager;
             }
             case 18: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerSearch();
                 return componentManager;
             }
             case 19: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerShopping();
                 return componentManager;
             }
             case 20: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerShoppingMenu();
                 return componentManager;
             }
             case 21: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerSubMenu();
                 return componentManager;
             }
             case 22: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerProductList();
                 return componentManager;
             }
             case 23: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerProductDetail();
                 return componentManager;
             }
             default: {
-                if (super.k() == null && !disableGetContext) {
+                if (super.getContext() == null && !disableGetContext) {
                     return null;
                 }
                 ensureComponentManagerProductInfo();
@@ -1574,36 +1576,36 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.b_2 impleme
     }
 
     @Override
-    public final Z_2 d() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Identical for every index. The result comes from
         // DefaultViewModelFactories.createFactory, which is given this fragment and the superclass
         // value.
         switch (fragmentIndex) {
-            case 0: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 1: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 2: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 3: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 4: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 5: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 6: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 7: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 8: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 9: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 10: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 11: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 12: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 13: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 14: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 15: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 16: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 17: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 18: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 19: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 20: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 21: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 22: return DefaultViewModelFactories.createFactory(this, super.d());
-            case 23: return DefaultViewModelFactories.createFactory(this, super.d());
-            default: return DefaultViewModelFactories.createFactory(this, super.d());
+            case 0: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 5: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 6: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 7: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 8: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 9: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 10: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 11: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 12: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 13: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 14: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 15: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 16: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 17: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 18: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 19: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 20: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 21: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 22: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 23: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            default: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

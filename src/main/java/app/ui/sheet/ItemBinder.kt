@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import app.ui.binding.ItemClickAction
-import colors.ColorResolver
+import colors.ColorResUtils as ColorResolver
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.askcoach.Lessons
 import com.zenlelor.fit.data.courses.Course
@@ -32,23 +32,23 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.AskCoachLessonBinding
 import app.databinding.CardItemBinding
-import app.databinding.CategoryFilterBinding
-import app.databinding.FilterGroupBinding
+import com.zenlelor.fit.databinding.CategoryFilterBinding
+import databinding.ItemFilterCategoryBinding as FilterGroupBinding
 import app.databinding.FilterGroupBinding2
 import app.databinding.ImageOnlyBinding
 import app.databinding.LabelItemBinding
 import app.databinding.OptionItemBinding
 import app.databinding.PlanItemBinding
-import app.databinding.SearchFragmentBinding
+import com.zenlelor.fit.databinding.FragmentSearchBinding as SearchFragmentBinding
 import app.databinding.TabsPagerBinding
 import app.databinding.TextPairBinding
-import app.databinding.WatchedLessonBinding
+import com.zenlelor.fit.databinding.ItemGroupAllBinding as WatchedLessonBinding
 import diffing.GuidedDiffCallback
-import listadapter.ListAdapterFactory
-import listeners.ChipCheckedListener
-import recycler.BindingViewHolder
+import adapter.ItemAdapterFactory as ListAdapterFactory
+import app.ui.chips.ChipCheckedListener
+import viewholder.BindingViewHolder
 import app.search.ui.ItemClickListener
-import tabconfig.TabConfigStrategy
+import tabs.TabConfigurator as TabConfigStrategy
 import viewtypes.ViewTypeResolver
 
 /**
@@ -82,7 +82,7 @@ class ItemBinder(
                     authorText.setText("${lesson.authorFirstname} ${lesson.authorLastname}")
                     lengthText.setText(lesson.length)
                     titleText.setText(lesson.title)
-                    root.setOnClickListener(CourseSheetListener(p2, 2, owner))
+                    root.setOnClickListener(ClickHandler(p2, 2, owner))
                 }
             }
             1 -> {
@@ -95,7 +95,7 @@ class ItemBinder(
                             (owner as AllCategoryFragment).requireContext(), R.drawable.place_holder_image_2
                         )
                     )
-                    p1.itemView.setOnClickListener(CourseSheetListener(owner, 5, p2))
+                    p1.itemView.setOnClickListener(ClickHandler(owner, 5, p2))
                 }
 
             }
@@ -165,7 +165,7 @@ class ItemBinder(
                             if (chip.isChecked) {
                                 chip.chipStrokeWidth = (0.5 * Resources.getSystem().displayMetrics.density).toFloat()
                                 chip.chipStrokeColor = ColorStateList.valueOf(
-                                    ColorResolver.resolveColor(owner, R.color.color_primary)
+                                    ColorResolver.getColor(owner, R.color.color_primary)
                                 )
                                 chip.chipBackgroundColor = ColorStateList.valueOf(
                                     ContextCompat.getColor(
@@ -204,7 +204,7 @@ class ItemBinder(
                         ContextCompat.getDrawable(iconImage.context, R.drawable.place_holder_image_2)
                     )
                     valueText.setText(p2.length)
-                    root.setOnClickListener(CourseSheetListener(owner as PlanDetailFragment, 12, p2))
+                    root.setOnClickListener(ClickHandler(owner as PlanDetailFragment, 12, p2))
 
                 }
             }
@@ -215,7 +215,7 @@ class ItemBinder(
                     lessonCountText.setText(
                         (owner as PlanListFragment).getString(R.string.planItemLockTitle, p2.lessonCount)
                     )
-                    root.setOnClickListener(CourseSheetListener(owner, 13, p2))
+                    root.setOnClickListener(ClickHandler(owner, 13, p2))
                 }
             }
             6 -> {
@@ -229,7 +229,7 @@ class ItemBinder(
                         )
                     )
                     lengthText.setText(p2.length)
-                    p1.itemView.setOnClickListener(CourseSheetListener(owner, 17, p2))
+                    p1.itemView.setOnClickListener(ClickHandler(owner, 17, p2))
                 }
 
             }
@@ -244,7 +244,7 @@ class ItemBinder(
                         ContextCompat.getDrawable(owner as CourseListActivity, R.drawable.place_holder_image_2)
                     )
                     valueText.setText(p2.length)
-                    p1.itemView.setOnClickListener(CourseSheetListener(owner, 18, p2))
+                    p1.itemView.setOnClickListener(ClickHandler(owner, 18, p2))
                 }
 
             }
@@ -254,7 +254,7 @@ class ItemBinder(
                     // not a fragment.
                     secondaryTextView.setText(p2 as String)
                     p1.itemView.setOnClickListener(
-                        CourseSheetListener(owner as SearchFragmentBinding, 26, p2)
+                        ClickHandler(owner as SearchFragmentBinding, 26, p2)
                     )
                 }
             }

@@ -19,7 +19,7 @@ import androidx.paging.LoadType
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.zenlelor.fit.extensions.loadImage
-import com.zenlelor.fit.extensions.makeLinkClickable
+import com.zenlelor.fit.extensions.getTextLineCount as makeLinkClickable
 import com.zenlelor.fit.ui.askcoach.AskCoachFragment
 import com.zenlelor.fit.ui.auth.login.LoginFragment
 import com.zenlelor.fit.ui.page.PageActivity
@@ -27,24 +27,26 @@ import com.zenlelor.fit.ui.pro.ProDetailActivity
 import com.zenlelor.fit.ui.pro.ViewHolderFactory
 import com.zenlelor.fit.ui.profile.ProfileActivity
 import com.zenlelor.fit.ui.profile.ProfileFragment
-import com.zenlelor.fit.ui.profile.ProfileVmFactory
+import com.zenlelor.fit.ui.profile.ProfileAdapterFactory
 import com.onesignal.OneSignal
 import app.databinding.AskCoachBinding
 import app.databinding.ActivityPageBinding
 import app.databinding.ActivityProDetailBinding
 import app.databinding.FragmentLoginBinding
-import app.databinding.FragmentProfileBinding
-import app.ui.common.AnalyticsTracker
+import com.zenlelor.fit.databinding.FragmentProfileBinding
+import app.ui.common.Navigator
 import app.ui.binding.ItemClickAction
 import app.ui.binding.ListItemBinder
-import app.ui.adapter.ListAdapterFactory
-import app.ui.list.ItemAdapterFactory
-import app.ui.extensions.hideKeyboard
-import app.ui.extensions.show
+import adapter.ItemAdapterFactory as ListAdapterFactory
+import adapter.ItemAdapterFactory
+import extensions.hideKeyboard
+import views.show
 import app.pro.DescriptionExpandListener
 import app.pro.ProDetailClickListener
 import app.profile.actions.ProfileSectionBinder
 import app.profile.actions.ProfileMenuBinder
+import com.zenlelor.fit.data.courses.Course
+import com.zenlelor.fit.data.profile.Plan
 import app.profile.actions.AdjustIdListener
 import app.result.CreatePlanUiState
 import app.result.GenerateReportFailed
@@ -59,10 +61,8 @@ import app.result.ProfileRefreshEvent
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
 import app.courses.ui.CourseSectionBinder
-import app.logging.AppLogger
-import app.paging.LoadHint
-import app.session.SessionData
-import app.session.SessionKeys
+import logging.AppLogger
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -122,14 +122,14 @@ class ScopedFlowCollector(
             4 -> emitLessonsPaged(value as CreatePlanUiState)
             5 -> emitProDetail(value as CreatePlanUiState)
             6 -> emitProfile(value as CreatePlanUiState)
-            // Here holder must be a LoadType and the value a LoadHint.
-            7 -> androidx.paging.k.b(target as androidx.paging.k, holder as LoadType, value as LoadHint)
+            // Here target is the loader, holder must be a LoadType and the value the load hint.
+            7 -> (target as suspend (LoadType, Any?) -> Unit)(holder as LoadType, value)
             else -> {
                 // Maps the stored preferences to the session data sent downstream
                 val preferences = value as Preferences
-                // Preferences returns null for an absent key, so SessionData gets a null id when
+                // Preferences returns null for an absent key, so the session id is null when
                 // no session is stored. This branch handles every kind outside 0 to 7.
-                val sessionData = SessionData(preferences[SessionKeys.SESSION_ID])
+                val sessionData = preferences[stringPreferencesKey("session_id")]
                 (target as FlowCollector<Any?>).emit(sessionData)
             }
         }
@@ -146,7 +146,7 @@ class ScopedFlowCollector(
                 // The message is shown uppercased. Example: "timeout" becomes "TIMEOUT".
                 fragment.binding.errorText.text = state.message.uppercase()
                 fragment.binding.errorLayout.visibility = View.VISIBLE
-                fragment.stateHelper.dismissLoading()
+                Navigator.dismissLoading()
                 ((holder as AskCoachBinding).promptInput.clearFocus())
             }
             is TopBannerSuccess -> {
@@ -175,29 +175,29 @@ class ScopedFlowCollector(
         when (state) {
             is CreatePlanLoadingState -> {
                 val fragmentManager = fragment.requireActivity().supportFragmentManager
-                fragment.navigator.showLoading(fragmentManager)
+                Navigator.showLoading(fragmentManager)
                 // The keyboard is hidden both when loading starts and when it returns to idle.
                 loginButton.hideKeyboard()
             }
             is CreatePlanIdleState -> {
-                fragment.navigator.dismissLoading()
+                Navigator.dismissLoading()
                 loginButton.hideKeyboard()
             }
             is LoginSuccess -> {
-                fragment.navigator.dismissLoading()
+                Navigator.dismissLoading()
                 val context = fragment.requireContext()
                 val intent = Intent("event.post")
                 intent.putExtra("data.type", true)
                 // LocalBroadcastManager delivers only within this app process.
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                val analytics = fragment.analyticsNavigator.getAnalytics(fragment.requireContext())
+                val analytics = Navigator.getAnalytics(fragment.requireContext())
                 Adjust.trackEvent(AdjustEvent("ADJUST_LOGIN_EVENT_TOKEN"))
                 analytics.trackEvent("login")
                 // After a successful login the pending retry runs, if one was set.
                 fragment.retryAction?.invoke()
                 // Routing to main happens only when the login screen is hosted by ProfileActivity.
                 if (fragment.activity is ProfileActivity)
-                    fragment.routeNavigator.openMain(fragment.requireContext())
+                    Navigator.openMain(fragment.requireContext())
             }
             is RememberEmail -> {
                 // A remembered email fills the field and ticks the remember-me box.
@@ -212,17 +212,17 @@ class ScopedFlowCollector(
     private fun emitLessonsPaged(state: CreatePlanUiState) {
         val activity = target as PageActivity
         when (state) {
-            is CreatePlanLoadingState -> activity.navigator.showLoading(activity.supportFragmentManager)
-            is CreatePlanIdleState -> activity.navigator.dismissLoading()
+            is CreatePlanLoadingState -> Navigator.showLoading(activity.supportFragmentManager)
+            is CreatePlanIdleState -> Navigator.dismissLoading()
             is PageDetailSuccess -> {
                 // The loading dialog is dismissed before the page content is applied.
-                activity.navigator.dismissLoading()
+                Navigator.dismissLoading()
                 val binding = holder as ActivityPageBinding
                 binding.toolbar.title = state.response.title
                 // A null contentLink loads an empty URL.
                 binding.webView.loadUrl(state.response.contentLink ?: "")
             }
-            else -> activity.navigator.dismissLoading()
+            else -> Navigator.dismissLoading()
         }
     }
 
@@ -230,15 +230,15 @@ class ScopedFlowCollector(
     private fun emitProDetail(state: CreatePlanUiState) {
         val activity = target as ProDetailActivity
         when (state) {
-            is CreatePlanLoadingState -> activity.navigator.showLoading(activity.supportFragmentManager)
-            is CreatePlanIdleState -> activity.navigator.dismissLoading()
+            is CreatePlanLoadingState -> Navigator.showLoading(activity.supportFragmentManager)
+            is CreatePlanIdleState -> Navigator.dismissLoading()
             is EducatorDetailSuccess -> {
                 // Every state other than loading, idle and success only dismisses loading.
-                activity.navigator.dismissLoading()
+                Navigator.dismissLoading()
                 val eduDetail = state.response
                 // A screen_view event with the professional's name is logged on each detail
                 // success.
-                val analytics = activity.analyticsNavigator.getAnalytics(activity)
+                val analytics = Navigator.getAnalytics(activity)
                 val proName = (eduDetail.educator?.firstname + " " + eduDetail.educator?.lastname)
                 val bundle = Bundle()
                 bundle.putString("screen_name", "Professional Detail")
@@ -323,7 +323,7 @@ class ScopedFlowCollector(
                 )
                 binding.coursesList.adapter = courseAdapter
             }
-            else -> activity.navigator.dismissLoading()
+            else -> Navigator.dismissLoading()
         }
     }
 
@@ -331,11 +331,11 @@ class ScopedFlowCollector(
     private fun emitProfile(state: CreatePlanUiState) {
         val fragment = target as ProfileFragment
         when (state) {
-            is CreatePlanLoadingState -> fragment.navigator.showLoading(fragment.childFragmentManager)
-            is CreatePlanIdleState -> fragment.navigator.dismissLoading()
+            is CreatePlanLoadingState -> Navigator.showLoading(fragment.childFragmentManager)
+            is CreatePlanIdleState -> Navigator.dismissLoading()
             is ProfileSuccess -> {
                 val versionView = (holder as FragmentProfileBinding)
-                fragment.navigator.dismissLoading()
+                Navigator.dismissLoading()
                 // This stays "" if the package lookup throws, and PackageInfo may also yield null.
                 var versionName: String? = ""
                 try {
@@ -346,7 +346,7 @@ class ScopedFlowCollector(
                 }
                 versionView.versionText.text =
                     fragment.getString(2132017193, versionName)
-                val profileAdapter = fragment.eventBus
+                val profileAdapter = fragment.profileAdapter
                 // All sections are removed first, so a repeated ProfileSuccess rebuilds the list
                 // instead of appending duplicates.
                 for (adapter in profileAdapter.adapters)
@@ -382,11 +382,11 @@ class ScopedFlowCollector(
                     // campaign, menu, then sign-out last.
                     val userSection =
                         ListAdapterFactory.create(
-                            ProfileAdapterFactory(
+                            FragmentActions(
                                 17,
                                 profileResponse.user
                             ),
-                            ProfileVmFactory(5),
+                            ProfileAdapterFactory(5),
                             ListItemBinder(
                                 fragment,
                                 5,
@@ -401,8 +401,8 @@ class ScopedFlowCollector(
                     if (plans.isNotEmpty()) {
                         profileAdapter.addAdapter(
                             ListAdapterFactory.create(
-                                AnalyticsTracker(20),
-                                ProfileVmFactory(6),
+                                listOf(Unit),
+                                ProfileAdapterFactory(6),
                                 CourseSectionBinder(title, fragment, plans, 4)
                             )
                         )
@@ -414,12 +414,11 @@ class ScopedFlowCollector(
                 if (lessons != null) {
                     profileAdapter.addAdapter(
                         ListAdapterFactory.create(
-                            AnalyticsTracker(18),
-                            ProfileVmFactory(4),
-                            ProfileSectionBinder(
+                            listOf(Unit),
+                            ProfileAdapterFactory(4),
+                            ProfileSectionBinder.lessonsSectionBinder(
                                 fragment,
-                                lessons,
-                                2
+                                lessons
                             )
                         )
                     )
@@ -427,45 +426,44 @@ class ScopedFlowCollector(
                 if (succIdle.favorites.isNotEmpty())
                     profileAdapter.addAdapter(
                         ListAdapterFactory.create(
-                            AnalyticsTracker(22),
-                            ProfileVmFactory(15),
-                            ProfileSectionBinder(fragment, succIdle.favorites, 0)
+                            listOf(Unit),
+                            ProfileAdapterFactory(15),
+                            ProfileSectionBinder.coursesSectionBinder(fragment, succIdle.favorites as List<Course>)
                         )
                     )
                 if (succIdle.campaign.isNotEmpty())
                     profileAdapter.addAdapter(
                         ListAdapterFactory.create(
-                            AnalyticsTracker(16),
-                            ProfileVmFactory(2),
-                            ProfileSectionBinder(fragment, succIdle.campaign, 1)
+                            listOf(Unit),
+                            ProfileAdapterFactory(2),
+                            ProfileSectionBinder.plansSectionBinder(fragment, succIdle.campaign as List<Plan>)
                         )
                     )
                 val user = profileResponse?.user
                 if (user != null)
                     profileAdapter.addAdapter(
                         ListAdapterFactory.create(
-                            AnalyticsTracker(17),
-                            ProfileVmFactory(3),
-                            ProfileMenuBinder(
+                            listOf(Unit),
+                            ProfileAdapterFactory(3),
+                            ProfileMenuBinder.menuSectionBinder(
                                 fragment,
-                                user,
-                                0
+                                user
                             )
                         )
                     )
                 // The sign-out launcher is added even when profileResponse is null.
-                profileAdapter.addAdapter(ProfileFragment.createSignOutLauncher(fragment))
+                profileAdapter.addAdapter(with(ProfileFragment) { fragment.createSignOutLauncher() })
             }
             is ProfileRefreshEvent -> {
                 val versionView = (holder as FragmentProfileBinding)
                 // A refresh replaces every section with only the sign-in and sign-out launchers
                 // and refreshes the version text.
-                val oldAdapters = fragment.eventBus.adapters
+                val oldAdapters = fragment.profileAdapter.adapters
                 for (adapter in oldAdapters)
-                    fragment.eventBus.removeAdapter(adapter)
-                val profileAdapter = fragment.eventBus
-                profileAdapter.addAdapter(ProfileFragment.createSignInLauncher(fragment))
-                profileAdapter.addAdapter(ProfileFragment.createSignOutLauncher(fragment))
+                    fragment.profileAdapter.removeAdapter(adapter)
+                val profileAdapter = fragment.profileAdapter
+                profileAdapter.addAdapter(with(ProfileFragment) { fragment.createSignInLauncher() })
+                profileAdapter.addAdapter(with(ProfileFragment) { fragment.createSignOutLauncher() })
                 var versionName: String? = ""
                 try {
                     versionName = fragment.requireContext().packageManager
@@ -480,7 +478,7 @@ class ScopedFlowCollector(
             else -> {
                 (holder as FragmentProfileBinding)
                 // Any other state only dismisses loading.
-                fragment.navigator.dismissLoading()
+                Navigator.dismissLoading()
             }
         }
     }

@@ -23,25 +23,23 @@ import com.zenlelor.fit.ui.home.HomeFragment
 import com.zenlelor.fit.ui.lessons.LessonsHomeFragment
 import com.zenlelor.fit.ui.shopping.product.ProductListFragment
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
-import strategies.TabConfigurationStrategy
+import tabs.TabConfigurator as TabConfigurationStrategy
 import colors.ColorResUtils
-import coroutines.CoroutineUnit
 import browser.UrlOpener
-import t6.l_2
-import functions.BinaryFunction
-import adapters.TabPagerAdapter
+import adapter.TabPagerAdapter
 
 /**
  * kind picks both the layout built and the type owner must have: 0 AskCoachFragment, 1
  * SerieDetailActivity, 2 HomeFragment, 3 LessonsHomeFragment, 4 a nullable Educator, any other
  * value ProductListFragment. A mismatched owner throws ClassCastException when invoke runs.
  */
-class SheetContentBuilder(val kind: Int, val owner: Any?) : BinaryFunction {
+class SheetContentBuilder(val kind: Int, val owner: Any?) : (Any, Any) -> Any {
     /**
      * For kinds 0 to 4, p1 must be a LayoutInflater and p2 the hosting BottomSheetFragment, and
      * the inflated root view is returned. For other kinds, p1 is a Products, p2 an Int, and
-     * CoroutineUnit.INSTANCE is returned.
+     * Unit is returned.
      */
     override fun invoke(p1: Any, p2: Any): Any {
         return when (kind) {
@@ -52,17 +50,17 @@ class SheetContentBuilder(val kind: Int, val owner: Any?) : BinaryFunction {
                 (binding.primaryView as ImageView).setOnClickListener(ClickHandler (p2 as BottomSheetFragment, 0,askCoachFragment))
                 // Kinds 0 and 1 use the activity's supportFragmentManager, while kinds 2 and 3 use
                 // the owner's childFragmentManager.
-                val adapter = TabPagerAdapter( askCoachFragment.requireActivity().supportFragmentManager,   askCoachFragment.getLifecycle(), false)
+                val adapter = TabPagerAdapter( askCoachFragment.requireActivity().supportFragmentManager,   askCoachFragment.lifecycle, false)
                 val pager2 = binding.secondaryView as ViewPager2
                 pager2.setAdapter(adapter)
-                val mediator= l_2( binding.tabOrWebView as TabLayout, pager2, TabConfigurationStrategy(20, askCoachFragment))
-                mediator.a()
+                val mediator= TabLayoutMediator( binding.tabOrWebView as TabLayout, pager2, TabConfigurationStrategy(20, askCoachFragment))
+                mediator.attach()
                 // The list is read by index. Position 1 must hold a RegisterFragment and position
                 // 0 a LoginFragment, or the casts below throw.
-                val fragments = adapter.n
+                val fragments = adapter.fragments
                 (fragments[1] as RegisterFragment).pendingAction = SheetTabCallback(p2 as BottomSheetFragment, 0)
                 (fragments[0] as LoginFragment).retryAction =  SheetTabCallback(p2 as BottomSheetFragment, 1)
-                pager2.b(1)
+                pager2.setOffscreenPageLimit(1)
 
                 // dialog can be null, for example before the sheet's dialog exists. Then no key
                 // listener is set. Only kind 0 installs one.
@@ -76,45 +74,45 @@ class SheetContentBuilder(val kind: Int, val owner: Any?) : BinaryFunction {
 
                 val binding = TabbedPagerBinding.inflate(p1 as LayoutInflater)
                 val activity = owner as SerieDetailActivity
-                val adapter = TabPagerAdapter(  activity.supportFragmentManager,  activity. getLifecycle(), false )
+                val adapter = TabPagerAdapter(  activity.supportFragmentManager,  activity.lifecycle, false )
                 val viewPager = binding.secondaryView as ViewPager2
                 viewPager.setAdapter(adapter)
                 val tabLayout = binding.tabOrWebView as TabLayout
                 val tabConfigurationStrategy = TabConfigurationStrategy( 25 , activity)
-                val mediator = l_2(tabLayout, viewPager, tabConfigurationStrategy)
-                mediator.a()
+                val mediator = TabLayoutMediator(tabLayout, viewPager, tabConfigurationStrategy)
+                mediator.attach()
                 (binding.primaryView as ImageView).setOnClickListener(SheetActionListener (
                     p2 as BottomSheetFragment , 2))
-                var fragments = adapter.n
+                var fragments = adapter.fragments
                 (fragments[1] as RegisterFragment).pendingAction = SheetTabSelector (
                     p2 as BottomSheetFragment ,
                     activity, 0)
                 (fragments[0] as LoginFragment).retryAction = SheetTabSelector (
                     p2 as BottomSheetFragment,
                     activity, 1)
-                viewPager.b(1)
+                viewPager.setOffscreenPageLimit(1)
                 binding.root
             }
             2 -> {
 
                  val binding = TabbedPagerBinding.inflate(p1 as LayoutInflater)
                 val homeFragment = owner as HomeFragment
-                val adapter = TabPagerAdapter(homeFragment.childFragmentManager, homeFragment.getLifecycle(), true)
+                val adapter = TabPagerAdapter(homeFragment.childFragmentManager, homeFragment.lifecycle, true)
                 val mViewPager= binding.secondaryView as ViewPager2
                 mViewPager.setAdapter(adapter)
                 (binding.primaryView as ImageView).setOnClickListener(SheetActionListener(p2 as BottomSheetFragment, 11))
 
-                val mediator=l_2( binding.tabOrWebView as TabLayout, mViewPager, HomeFragmentActions(homeFragment))
-                mediator.a()
+                val mediator=TabLayoutMediator( binding.tabOrWebView as TabLayout, mViewPager, HomeFragmentActions(homeFragment))
+                mediator.attach()
 
-                var fragments = adapter.n
+                var fragments = adapter.fragments
                 (fragments[1] as RegisterFragment).pendingAction = ReloadAction (
                     p2 as BottomSheetFragment,
                     homeFragment, 0)
                 (fragments[0] as LoginFragment).retryAction = ReloadAction (
                     p2 as BottomSheetFragment,
                     homeFragment, 1)
-                mViewPager.b(1)
+                mViewPager.setOffscreenPageLimit(1)
 
                 binding.root
         }
@@ -124,7 +122,7 @@ class SheetContentBuilder(val kind: Int, val owner: Any?) : BinaryFunction {
                 val binding = TabbedPagerBinding.inflate(p1 as LayoutInflater)
                 val lessonsHomeFragment = owner as LessonsHomeFragment
 
-                val adapter = TabPagerAdapter( lessonsHomeFragment.childFragmentManager, lessonsHomeFragment.getLifecycle(), true)
+                val adapter = TabPagerAdapter( lessonsHomeFragment.childFragmentManager, lessonsHomeFragment.lifecycle, true)
 
                 val viewPager = binding.secondaryView as ViewPager2
 
@@ -133,17 +131,17 @@ class SheetContentBuilder(val kind: Int, val owner: Any?) : BinaryFunction {
                 (binding.primaryView as ImageView).setOnClickListener(SheetActionListener (
                     p2 as BottomSheetFragment, 12))
 
-                 val mediator=l_2(
+                 val mediator=TabLayoutMediator(
                     binding.tabOrWebView as TabLayout, viewPager,
                     LessonsTabTitleProvider(lessonsHomeFragment)
                 )
-                mediator.a()
-                var fragments = adapter.n
+                mediator.attach()
+                var fragments = adapter.fragments
                 (fragments[1] as RegisterFragment).pendingAction = LessonsTabCallback (
                     p2 as BottomSheetFragment, lessonsHomeFragment, 0)
                 (fragments[0] as LoginFragment).retryAction = LessonsTabCallback(p2 as BottomSheetFragment,
                     lessonsHomeFragment, 1)
-                viewPager.b(1)
+                viewPager.setOffscreenPageLimit(1)
 
                 binding.root
             }
@@ -183,7 +181,7 @@ class SheetContentBuilder(val kind: Int, val owner: Any?) : BinaryFunction {
                 }
 
                 // The same value is returned whether or not a link was opened.
-                CoroutineUnit.INSTANCE
+                Unit
             }
         }
     }

@@ -1,23 +1,23 @@
 package com.zenlelor.fit
 
-import C9.f_2
-import E9.b_2
 import android.app.Application
 import app.di.AdjustLifecycleCallbacks
-import app.di.AppInjector
 import app.di.NotificationClickHandler
+import appinjection.ApplicationInjector as AppInjector
 import com.onesignal.OneSignal
 import com.onesignal.debug.LogLevel
-import ga.C_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lambdas.ComponentSupplier
 
-class DefactoFitApp : Application(), b_2 {
+class DefactoFitApp : Application(), GeneratedComponentManager<Any> {
 
     var initialized = false
 
-    val component = f_2(ComponentSupplier(5, this))
+    val component = ApplicationComponentManager(ComponentSupplier(5, this))
 
     /**
      * The flag makes the component fetch happen once, but super.onCreate() still runs on every
@@ -28,12 +28,12 @@ class DefactoFitApp : Application(), b_2 {
             initialized = true
             // Fetching forces the component to be built early. The cast fails fast if it is not an
             // AppInjector.
-            component.b() as AppInjector
+            component.generatedComponent() as AppInjector
         }
         super.onCreate()
     }
 
-    override fun b(): Any = component.b()
+    override fun generatedComponent(): Any = component.generatedComponent()
 
     override fun onCreate() {
         initOnce()
@@ -47,7 +47,7 @@ class DefactoFitApp : Application(), b_2 {
             OneSignal.Debug.logLevel = LogLevel.VERBOSE
         }
         // The permission request runs in a coroutine, so onCreate does not wait for the user.
-        CoroutineScope(C_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             OneSignal.Notifications.requestPermission(true)
         }
         OneSignal.Notifications.addClickListener(NotificationClickHandler(this))

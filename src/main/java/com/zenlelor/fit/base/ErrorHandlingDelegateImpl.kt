@@ -62,4 +62,32 @@ class ErrorHandlingDelegateImpl {
             }
         }
     }
+
+    /**
+     * The same handling for callers that take only the message.
+     */
+    suspend fun parseErrorMessage(
+        error: Throwable,
+        onFailure: suspend (String) -> Unit,
+        onValidation: suspend (HttpException) -> Unit
+    ) = parseErrorMessage(error, { message: String, _: Int -> onFailure(message) }, onValidation)
+
+    /** parseErrorMessage under the names some callers use. */
+    suspend fun handleError(
+        throwable: Throwable,
+        onApiError: suspend (String, Int) -> Unit,
+        onIoError: suspend (HttpException) -> Unit
+    ) = parseErrorMessage(throwable, onApiError, onIoError)
+
+    suspend fun handle(
+        exception: Throwable,
+        handleFailureMessage: suspend (String, Int) -> Unit,
+        handleFailureAction: suspend (HttpException) -> Unit
+    ) = parseErrorMessage(exception, handleFailureMessage, handleFailureAction)
+
+    suspend operator fun invoke(
+        throwable: Throwable,
+        builderBlock: suspend (String, Int) -> Unit,
+        retryBlock: suspend (HttpException) -> Unit
+    ) = parseErrorMessage(throwable, builderBlock, retryBlock)
 }

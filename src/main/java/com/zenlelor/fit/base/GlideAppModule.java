@@ -1,7 +1,7 @@
 package com.zenlelor.fit.base;
 
 /**
- * Declares no members; all behaviour comes from Oa.b_2.
+ * Declares no members; all behaviour comes from Glide's AppGlideModule.
  */
-public final class GlideAppModule extends Oa.b_2 {
+public final class GlideAppModule extends com.bumptech.glide.module.AppGlideModule {
 }

@@ -3,17 +3,15 @@ package com.zenlelor.fit.base;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
-import app.paging.listener.f_2;
-import app.paging.listener.g_2;
-import app.paging.listener.h_2;
+import androidx.paging.LoadState;
 
 public final class MergedStateHolder {
 
-    public h_2 localResult;
+    public LoadState localResult;
 
-    public h_2 remoteResult;
+    public LoadState remoteResult;
 
-    public h_2 sourceResult;
+    public LoadState sourceResult;
 
     public MergedState localState;
 
@@ -21,11 +19,18 @@ public final class MergedStateHolder {
 
     public MergedState sourceState;
 
+    // The merged states asMergedLoadStates keeps between emissions.
+    public MergedState localMergedState;
+
+    public MergedState remoteMergedState;
+
+    public MergedState sourceMergedState;
+
     // Returns the next displayed result together with the next merged state.
-    public static Pair merge(
-            h_2 localResult,
-            h_2 remoteResult,
-            h_2 sourceResult,
+    public static Pair<LoadState, MergedState> merge(
+            LoadState localResult,
+            LoadState remoteResult,
+            LoadState sourceResult,
             MergedState state
     ) {
         // A null source overrides every state: the remote result is shown and the state resets to
@@ -33,50 +38,50 @@ public final class MergedStateHolder {
         if (sourceResult == null) {
             return new Pair<>(remoteResult, MergedState.NOT_LOADING);
         }
-        // Read once up front; each settled result is rebuilt as g_2 carrying this flag.
-        boolean success = sourceResult.a;
+        // Read once up front; each settled result is rebuilt as NotLoading carrying this flag.
+        boolean success = sourceResult.getEndOfPaginationReached();
 
         switch (state) {
             case NOT_LOADING:
-                // Example: NOT_LOADING with an f_2 source gives (f_2.b, REMOTE_STARTED); a next
-                // call with an f_2 local gives SOURCE_LOADING.
-                if (sourceResult instanceof f_2) {
-                    return new Pair<>(f_2.b, MergedState.REMOTE_STARTED);
+                // Example: NOT_LOADING with a Loading source gives (Loading, REMOTE_STARTED); a next
+                // call with a Loading local gives SOURCE_LOADING.
+                if (sourceResult instanceof LoadState.Loading) {
+                    return new Pair<>(LoadState.Loading.INSTANCE, MergedState.REMOTE_STARTED);
                 } else {
                     return new Pair<>(
-                            new g_2(success),
+                            new LoadState.NotLoading(success),
                             MergedState.NOT_LOADING
                     );
                 }
 
-            // The result stays f_2.b here, and the state moves on only once localResult is also
-            // f_2.
+            // The result stays Loading here, and the state moves on only once localResult is also
+            // Loading.
             case REMOTE_STARTED:
-                if (localResult instanceof f_2) {
+                if (localResult instanceof LoadState.Loading) {
                     return new Pair<>(
-                            f_2.b,
+                            LoadState.Loading.INSTANCE,
                             MergedState.SOURCE_LOADING
                     );
                 } else {
                     return new Pair<>(
-                            f_2.b,
+                            LoadState.Loading.INSTANCE,
                             MergedState.REMOTE_STARTED
                     );
                 }
 
-            // SOURCE_LOADING is left only when localResult is g_2.
+            // SOURCE_LOADING is left only when localResult is NotLoading.
             case SOURCE_LOADING:
-                if (localResult instanceof g_2) {
+                if (localResult instanceof LoadState.NotLoading) {
                     return new Pair<>(
-                            new g_2(success),
+                            new LoadState.NotLoading(success),
                             MergedState.NOT_LOADING
                     );
                 } else {
-                    return new Pair<>(f_2.b, MergedState.SOURCE_LOADING);
+                    return new Pair<>(LoadState.Loading.INSTANCE, MergedState.SOURCE_LOADING);
                 }
 
             case REMOTE_ERROR:
-                return new Pair<>(f_2.b, MergedState.REMOTE_STARTED);
+                return new Pair<>(LoadState.Loading.INSTANCE, MergedState.REMOTE_STARTED);
 
             case SOURCE_ERROR:
                 // localResult is shown unchanged here, even if it is null.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Server reply envelope; every field is nullable, so missing keys deserialize as null.

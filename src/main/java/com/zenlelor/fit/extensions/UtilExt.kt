@@ -1,13 +1,9 @@
 package com.zenlelor.fit.extensions
 
-import B0.z_2
-import B6.b_2
-import R.i_2
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Trace
 import android.text.Html
-import android.text.PrecomputedText
 import android.text.StaticLayout
 import android.text.TextUtils
 import android.widget.ImageView
@@ -26,7 +22,11 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sa.e_2
+import okhttp3.ResponseBody as e_2
+import androidx.core.text.HtmlCompat
+import androidx.core.text.PrecomputedTextCompat
+import androidx.core.widget.TextViewCompat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 fun TextInputLayout.applyDefaultInputColors() {
     this.boxBackgroundColor = ContextCompat.getColor(context, R.color.default_input_background)
@@ -42,16 +42,16 @@ fun TextInputLayout.applyErrorInputColors() {
 // Precomputes the text layout, applies it to the view and reports the resulting line count.
 fun getTextLineCount(view: TextView, coroutineScope: LifecycleCoroutineScope, text: String, block: (Int) -> (Unit)){
 
-    val textFuture = b_2.h(view)
+    val textFuture = TextViewCompat.getTextMetricsParams(view)
     // Holding the view weakly keeps the coroutine from keeping it alive; if the view has been
     // collected, no text is applied and the block is never called.
     val weakReference = WeakReference(view)
     coroutineScope.launch {
         val precomputedText = try {
             Trace.beginSection("PrecomputedText")
-            val params = textFuture.e
+            val params = textFuture.textPaint
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && params != null) {
-                i_2(PrecomputedText.create(text, params), textFuture)
+                PrecomputedTextCompat.create(text, textFuture)
             } else {
                 val paragraphEnds = mutableListOf<Int>()
                 var end = 0
@@ -62,12 +62,12 @@ fun getTextLineCount(view: TextView, coroutineScope: LifecycleCoroutineScope, te
                 }
                 val paragraphBoundaries = paragraphEnds.toIntArray()
 
-                val measurablePara =    StaticLayout.Builder.obtain(text, 0, text.length, textFuture.a, Int.MAX_VALUE)
-                    .setBreakStrategy(textFuture.c)
-                    .setHyphenationFrequency(textFuture.d)
-                    .setTextDirection(textFuture.b).build()
+                val measurablePara =    StaticLayout.Builder.obtain(text, 0, text.length, textFuture.textPaint, Int.MAX_VALUE)
+                    .setBreakStrategy(textFuture.breakStrategy)
+                    .setHyphenationFrequency(textFuture.hyphenationFrequency)
+                    .setTextDirection(textFuture.textDirection).build()
 
-                i_2(text, textFuture)
+                PrecomputedTextCompat.create(text, textFuture)
             }
         } finally {
             // Ending the section in finally keeps trace sections balanced even when building the
@@ -76,7 +76,7 @@ fun getTextLineCount(view: TextView, coroutineScope: LifecycleCoroutineScope, te
         }
         coroutineScope.launch {
             var result = weakReference.get()?.apply {
-                b_2.n(this, precomputedText);
+                TextViewCompat.setPrecomputedText(this, precomputedText)
             }
             // The block only runs when the view still exists, and it receives the line count after
             // the text is set.
@@ -94,9 +94,9 @@ fun ImageView.loadImage(imageUrl: String?, placeHolder: Drawable? =  null){
             .with(this)
             .load(imageUrl)
             .signature(ObjectKey(imageUrl))
-            .d(q2.h_2.b)
-            .j(x2.l_2.b, x2.s_2(), true)
-            .B(ImageLoadListener(placeHolder, this))
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .fitCenter()
+            .listener(ImageLoadListener(placeHolder, this))
             .into(this)
     }else{
         this.setImageDrawable(placeHolder)
@@ -123,7 +123,7 @@ fun setHtmlText(textView: TextView, htmlString: String){
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         // Runs of `<br>`, `<br/>` or `<br />` collapse into one `<br/>`, so "a<br><br />b" becomes
         // "a<br/>b" and shows a single line break.
-        textView.text = z_2.i(htmlString.replace("(<br\\s?/?>)+".toRegex(), "<br/>"), HtmlImageGetter())
+        textView.text = HtmlCompat.fromHtml(htmlString.replace("(<br\\s?/?>)+".toRegex(), "<br/>"), HtmlCompat.FROM_HTML_MODE_LEGACY, HtmlImageGetter(), null)
     } else {
         @Suppress("DEPRECATION")
         textView.text = Html.fromHtml(
@@ -134,4 +134,15 @@ fun setHtmlText(textView: TextView, htmlString: String){
 }
 
 suspend fun e_2.stringSuspending(): String =
-    withContext(Dispatchers.IO) { k() }
+    withContext(Dispatchers.IO) { string() }
+
+/** The same helpers as extensions, for callers that write view.setHtmlText(...) and the like. */
+@JvmName("setHtmlTextOf")
+fun TextView.setHtmlText(htmlString: String) = setHtmlText(this, htmlString)
+
+@JvmName("getTextLineCountOf")
+fun TextView.getTextLineCount(coroutineScope: LifecycleCoroutineScope, text: String, block: (Int) -> (Unit)) =
+    getTextLineCount(this, coroutineScope, text, block)
+
+@JvmName("loadImageInto")
+fun loadImage(view: ImageView, imageUrl: String?, placeHolder: Drawable? = null) = view.loadImage(imageUrl, placeHolder)

@@ -3,7 +3,7 @@ package com.zenlelor.fit.repository
 import com.zenlelor.fit.data.Result
 
 @Suppress("UNCHECKED_CAST")
-suspend fun CourseRepository.addFavorite(courseId: Int): Result<List<Any>> {
+suspend fun CourseRepository.addFavoriteWork(courseId: Int): Result<List<Any>> {
     return try {
         // The cast checks only for a List; element types stay unchecked, hence the suppression.
         val favorites = api.addFavorite(courseId)

@@ -6,28 +6,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * These calls return the api results unwrapped, so exceptions propagate to the caller. The
- * dispatcher can be replaced through the constructor.
+ * These calls return Result values, so exceptions come back as Failure. The dispatcher can be
+ * replaced through the constructor.
  */
 class AskCoachRepository(
-    private val api: FitApi,
+    internal val api: FitApi,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
     suspend fun generatePlan(message: String) = withContext(dispatcher) {
-        api.generatePlan(message)
+        generatePlanResult(this@AskCoachRepository, message)
     }
 
     suspend fun savePlan(
-        exercises: ArrayList<ExerciseRequest>,
+        exercises: List<Int>,
         displayName: String,
-        description: String,
+        description: String?,
     ) = withContext(dispatcher) {
-        api.savePlan(savePlanRequest(exercises, displayName, description))
+        savePlanResult(this@AskCoachRepository, exercises, displayName, description)
     }
 
     suspend fun getMobilBanner() = withContext(dispatcher) {
-        api.getMobilBanner()
+        getMobileBannerResult(this@AskCoachRepository)
     }
 
 }

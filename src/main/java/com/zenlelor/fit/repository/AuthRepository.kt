@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 import app.ui.common.UserPrefs
 
 /**
- * Auth calls return api results directly, and any exception reaches the caller.
+ * Auth calls return Result values: any exception comes back as Failure.
  */
 class AuthRepository(
-    private val api: FitApi,
+    internal val api: FitApi,
     private val store: UserPrefs,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
@@ -24,18 +24,24 @@ class AuthRepository(
      */
     val isLoggedIn: Boolean get() = !store.accessToken.isNullOrEmpty()
 
+    /** The session store, under the names the screens read it by. */
+    val userPrefs: UserPrefs get() = store
+    val preferences: UserPrefs get() = store
+
     suspend fun register(request: RegisterRequest) =
-        withContext(dispatcher) { api.register(request) }
+        withContext(dispatcher) { registerResult(this@AuthRepository, request) }
 
     suspend fun login(request: LoginRequest) =
-        withContext(dispatcher) { api.login(request) }
+        withContext(dispatcher) { loginResult(this@AuthRepository, request) }
 
     /**
      * The forgot-password request is built from a LoginRequest.
      */
     suspend fun forgot(request: LoginRequest) =
-        withContext(dispatcher) { api.forgotPassword(request) }
+        withContext(dispatcher) { forgotPasswordResult(this@AuthRepository, request) }
+
+    suspend fun forgotPassword(request: LoginRequest) = forgot(request)
 
     suspend fun reset(request: PasswordResetRequest) =
-        withContext(dispatcher) { api.resetPassword(request) }
+        withContext(dispatcher) { resetPasswordResult(this@AuthRepository, request) }
 }

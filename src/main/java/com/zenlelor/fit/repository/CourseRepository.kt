@@ -5,9 +5,11 @@ import app.ui.common.ContextHolder
 import app.ui.common.UserPrefs
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.Category
+import com.zenlelor.fit.data.courses.CourseDataSource
 import com.zenlelor.fit.data.courses.Filter
 import com.zenlelor.fit.data.courses.FilterItem
 import com.zenlelor.fit.data.courses.Tag
+import com.zenlelor.fit.data.courses.TagContent
 import dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -17,7 +19,7 @@ import util.toIntValue
  * Each suspend method runs its matching Work call on the background dispatcher, so callers can
  * invoke them from the main thread.
  */
-class CourseRepository(private val api: FitApi, private val session: UserPrefs, private val context: ContextHolder) {
+class CourseRepository(internal val api: FitApi, val session: UserPrefs, val context: ContextHolder) {
     private val dispatcher: CoroutineDispatcher = AppDispatchers.background
     /**
      * Public and mutable: any holder of this repository can read or change the favorite ids
@@ -25,9 +27,14 @@ class CourseRepository(private val api: FitApi, private val session: UserPrefs, 
      */
     val favorites: ArrayList<Int?> = arrayListOf()
     var lastQuery: String = ""
-    private val tags : ArrayList<Tag> = arrayListOf()
-    private val categories : ArrayList<Category> = arrayListOf()
-    private val series : ArrayList<Int?> = arrayListOf()
+    val tags : ArrayList<Tag> = arrayListOf()
+    val categories : ArrayList<Category> = arrayListOf()
+    /** The tag types, kept by getTypes. */
+    val series : ArrayList<TagContent> = arrayListOf()
+    val filteredCategories : ArrayList<Category> = arrayListOf()
+
+    /** The context holder under the name the screens read it by. */
+    val contextProvider: ContextHolder get() = context
 
     /**
      * Logged in means the stored access token is neither null nor an empty string.
@@ -48,6 +55,13 @@ class CourseRepository(private val api: FitApi, private val session: UserPrefs, 
     suspend fun getCourseCount(fooCat: Int?, fooPrice: String?, fooLevel: String?,
                                fooAttr: Int?, sort: String? ,order: String?, userStatus: Boolean) =
         withContext(dispatcher) { getCourseCountWork(userStatus, fooCat, fooPrice, fooLevel, fooAttr, sort, order)}
+    /**
+     * Pages the courses, or the series, with the filters of getCourseCount, so the listed items
+     * match the count. The login state is read when the source is made.
+     */
+    fun coursePagingSource(isSeries: Boolean, category: Int?, sort: String?, tags: String?,
+                           hasEquipment: Int?, duration: String?, level: String?) =
+        CourseDataSource(api, category, sort, tags, hasEquipment, duration, level, isLoggedIn(), isSeries)
     suspend fun getTypes() = withContext(dispatcher) { getTypesWork() }
     suspend fun getTags() = withContext(dispatcher) { getTagsWork() }
     suspend fun getPopularSearch() = withContext(dispatcher) {getPopularSearchWork()}
@@ -64,7 +78,7 @@ class CourseRepository(private val api: FitApi, private val session: UserPrefs, 
         return arrayListOf<FilterItem>().apply {
             add(FilterItem(
                 context.context.getString(R.string.kategoriler),
-                categories.map { it -> Filter(it.id.toIntValue(), it.category.orEmpty(), photo = it.cover)},
+                categories.map { it -> Filter(it.id.toIntValue(), it.category.orEmpty(), img = it.cover)},
                 id = 2000
             ))
             // Tag filter items get ids from 2001 upward, in tag order
@@ -81,7 +95,7 @@ class CourseRepository(private val api: FitApi, private val session: UserPrefs, 
                         tag.content?.map { tagCon ->
                             Filter(tagCon.id.toIntValue(), tagCon.name.orEmpty().uppercase(), tagCon.path)
                         }?: emptyList(),
-                        multi = true, id = 2001+(i++)
+                        isTagFilter = true, id = 2001+(i++)
                     )
                 )
             }

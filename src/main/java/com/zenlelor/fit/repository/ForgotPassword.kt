@@ -10,7 +10,7 @@ import com.zenlelor.fit.data.authentication.LoginRequest
 internal suspend fun forgotPasswordResult(
   repository: AuthRepository,
   request: LoginRequest
-  ): Result<DataResponse> = try {
+  ): Result<DataResponse<List<Unit>>> = try {
   val response = repository.api.requestPasswordReset(body = request)
   Result.Success(response)
 } catch (e: Throwable) {

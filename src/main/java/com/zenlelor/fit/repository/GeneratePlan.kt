@@ -3,6 +3,7 @@ package com.zenlelor.fit.repository
 import com.zenlelor.fit.data.DataResponse
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.askcoach.GeneratePlanBody
+import com.zenlelor.fit.data.askcoach.GeneratePlanResponse
 
 /**
  * Wraps the call so any thrown error returns as Failure; type is always input_based_plan.
@@ -10,7 +11,7 @@ import com.zenlelor.fit.data.askcoach.GeneratePlanBody
 internal suspend fun generatePlanResult(
   repository: AskCoachRepository,
   input: String,
-  ): Result<DataResponse> = try {
+  ): Result<DataResponse<GeneratePlanResponse>> = try {
   val response = repository.api.generatePlanRecommendation(
     GeneratePlanBody(
       type = "input_based_plan",

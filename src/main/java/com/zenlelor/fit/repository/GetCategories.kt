@@ -1,11 +1,12 @@
 package com.zenlelor.fit.repository
 
 import com.zenlelor.fit.data.Result
+import com.zenlelor.fit.data.courses.Category
 
 @Suppress("UNCHECKED_CAST")
-suspend fun CourseRepository.getCategories(
-    cacheKey: String,
-    filterName: String
+suspend fun CourseRepository.getCategoriesWork(
+    cacheKey: String?,
+    filterName: String?
 ): Result<List<Any>> {
     return try {
         // Only the categorized flag differs between branches: 1 when logged in, 0 otherwise.
@@ -28,10 +29,10 @@ suspend fun CourseRepository.getCategories(
         }.result!! as List<Any>
 
         // Keep the first loaded list in memory
-        if (this@getCategories.categories.isEmpty()) {
+        if (this@getCategoriesWork.categories.isEmpty()) {
             // Filled only while empty, so later calls return fresh data but never replace it. An
             // empty first result leaves it open.
-            this@getCategories.categories.addAll(categories)
+            this@getCategoriesWork.categories.addAll(categories as List<Category>)
         }
 
         Result.Success(

@@ -1,11 +1,12 @@
 package com.zenlelor.fit.repository
 
 import com.zenlelor.fit.data.Result
+import com.zenlelor.fit.data.courses.Category
 
 @Suppress("UNCHECKED_CAST")
-suspend fun CourseRepository.getCategoriesFiltered(
-    cacheKey: String,
-    filterName: String
+suspend fun CourseRepository.getCategoriesFilteredWork(
+    cacheKey: String?,
+    filterName: String?
 ): Result<List<Any>> {
     return try {
         val categories = if (isLoggedIn()) {
@@ -25,9 +26,9 @@ suspend fun CourseRepository.getCategoriesFiltered(
         }.result!! as List<Any>
 
         // Keep the first loaded list in memory
-        if (this@getCategoriesFiltered.filteredCategories.isEmpty()) {
+        if (this@getCategoriesFilteredWork.filteredCategories.isEmpty()) {
             // An empty first response leaves this empty, so the next non-empty response fills it.
-            this@getCategoriesFiltered.filteredCategories.addAll(categories)
+            this@getCategoriesFilteredWork.filteredCategories.addAll(categories as List<Category>)
         }
 
         Result.Success(

@@ -3,7 +3,7 @@ package com.zenlelor.fit.repository
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.Chapter
 
-suspend fun CourseRepository.getChapter(chapterId: Int): Result<Chapter> {
+suspend fun CourseRepository.getChapterWork(chapterId: Int): Result<Chapter> {
     // No login branch here. A null result or non-Chapter value becomes Failure.
     return try {
         val chapter = api.getChapter(

@@ -4,7 +4,7 @@ import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.CourseDetail
 
 @Suppress("UNCHECKED_CAST")
-suspend fun CourseRepository.getCourse(courseId: Int): Result<CourseDetail> {
+suspend fun CourseRepository.getCourseWork(courseId: Int): Result<CourseDetail> {
     return try {
         // type is 1 when logged in, 0 otherwise. The id is sent as guid, and a null or wrong-typed
         // result becomes Failure.

@@ -8,7 +8,7 @@ import com.zenlelor.fit.data.courses.CourseList
  * filters pass through unchanged. type has no default, so callers must pass it, even as null.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun CourseRepository.getCourseCount(
+suspend fun CourseRepository.getCourseCountWork(
     isSeries: Boolean,
 
     id: Int? = null,

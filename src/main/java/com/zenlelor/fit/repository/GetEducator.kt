@@ -4,7 +4,7 @@ import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.EducatorDetail
 
 @Suppress("UNCHECKED_CAST")
-suspend fun CourseRepository.getEducator(educatorId: Int): Result<EducatorDetail> {
+suspend fun CourseRepository.getEducatorWork(educatorId: Int): Result<EducatorDetail> {
     return try {
         // type is 1 when logged in and 0 otherwise, and educatorId is sent as guid. Null or
         // non-EducatorDetail results become Failure.

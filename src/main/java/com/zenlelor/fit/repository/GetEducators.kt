@@ -3,7 +3,7 @@ package com.zenlelor.fit.repository
 import com.zenlelor.fit.data.Result
 
 @Suppress("UNCHECKED_CAST")
-suspend fun CourseRepository.getEducators(
+suspend fun CourseRepository.getEducatorsWork(
     educatorId: Int?,
     type: String?
 ): Result<List<Any>> {

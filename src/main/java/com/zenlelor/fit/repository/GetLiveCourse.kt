@@ -3,7 +3,7 @@ package com.zenlelor.fit.repository
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.Live
 
-suspend fun CourseRepository.getLiveCourse(): Result<Live> {
+suspend fun CourseRepository.getLiveCourseWork(): Result<Live> {
     return try {
         // Takes no id. A null result or non-Live value becomes Failure.
         val live = api.getLiveCourseUser()

@@ -3,7 +3,7 @@ package com.zenlelor.fit.repository
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.CourseDetail
 
-suspend fun CourseRepository.getSerie(serieId: Int): Result<CourseDetail> {
+suspend fun CourseRepository.getSerieWork(serieId: Int): Result<CourseDetail> {
     return try {
         // No login flag, unlike getCourse, yet the result is cast to the same CourseDetail type.
         val serie = api.getSeriesDetail(

@@ -1,16 +1,17 @@
 package com.zenlelor.fit.repository
 
 import com.zenlelor.fit.data.Result
+import com.zenlelor.fit.data.courses.Tag
 
 @Suppress("UNCHECKED_CAST")
-suspend fun CourseRepository.getTags(): Result<List<Any>> {
+suspend fun CourseRepository.getTagsWork(): Result<List<Any>> {
     return try {
         val tags = api.getTags()
             .result!! as List<Any>
 
         // Filled only while empty, so later responses are returned but never stored.
-        if (this@getTags.tags.isEmpty()) {
-            this@getTags.tags.addAll(tags)
+        if (this@getTagsWork.tags.isEmpty()) {
+            this@getTagsWork.tags.addAll(tags as List<Tag>)
         }
 
         Result.Success(

@@ -2,6 +2,8 @@ package com.zenlelor.fit.repository
 
 import app.api.FitApi
 import app.ui.common.UserPrefs
+import com.zenlelor.fit.data.DataResponse
+import com.zenlelor.fit.data.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import dispatchers.AppDispatchers
@@ -42,4 +44,35 @@ class HomeRepository(private val api: FitApi, private val session: UserPrefs) {
     suspend fun getMostViews() =  withContext(dispatcher) {getMostViewsWork()}
     suspend fun latestCourses() = withContext(dispatcher) { latestCoursesWork() }
 
+    // The same calls under the names the home feed jobs use
+    suspend fun getCategoriesList() = getCategoriestList()
+    suspend fun getMobileBanner() = getMobilBanner()
+    suspend fun getLatestCourses() = latestCourses()
+
+    /**
+     * Runs one call and wraps its result. A null result or any thrown error becomes Failure, so
+     * Success always holds a value.
+     */
+    private suspend fun <T> work(call: suspend () -> DataResponse<T>): Result<T> = try {
+        Result.Success(call().result!!)
+    } catch (e: Throwable) {
+        Result.Failure(e)
+    }
+
+    private suspend fun getMobilBannerWork() = work { api.getMobileBanner() }
+    private suspend fun getExpertBannerWork() = work { api.getExpertBanners() }
+    private suspend fun getLiveCourseListWork() = work { api.getLiveCourseList() }
+    private suspend fun getEcommerceBannerWork() = work { api.getEcommerceBannerImages() }
+    private suspend fun getOfferBannerWork() = work { api.getOfferBanners() }
+    private suspend fun getWeeklyProductsWork() = work { api.getWeekProductBanners() }
+    private suspend fun getCategoriestListWork() = work { api.getCourseCategories() }
+    private suspend fun getHomeEducatorsWork() = work { api.getEducatorList() }
+    private suspend fun getRandomCoursesWork() = work { api.getRandomCourses() }
+    private suspend fun getHomeSeriesWork() = work { api.getSeriesLimit20() }
+    private suspend fun getHomeCoursesWork() = work { api.getCoursesLimit20() }
+    private suspend fun getFitnessCoursesWork() = work { api.getCoursesCategory2() }
+    private suspend fun getPilatesCoursesWork() = work { api.getCoursesCategory3() }
+    private suspend fun getYogaCoursesWork() = work { api.getCoursesCategory4() }
+    private suspend fun getMostViewsWork() = work { api.getMostViewedSpecials() }
+    private suspend fun latestCoursesWork() = work { api.getCoursesLimit20() }
 }

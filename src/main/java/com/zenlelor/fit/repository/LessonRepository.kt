@@ -5,6 +5,7 @@ import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.authentication.StartResponse
 import com.zenlelor.fit.data.courses.Lesson
 import com.zenlelor.fit.data.courses.Progress
+import dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -14,9 +15,18 @@ import kotlinx.coroutines.withContext
  */
 public class LessonRepository(
     private val api: FitApi,
-    private val dispatcher: CoroutineDispatcher,
+    private val dispatcher: CoroutineDispatcher = AppDispatchers.background,
 ) {
-    public suspend fun getLesson(lessonId: Int): Result<Lesson> = withContext(dispatcher) {
+    suspend fun getLesson(lessonId: Int) = withContext(dispatcher) { getLessonWork(lessonId)}
+    /**
+     * The id is a nullable String here but an Int in the other lesson calls; percentage is
+     * forwarded as given.
+     */
+    suspend fun progressLesson(lessonId: String?, percentage: Int) = withContext(dispatcher) { progressLessonWork(lessonId,percentage)}
+    suspend fun completeLesson(lessonId: Int) = withContext(dispatcher) { completeLessonWork(lessonId)}
+    suspend fun startLesson(lessonId: Int) = withContext(dispatcher) { startLessonWork(lessonId)}
+
+    private suspend fun getLessonWork(lessonId: Int): Result<Lesson> = withContext(dispatcher) {
         try {
             // A null result trips the !! and comes back as Failure, the same as any exception from
             // the API.
@@ -26,7 +36,7 @@ public class LessonRepository(
         }
     }
 
-    public suspend fun startLesson(lessonId: Int): Result<StartResponse> = withContext(dispatcher) {
+    private suspend fun startLessonWork(lessonId: Int): Result<StartResponse> = withContext(dispatcher) {
         try {
             Result.Success(api.startLesson(lessonId).result!!)
         } catch (e: Throwable) {
@@ -34,7 +44,7 @@ public class LessonRepository(
         }
     }
 
-    public suspend fun progressLesson(lessonId: String, progress: Int): Result<List<Challenge>> = withContext(dispatcher) {
+    private suspend fun progressLessonWork(lessonId: String?, progress: Int): Result<List<Unit>> = withContext(dispatcher) {
         try {
             // The progress value is sent wrapped in a Progress body.
             Result.Success(api.saveLessonProgress(lessonId, Progress(progress)).result!!)
@@ -43,7 +53,7 @@ public class LessonRepository(
         }
     }
 
-    public suspend fun completeLesson(lessonId: Int): Result<List<Challenge>> = withContext(dispatcher) {
+    private suspend fun completeLessonWork(lessonId: Int): Result<List<Unit>> = withContext(dispatcher) {
         try {
             Result.Success(api.completeLesson(lessonId).result!!)
         } catch (e: Throwable) {

@@ -2,8 +2,10 @@ package com.zenlelor.fit.repository
 
 import app.api.FitApi
 import com.zenlelor.fit.data.Result
+import com.zenlelor.fit.data.onboarding.Onboarding
 import com.zenlelor.fit.data.onboarding.PostOnboardingBody
 import com.zenlelor.fit.data.onboarding.PostOnboardingResponse
+import dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -12,9 +14,15 @@ import kotlinx.coroutines.withContext
  */
 public class OnboardingRepository(
     private val api: FitApi,
-    private val dispatcher: CoroutineDispatcher,
+    private val dispatcher: CoroutineDispatcher = AppDispatchers.background,
 ) {
-    public suspend fun getOnboarding(): Result<List<Onboarding>> = withContext(dispatcher) {
+    suspend fun getOnboarding() = withContext(dispatcher) { getOnboardingWork() }
+    /**
+     * A null body is accepted and forwarded unchanged.
+     */
+    suspend fun postOnboarding(body: PostOnboardingBody?)= withContext(dispatcher) { postOnboardingWork(body) }
+
+    private suspend fun getOnboardingWork(): Result<List<Onboarding>> = withContext(dispatcher) {
         try {
             // An empty list is still Success. Only a null result or an exception yields Failure.
             Result.Success(api.getOnboarding().result!!)
@@ -23,7 +31,7 @@ public class OnboardingRepository(
         }
     }
 
-    public suspend fun postOnboarding(body: PostOnboardingBody): Result<PostOnboardingResponse> = withContext(dispatcher) {
+    private suspend fun postOnboardingWork(body: PostOnboardingBody?): Result<PostOnboardingResponse> = withContext(dispatcher) {
         try {
             Result.Success(api.postOnboarding(body).result!!)
         } catch (e: Throwable) {

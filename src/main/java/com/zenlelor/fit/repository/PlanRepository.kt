@@ -3,11 +3,13 @@ package com.zenlelor.fit.repository
 import app.api.FitApi
 import com.zenlelor.fit.data.DataResponse
 import com.zenlelor.fit.data.Result
+import com.zenlelor.fit.data.courses.Level
 import com.zenlelor.fit.data.profile.AddCourseRequest
 import com.zenlelor.fit.data.profile.CreatePlanRequest
 import com.zenlelor.fit.data.profile.Plan
 import com.zenlelor.fit.data.profile.RemoveLessonRequest
 import com.zenlelor.fit.data.profile.RemovePlanRequest
+import dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -17,9 +19,27 @@ import kotlinx.coroutines.withContext
  */
 class PlanRepository(
     private val api: FitApi,
-    private val dispatcher: CoroutineDispatcher,
+    private val dispatcher: CoroutineDispatcher = AppDispatchers.background,
 ) {
-    suspend fun listPlan(): Result<List<Any>> {
+    suspend fun listPlan() = withContext(dispatcher) { listPlanWork() }
+    suspend fun createPlan(planName: String?) = withContext(dispatcher) { createPlanWork(planName) }
+    /**
+     * The first id names the plan and the second the course added to it; the second may be null.
+     */
+    suspend fun addCourse(courseId: Int, planId: Int?) = withContext(dispatcher) { addCourseWork(courseId, planId) }
+    suspend fun showPlan(planId: Int) = withContext(dispatcher) { showPlanWork(planId) }
+    suspend fun checkLevel(planId: Int) = withContext(dispatcher) { checkLevelWork(planId) }
+    /**
+     * Named arguments route planId to the id parameter, so reordering that signature cannot swap
+     * it with the lesson ids.
+     */
+    suspend fun removeLessonsPlan(lessonIds: List<Int?>?, planId: Int) = withContext(dispatcher) { removeLessonsPlanWork(lessonIds = lessonIds, id = planId)}
+    /**
+     * Several plans can be removed in one call; the list and its entries may be null.
+     */
+    suspend fun removePlan(planIds: List<Int?>?) = withContext(dispatcher) { removePlanWork(planIds) }
+
+    private suspend fun listPlanWork(): Result<List<Plan>> {
         return withContext(dispatcher) {
             try {
                 // A null result makes !! throw NullPointerException, which the catch below turns
@@ -31,7 +51,7 @@ class PlanRepository(
         }
     }
 
-    suspend fun createPlan(name: String): Result<DataResponse> {
+    private suspend fun createPlanWork(name: String?): Result<DataResponse<List<Plan>>> {
         return withContext(dispatcher) {
             try {
                 // The whole DataResponse is wrapped, not its result, so a response with a null
@@ -48,7 +68,7 @@ class PlanRepository(
         }
     }
 
-    suspend fun showPlan(id: Int): Result<Plan> {
+    private suspend fun showPlanWork(id: Int): Result<Plan> {
         return withContext(dispatcher) {
             try {
                 Result.Success(api.getPlan(id).result!!)
@@ -58,7 +78,7 @@ class PlanRepository(
         }
     }
 
-    suspend fun removePlan(ids: List<Int>): Result<List<Any>> {
+    private suspend fun removePlanWork(ids: List<Int?>?): Result<List<Plan>> {
         return withContext(dispatcher) {
             try {
                 Result.Success(api.removePlan(
@@ -72,9 +92,9 @@ class PlanRepository(
         }
     }
 
-    suspend fun removeLessonsPlan(
+    private suspend fun removeLessonsPlanWork(
         id: Int,
-        lessonIds: List<Int>
+        lessonIds: List<Int?>?
     ): Result<Plan> {
         return withContext(dispatcher) {
             try {
@@ -85,7 +105,7 @@ class PlanRepository(
         }
     }
 
-    suspend fun addCourse(id: Int, courseId: Int?): Result<DataResponse> {
+    private suspend fun addCourseWork(id: Int, courseId: Int?): Result<DataResponse<Plan>> {
         return withContext(dispatcher) {
             try {
                 // A null courseId is passed on as is; the response is wrapped whole, as in
@@ -97,7 +117,7 @@ class PlanRepository(
         }
     }
 
-    suspend fun checkLevel(id: Int): Result<List<Any>> {
+    private suspend fun checkLevelWork(id: Int): Result<List<Level>> {
         return withContext(dispatcher) {
             try {
                 Result.Success(api.checkLevel(id).result!!)

@@ -4,7 +4,7 @@ import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.profile.RemoveFavoriteRequest
 
 @Suppress("UNCHECKED_CAST")
-suspend fun CourseRepository.removeFavorite(courseId: Int): Result<List<Any>> {
+suspend fun CourseRepository.removeFavoriteWork(courseId: Int): Result<List<Any>> {
     return try {
         // Unlike addFavorite, the id travels in a request object. The returned list is cast
         // unchecked.

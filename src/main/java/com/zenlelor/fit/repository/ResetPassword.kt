@@ -7,7 +7,7 @@ import com.zenlelor.fit.data.authentication.PasswordResetRequest
 internal suspend fun resetPasswordResult(
   repository: AuthRepository,
   request: PasswordResetRequest
-  ): Result<DataResponse> = try {
+  ): Result<DataResponse<List<Unit>>> = try {
   // The whole DataResponse is returned unchecked; any thrown error becomes Failure.
   val response = repository.api.resetPassword(body = request)
   Result.Success(response)

@@ -4,7 +4,7 @@ import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.SearchRequest
 import com.zenlelor.fit.data.courses.SearchResponse
 
-suspend fun CourseRepository.search(keyword: String): Result<SearchResponse> {
+suspend fun CourseRepository.searchWork(keyword: String): Result<SearchResponse> {
     return try {
         // Set before the request, so it is kept even when the search fails. searchCourses and
         // searchPros reuse it.

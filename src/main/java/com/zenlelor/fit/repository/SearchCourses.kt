@@ -4,11 +4,11 @@ import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.SearchCoursesResponse
 import com.zenlelor.fit.data.courses.SearchRequest
 
-suspend fun CourseRepository.searchCourses(): Result<SearchCoursesResponse> {
+suspend fun CourseRepository.searchCoursesWork(): Result<SearchCoursesResponse> {
     return try {
         // Reuses the keyword from the last search call. Before any search, whatever lastQuery
         // initially holds is sent.
-        val searchBody = SearchRequest(this@searchCourses.lastQuery)
+        val searchBody = SearchRequest(this@searchCoursesWork.lastQuery)
 
         val search = api.searchCoursesV2(
             request = searchBody

@@ -10,7 +10,8 @@ import com.zenlelor.fit.data.shopping.ProductListResponse
 import com.zenlelor.fit.data.shopping.ShoppingMenu
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
-import kotlinx.coroutines.Dispatchers
+import dispatchers.AppDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -25,16 +26,25 @@ class ShoppingRepository(
     private val api: FitApi,
 ) {
     /**
-     * OkHttp's execute() blocks, so every request is moved onto the IO dispatcher.
+     * OkHttp's execute() blocks, so every request is moved onto the background dispatcher.
      */
-    private val dispatcher = Dispatchers.IO
+    private val dispatcher: CoroutineDispatcher = AppDispatchers.background
+    suspend fun getShoppingMenu() = withContext(dispatcher) { getShoppingMenuWork() }
+    suspend fun getProductDetail(productId: String?) = withContext(dispatcher) { getProductDetailWork(productId) }
+    /**
+     * Category id and filter are plain strings and page is forwarded as given.
+     */
+    suspend fun getProductList(
+        categoryId: String?, filter: String?, sort: String?, page: Int,
+    ) = withContext(dispatcher) { getProductListWork(categoryId, filter, sort, page) }
+    suspend fun updateFilter(filterBody: FilterBody?) = withContext(dispatcher) {updateFilterWork(filterBody)}
 
-    suspend fun getProductDetail(id:String): Result<ProductDetail?> =
+    private suspend fun getProductDetailWork(id: String?): Result<ProductDetail?> =
         withContext(dispatcher) {
             try {
                 val requestHttp = OkHttpClient()
                 // Build request URL
-                val url = "https://www.store.example/index.php?route=api/products&product_id=$id"
+                val url = "${BASE_URL}index.php?route=api/products&product_id=$id"
                 val requestDet = Request.Builder()
                     .url(url)
                     .method("GET", null)
@@ -73,13 +83,13 @@ class ShoppingRepository(
         /**
          * All four values go into the query string exactly as given, for example page=2.
          */
-        suspend fun getProductList(path: String, filter: String, sortby: String, page: Int): Result<ProductListResponse?>
+        private suspend fun getProductListWork(path: String?, filter: String?, sortby: String?, page: Int): Result<ProductListResponse>
         = withContext(dispatcher){
             try
             {
                 val requestHttp = OkHttpClient()
                 // Build request URL
-                val url = "https://www.store.example/index.php?route=api/products&path=$path&filter=$filter&sortby=$sortby&page=$page"
+                val url = "${BASE_URL}index.php?route=api/products&path=$path&filter=$filter&sortby=$sortby&page=$page"
                 val requestDet = Request.Builder()
                     .url(url)
                     .method("GET", null)
@@ -110,12 +120,12 @@ class ShoppingRepository(
      * The categories endpoint must return a top-level JSON array, because it is parsed as
      * List<ShoppingMenu>.
      */
-    suspend fun getShoppingMenu(): Result<List<ShoppingMenu>?> =
+    private suspend fun getShoppingMenuWork(): Result<List<ShoppingMenu>?> =
         withContext(dispatcher) {
             try {
                 val requestHttp = OkHttpClient()
                 // Build request URL
-                val url = "https://www.store.example/index.php?route=api/categories"
+                val url = "${BASE_URL}index.php?route=api/categories"
                 val requestDet = Request.Builder()
                     .url(url)
                     .method("GET", null)
@@ -145,7 +155,7 @@ class ShoppingRepository(
      * Posts filterBody serialized by Gson as a UTF-8 JSON body and parses the reply as
      * FilterResponse.
      */
-    suspend fun updateFilter(filterBody: FilterBody): Result<FilterResponse?> = withContext(dispatcher) {
+    private suspend fun updateFilterWork(filterBody: FilterBody?): Result<FilterResponse> = withContext(dispatcher) {
         try {
             val requestHttp = OkHttpClient()
 
@@ -161,7 +171,7 @@ class ShoppingRepository(
             Log.d("TAG", "updateFilter: $filterBody")
             // Build request
             val request = Request.Builder()
-                .url("https://www.store.example/index.php?route=api/products/updateFilters")
+                .url("${BASE_URL}index.php?route=api/products/updateFilters")
                 .method("POST", requestBody)
                 .build()
 
@@ -209,5 +219,14 @@ class ShoppingRepository(
     private fun deserializeFilterResponse(json: String): FilterResponse {
         val type = object : TypeToken<FilterResponse>() {}.type
         return Gson().fromJson(json, type)
+    }
+
+    companion object {
+        /**
+         * The store's address: the web store page (ShoppingFragment) and every request above use
+         * it. The setting `fit.store.url` (a system property, read on each use) points it elsewhere.
+         */
+        val BASE_URL: String
+            get() = System.getProperty("fit.store.url", "https://www.store.example/")
     }
 }

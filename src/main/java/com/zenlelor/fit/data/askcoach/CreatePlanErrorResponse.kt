@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.askcoach
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class CreatePlanErrorResponse(
     @JsonKey("status")

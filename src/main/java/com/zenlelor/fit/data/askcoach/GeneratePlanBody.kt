@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.askcoach
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request body; type defaults to an empty string, user_input to null.
@@ -9,5 +9,5 @@ data class GeneratePlanBody(
     @JsonKey("type")
     val type:String? = "",
     @JsonKey("user_input")
-    val user_input:String? = null
+    val userInput:String? = null
 )

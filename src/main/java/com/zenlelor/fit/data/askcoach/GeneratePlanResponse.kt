@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.askcoach
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * recommendedLessons defaults to an empty RecommendedLessons rather than null; every other field

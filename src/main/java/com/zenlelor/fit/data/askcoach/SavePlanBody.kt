@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.askcoach
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields default to null, so any subset can be built; wire keys are snake_case.

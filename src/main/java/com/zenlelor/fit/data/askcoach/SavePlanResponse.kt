@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.askcoach
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable, so callers must handle a missing plan_id, title or lesson_count.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.authentication
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Email is the only field and cannot be null, unlike LoginRequest's email.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.authentication
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * No defaults: all three must be passed explicitly, though each may be null.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.authentication
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Email must be passed (it may be null); password defaults to null when omitted.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.authentication
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields are non-null; the key hasOnboarding stays camelCase on the wire.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.authentication
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Either list may be null, so check each before reading its error strings.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.authentication
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
  /**
   * Same shape as LoginErrorResponse, but errors holds a RegisterValidationError instead.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.authentication
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JSON body for registration; the first four fields are non-null, while telephone, agreement and

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.authentication
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Holds a list of messages per request field, each nullable; there is no newsletter entry, unlike

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.authentication
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only the "token" key is mapped, and it is declared non-null.

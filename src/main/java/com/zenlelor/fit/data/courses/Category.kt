@@ -2,7 +2,7 @@ package com.zenlelor.fit.data.courses
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 
 @Keep

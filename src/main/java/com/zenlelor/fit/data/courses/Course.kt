@@ -1,6 +1,7 @@
 package com.zenlelor.fit.data.courses
 
-import D7.b_2
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -133,7 +134,7 @@ data class Course(
             // Arguments are read by position in exactly the order writeToParcel writes them.
             // Adding, removing or reordering a field on one side only shifts every later read.
             return Course(
-                if (parcel.readInt() == 0) null else Author.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Author>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SubCategory.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),

@@ -9,5 +9,8 @@ data class FilterItem(
     val filterList: List<Filter>,
     var selectedFilterId: Int? = null,
     var isTagFilter: Boolean = false,
-    val id:Int? = null
+    val id:Int? = null,
+    val isFiltered: Boolean = false,
+    val isGoal: Boolean = false,
+    val viewType: Int = 0,
 )

@@ -1,6 +1,7 @@
 package com.zenlelor.fit.data.courses
 
-import D7.b_2
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -113,7 +114,7 @@ data class Lesson(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else SubCategory.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) Author.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Author>().createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt() != 0

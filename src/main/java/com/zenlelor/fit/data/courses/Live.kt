@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.courses
 
-import D7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Flags like isActive and isPaid are nullable Ints, not Booleans, so callers must decide which

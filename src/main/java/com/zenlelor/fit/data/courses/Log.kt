@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.courses
 
-import D7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * course and lesson are non-null, unlike the nullable id and both timestamps.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.courses
 
-import D7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields may be null, so check contentLink before using it.

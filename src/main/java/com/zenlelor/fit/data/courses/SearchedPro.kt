@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.courses
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable, so an object lacking any of these keys still maps; isList and status

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.courses
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only course is non-nullable; id and logs may be null.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.home
 
-import D7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields may be null, and the banner list may also hold null entries.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.home
 
-import D7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so an entry can lack an image or a link.

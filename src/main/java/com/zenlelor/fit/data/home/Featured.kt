@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.home
 
-import D7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * detail may be null even when type is set, so check both.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.home
 
-import D7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Property value is sent under the key "version"; the defaults are "android" and "1.8.7".

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.home
 
-import D7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.courses.Paginate
 

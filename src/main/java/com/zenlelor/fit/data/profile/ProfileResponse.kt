@@ -2,7 +2,7 @@ package com.zenlelor.fit.data.profile
 
 import com.zenlelor.fit.data.courses.Lesson
 import com.zenlelor.fit.data.courses.Live
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so callers must handle a missing user, lessons or live.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.profile
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * courseId defaults to null, so RemoveFavoriteRequest() builds a request without a course id.

@@ -1,11 +1,11 @@
 package com.zenlelor.fit.data.profile
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
- * The list is sent under the "plan_id" key, whatever the property is named.
+ * The plan ids are sent under the "plan_id" key.
  */
 data class RemovePlanRequest(
     @JsonField("plan_id")
-    val lessonId: List<Int?>
+    val ids: List<Int?>?
 )

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.shopping
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize

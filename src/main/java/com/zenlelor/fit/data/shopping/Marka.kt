@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.shopping
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.util.ArrayList
 
 /**

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.shopping
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field has a default, so callers can build it empty; option values start as an empty list,

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.shopping
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every count is nullable and defaults to null, so readers must handle absent values.

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.shopping
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Every property has a default, so a Product can be built from any subset of keys. Price, tax,

@@ -8,7 +8,6 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,13 +19,17 @@ import app.result.CreatePlanSuccess
 import com.zenlelor.fit.R
 import app.databinding.FragmentAskCoachCreatePlanBinding
 import com.zenlelor.fit.extensions.addBackPressedCallback
+import app.ui.sheet.AskCoachCreatePlanFragmentArgs
+import app.ui.sheet.AskCoachEffectCollector
+import app.ui.sheet.FieldTextWatcher
+import app.ui.sheet.HiltFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import screen.ScreenSetting
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class AskCoachCreatePlanFragment : Fragment(0) {
+class AskCoachCreatePlanFragment : HiltFragmentBase(0) {
 
     val primarySetting = ScreenSetting(2)
 
@@ -34,11 +37,13 @@ class AskCoachCreatePlanFragment : Fragment(0) {
 
     val secondarySetting = ScreenSetting(1)
 
-    private val binding by viewBinding(FragmentAskCoachCreatePlanBinding::bind)
+    val binding by viewBinding(FragmentAskCoachCreatePlanBinding::bind)
 
     private val navArgs: AskCoachCreatePlanFragmentArgs by navArgs()
+    // The arguments under the name the create button's listener reads.
+    val args get() = navArgs
 
-    private val viewModel by viewModels<AskCoachCreatePlanViewModel>()
+    internal val viewModel by viewModels<AskCoachCreatePlanViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The system back press goes up the nav stack, the same as the toolbar's navigation icon.
@@ -78,13 +83,13 @@ class AskCoachCreatePlanFragment : Fragment(0) {
             button.setOnClickListener(CreatePlanClickListener(this@AskCoachCreatePlanFragment))
         }
 
-        // Events are collected only while the view is at least STARTED, so navigateUp never runs
-        // on a stopped screen.
+        // Events are collected only while the view is at least STARTED, so navigation never runs
+        // on a stopped screen. A saved plan opens the success screen.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventFlow.collect { event ->
                     if (event is CreatePlanSuccess) {
-                        findNavController().navigateUp()
+                        AskCoachEffectCollector(this@AskCoachCreatePlanFragment, 0).emit(event)
                     }
                 }
             }

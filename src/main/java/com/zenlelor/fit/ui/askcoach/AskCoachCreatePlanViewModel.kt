@@ -6,7 +6,7 @@ import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
 import app.result.CreatePlanSuccess
 import com.zenlelor.fit.data.Result
-import com.zenlelor.fit.data.askcoach.AskCoachRepository
+import com.zenlelor.fit.repository.AskCoachRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,7 +31,7 @@ class AskCoachCreatePlanViewModel @Inject constructor(
     private val _eventFlow = MutableSharedFlow<Any>()
     val eventFlow = _eventFlow.asSharedFlow()
 
-    fun savePlan(photoUrls: ArrayList<String>, title: String, note: String) {
+    fun savePlan(photoUrls: List<Int>, title: String, note: String?) {
         viewModelScope.launch {
             _uiStateFlow.value = CreatePlanLoadingState
             val response = repository.savePlan(photoUrls, title, note)

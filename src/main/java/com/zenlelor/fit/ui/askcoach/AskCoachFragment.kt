@@ -7,43 +7,52 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
 import adapter.ItemAdapterFactory
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.askcoach.GeneratePlanResponse
-import com.zenlelor.fit.data.askcoach.Lessons
 import com.zenlelor.fit.databinding.FragmentAskCoachBinding
-import com.zenlelor.fit.databinding.ItemSmallCourseBinding
 import com.zenlelor.fit.extensions.addBackPressedCallback
 import com.zenlelor.fit.ui.home.MainActivity
 import app.ui.common.CategoryLoader
 import common.LoadingStateHelper
 import app.ui.common.Navigator
 import common.SpacingItemDecoration
-import common.showAuthBottomSheet
+import app.ui.sheet.SheetContentBuilder
+import app.databinding.AskCoachBinding
+import app.result.CreatePlanIdleState
+import app.result.CreatePlanLoadingState
+import app.result.GenerateReportSuccess
+import app.result.RemoteError
+import app.ui.common.BottomSheetFragment
+import app.ui.sheet.HiltFragmentBase
+import app.ui.sheet.ItemBinder
+import app.ui.sheet.ScopedFlowCollector
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class AskCoachFragment:Fragment(R.layout.fragment_ask_coach){
+class AskCoachFragment:HiltFragmentBase(1){
 
     @Inject
     lateinit var categoryLoader: CategoryLoader
 
-    private val viewModel by viewModels<AskCoachViewModel>()
+    internal val viewModel by viewModels<AskCoachViewModel>()
     private val listAdapter = Navigator()
     private val stateHelper = LoadingStateHelper
-    private val binding by viewBinding(FragmentAskCoachBinding::bind)
-    private var generatePlanResponse: GeneratePlanResponse? = null
+    val binding by viewBinding(FragmentAskCoachBinding::bind)
+    // The same views under the names the ask-coach sheet pieces use.
+    val binding3 get() = AskCoachBinding.bind(binding.root)
+    var generatePlanResponse: GeneratePlanResponse? = null
+    // The sheet showing the coach's full answer, while it is open.
+    var adapter: BottomSheetFragment? = null
 
-    private var isLoading = false
+    var isLoading = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Back leaves the activity instead of popping the navigation stack, the same as the
@@ -58,12 +67,10 @@ class AskCoachFragment:Fragment(R.layout.fragment_ask_coach){
 
         (activity as? MainActivity)?.setBottomBarVisible(false)
 
-        // Signed-out users get the auth sheet, and its callback closes the whole activity.
+        // Signed-out users get the auth sheet; closing it leaves the coach tab.
         if (!viewModel.sessionManager.isLoggedIn()) {
 
-            showAuthBottomSheet(requireActivity().supportFragmentManager, true) {
-                activity?.finish()
-            }
+            CategoryLoader.show(requireActivity().supportFragmentManager, true, SheetContentBuilder(0, this@AskCoachFragment))
         }
 
         with(binding) {
@@ -111,11 +118,16 @@ class AskCoachFragment:Fragment(R.layout.fragment_ask_coach){
             lifecycleScope.launch {
                 // Events are collected only while the view is started; each message is shown in
                 // the error text and ends the loading flag.
+                // The banner, the plan and a failed report go to the screen's collector.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.eventsFlow.collect { message ->
-                        textView7.text = message
-                        textView7.isVisible = true
-                        isLoading = false
+                        if (message is RemoteError) {
+                            textView7.text = message.message
+                            textView7.isVisible = true
+                            isLoading = false
+                        } else {
+                            ScopedFlowCollector(this@AskCoachFragment, 0, binding3).emit(message)
+                        }
                     }
                 }
             }
@@ -126,12 +138,12 @@ class AskCoachFragment:Fragment(R.layout.fragment_ask_coach){
                 viewModel.uiStateHolder.collect { state ->
                     with(binding){
                         when (state) {
-                            is AskCoachUiState.Idle -> {
+                            is CreatePlanIdleState -> {
                                 stateHelper.dismissLoading()
 
                                 isLoading = false
                             }
-                            is AskCoachUiState.Loading -> {
+                            is CreatePlanLoadingState -> {
 
 
                                 stateHelper.showLoading(
@@ -145,11 +157,11 @@ class AskCoachFragment:Fragment(R.layout.fragment_ask_coach){
 
                                 isLoading = true
                             }
-                            is AskCoachUiState.SummaryGenerated -> {
+                            is GenerateReportSuccess -> {
                                 setupUIForGeneratedPlan(state.summary)
                                 isLoading = false
                             }
-                            is AskCoachUiState.Error -> {
+                            else -> {
                                 isLoading = false
                             }
                         }
@@ -160,7 +172,7 @@ class AskCoachFragment:Fragment(R.layout.fragment_ask_coach){
     }
 
     // Shows the generated plan and its recommended lessons
-    private fun setupUIForGeneratedPlan(response: GeneratePlanResponse) {
+    fun setupUIForGeneratedPlan(response: GeneratePlanResponse) {
         // Also dismissed here so the loader is closed however a plan arrives.
         stateHelper.dismissLoading()
         // Swaps the input state for the result state; the generate button stays hidden once a plan
@@ -175,49 +187,17 @@ class AskCoachFragment:Fragment(R.layout.fragment_ask_coach){
         binding.textView4.isVisible = true
         binding.input.clearFocus()
         binding.textView6.text = response.chatgptResponse
-        // The card and button1 do the same thing: start the plan by response.id, then open the
-        // coach screen with response.courseId as "course_id".
-        binding.layout.setOnClickListener {
-            viewModel.startCoursePlan(response.id)
-            findNavController().navigate(
-                R.id.action_nav_AskCoachFragment_to_nav_coachFragment,
-                Bundle().apply { putLong("course_id", response.courseId) }
-            )
-        }
-        binding.button1.setOnClickListener {
-            viewModel.startCoursePlan(response.id)
-            findNavController().navigate(
-                R.id.action_nav_AskCoachFragment_to_nav_coachFragment,
-                Bundle().apply { putLong("course_id", response.courseId) }
-            )
-        }
+        // The card opens the coach's full answer in a sheet; button1 goes on to save the
+        // recommended lessons as a plan.
+        binding.layout.setOnClickListener(app.ui.sheet.GeneratePlanClickListener(response, this))
+        binding.button1.setOnClickListener(app.ui.sheet.GeneratePlanClickListener(this, response))
         // When recommendedLessons is null, the list below falls back to empty.
         binding.textView9.text = getString(R.string.label_recommended_course_lesson, response.recommendedLessons?.count)
+        // Each recommended lesson opens its video.
         binding.recyclerView.adapter = ItemAdapterFactory.create(
-            items = response.recommendedLessons?.lessons ?: emptyList(),
-            viewFactory = RecommendedLessonsViewFactory(),
-            bindViewFunc = { binding: ItemSmallCourseBinding, item: Lessons ->
-                binding.apply {
-                    lessonTitle.text = item.title
-                    // The duration is shown only when the lesson has a non-empty video URL.
-                    duration.isVisible = item.videoUrl.isNullOrEmpty() == false
-                    retry.setOnClickListener {
-                        // Unlike the image tap, retry opens only the video and never the PDF.
-                        listAdapter.nav.openVideo(item)
-                    }
-                    lessonImage.setOnClickListener {
-                        // Each open is wrapped separately, so a failure in openVideo does not stop
-                        // openCustomTabs, and neither exception leaves the click handler; both are
-                        // attempted on one tap.
-                        runCatching {
-                            listAdapter.nav.openVideo(item)
-                        }
-                        runCatching {
-                            listAdapter.nav.openCustomTabs(item.pdfFile)
-                        }
-                    }
-                }
-            }
+            response.recommendedLessons?.lessons ?: emptyList<Any>(),
+            RecommendedLessonsViewFactory(),
+            ItemBinder(0, this)
         )
     }
 

@@ -35,6 +35,9 @@ class AskCoachViewModel @Inject constructor(
     val authRepository: AuthRepository
 ) : ViewModel() {
 
+    // The session state, as the screen reads it.
+    val sessionManager get() = authRepository
+
     private val uiState = MutableStateFlow<CreatePlanUiState>(CreatePlanIdleState)
     val uiStateHolder = uiState.asStateFlow()
 
@@ -58,6 +61,9 @@ class AskCoachViewModel @Inject constructor(
             }
         }
     }
+
+    // The screen's generate button asks for a plan under this name.
+    fun generateAndStorePlan(input: String) = generatePlan(input)
 
     fun generatePlan(input: String) {
         // Set before the coroutine starts, so observers see loading as soon as the call returns.
@@ -114,3 +120,12 @@ class AskCoachViewModel @Inject constructor(
         }
     }
 }
+
+// The signed-in check as the ask-coach screen calls it.
+fun AuthRepository.isLoggedIn() = isLoggedIn
+
+// The server's message for an invalid input, as an error event.
+private fun Error(message: String?) = RemoteError(message ?: "", 0)
+
+// The generated plan of a report.
+val GenerateReportSuccess.summary get() = body

@@ -12,15 +12,18 @@ import androidx.navigation.fragment.navArgs
 import com.zenlelor.fit.R
 import app.databinding.FragmentCreatePlanSuccessBinding
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.sheet.AskCoachClickListener
 import app.ui.sheet.CreatePlanSuccessArgs
 import app.ui.sheet.HiltFragmentBase
 import viewbinding.createViewBindingProperty
 
 @AndroidEntryPoint
-class CreatePlanSuccessFragment : HiltFragmentBase(R.layout.fragment_create_plan_success) {
+class CreatePlanSuccessFragment : HiltFragmentBase(2) {
 
     private val binding by createViewBindingProperty(FragmentCreatePlanSuccessBinding::bind)
-    private val navArgs: CreatePlanSuccessArgs by navArgs()
+    val navArgs: CreatePlanSuccessArgs by navArgs()
+    // The arguments under the name the screen's button listener reads.
+    val args get() = navArgs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener {
@@ -65,9 +68,9 @@ class CreatePlanSuccessFragment : HiltFragmentBase(R.layout.fragment_create_plan
         binding.userInput.text = "\"${navArgs.createPlan.userInput}\""
         binding.title.text = spSttring
 
+        // Opens the saved plan's detail screen.
         binding.button.setOnClickListener {
-            it.findNavController()
-                .navigate(CreatePlanSuccessFragmentDirections.actionCreatePlanSuccessToPlansConfig())
+            AskCoachClickListener(1, this).onClick(it)
         }
 
         // Lessons without a thumbnail are skipped, and a missing list shows no images.

@@ -1,19 +1,17 @@
 package com.zenlelor.fit.ui.category
 
-import adapters.itemAdapter
+import adapter.ItemAdapterFactory
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.AllCategoryFragmentArgs
-import args.AllCategoryFragmentDirections
+import app.ui.sheet.ItemBinder
 import app.ui.sheet.HiltFragmentBase
 import com.zenlelor.fit.R
-import com.zenlelor.fit.data.courses.Filter
 import com.zenlelor.fit.databinding.FragmentAllCategoryBinding
-import com.zenlelor.fit.databinding.ItemHomeCategoryBinding
 import com.zenlelor.fit.extensions.addBackPressedCallback
-import com.zenlelor.fit.extensions.safeNavigate
 import delegates.createViewBindingProperty
 import app.ui.common.Navigator
 import unnamed.SpacingItemDecoration
@@ -22,12 +20,15 @@ class AllCategoryFragment : HiltFragmentBase(5) {
 
     private val adapterHolder = Navigator(2)
     private var selectedCategoryId: Int = 0
+    /** The filter group shown: 2000 is the categories group, the others are tag groups. */
+    val filterType get() = selectedCategoryId
     private val binding by createViewBindingProperty(FragmentAllCategoryBinding::bind)
     private val args: AllCategoryFragmentArgs by navArgs()
     private val viewModel: CategoryViewModel by viewModels()
 
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // The back press and the toolbar arrow both just navigate up.
         addBackPressedCallback {
@@ -38,7 +39,7 @@ class AllCategoryFragment : HiltFragmentBase(5) {
         // list is empty.
         selectedCategoryId  = args.filterId
 
-        val selectedCategory = viewModel.repository.buildFilters().find {
+        val selectedCategory = viewModel.repository.buildFilterItems().find {
             it.id == selectedCategoryId
         }
 
@@ -65,40 +66,12 @@ class AllCategoryFragment : HiltFragmentBase(5) {
             SpacingItemDecoration(leftRightSpace, topBottomSpace)
         binding.listView.run {
             addItemDecoration(spaceDecoration)
-            adapter = itemAdapter(
+            // Each filter card opens the category list of that filter (ClickHandler 5).
+            adapter = ItemAdapterFactory.create(
                 selectedCategory?.filterList.orEmpty(),
-                ItemHomeCategoryBinding::inflate
-            ) {
-                navigateToCoursesList(it)
-            }
-        }
-    }
-
-    /**
-     * Clicks are routed by filterId; values other than 1 to 4 do nothing. A null title is passed
-     * as an empty string.
-     */
-    private fun navigateToCoursesList(it: Filter) {
-        when(it.filterId){
-            1 -> {
-                // 2001 is the same id that gives this screen its training_pack title.
-                val action = AllCategoryFragmentDirections.actionAllCategoryFragmentToTrainingPagesFragment(2001, it.filterId,it.title.orEmpty() )
-                findNavController().safeNavigate(action)
-            }
-            2 -> {
-                val action = AllCategoryFragmentDirections.actionAllCategoryFragmentToCoachTipFragment(2002, it.filterId, it.title.orEmpty())
-                findNavController().safeNavigate(action)
-            }
-            3 ->{
-                val action = AllCategoryFragmentDirections.actionAllCategoryFragmentToCategoryFragment(it.filterId)
-                findNavController().safeNavigate(action)
-            }
-            4 ->{
-                // Opens another instance of this screen, with the clicked filterId as its filterId
-                // argument.
-                val action = AllCategoryFragmentDirections.actionAllCategoryFragmentToAllCategoryFragment(it.filterId)
-                findNavController().safeNavigate(action)
-            }
+                ItemFactory(1),
+                ItemBinder(1, this@AllCategoryFragment)
+            )
         }
     }
 }

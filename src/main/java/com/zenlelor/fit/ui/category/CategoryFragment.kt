@@ -44,21 +44,23 @@ class CategoryFragment : HiltFragmentBase(6) {
     private val dialogController = Navigator.instance
     private val gridHelper = Navigator(2)
     private val analyticsTracker = Navigator(1)
-    private val binding by viewBinding(FragmentCategoryBinding::bind)
+    val binding by viewBinding(FragmentCategoryBinding::bind)
     private val viewModelLazy by viewModels<CategoryViewModel>()
+    val viewModel get() = viewModelLazy
 
-    private var searchKeyword: String? = null
+    var searchKeyword: String? = null
     private val adapter = CourseAdapter()
 
     // Seçili filtre ve etiket kimlikleri
-    private val selectedFilters = LinkedHashSet<Int>()
+    val selectedFilters = LinkedHashSet<Int>()
 
     private var selectedCategory: Category? = null
-    private var selectedTag: TagContent? = null
+    var selectedTag: TagContent? = null
     private var level: String? = null
     private var series: Boolean = false
 
-    override fun initUi(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The fragment cannot start without a "categoryFrag" argument; a missing one throws here.
         val arguments = this.arguments?.getParcelable<CategoryFragmentArguments>("categoryFrag")!!
 
@@ -268,10 +270,24 @@ class CategoryFragment : HiltFragmentBase(6) {
         }
     }
 
-    fun resetFilterView(panel: PanelBinding) {
-        // Re-shows the footer and enables the header button.
-        ViewVisibility.show(panel.footerView as MaterialTextView)
-        (panel.headerView as MaterialButton).isEnabled = true
+    /** The filter sheet's confirm button. */
+    fun confirmFilters() = applyFilters()
+
+    companion object {
+        @JvmStatic
+        fun resetFilterView(panel: PanelBinding) {
+            // Re-shows the footer and enables the header button.
+            ViewVisibility.show(panel.footerView as MaterialTextView)
+            (panel.headerView as MaterialButton).isEnabled = true
+        }
+
+        /** The sort sheet's button applies the chosen filters of [fragment]. */
+        @JvmStatic
+        fun applyFilters(fragment: CategoryFragment) = fragment.applyFilters()
     }
 
 }
+
+/** Registers [action] as the back-press handling of [fragment]. */
+private fun addBackPressedCallback(fragment: androidx.fragment.app.Fragment, action: () -> Any?) =
+    fragment.addBackPressedCallback { action() }

@@ -5,14 +5,14 @@ import androidx.viewbinding.ViewBinding
 import com.zenlelor.fit.databinding.AllCategoryBinding
 import com.zenlelor.fit.databinding.CategoryFilterBinding
 import com.zenlelor.fit.databinding.ItemSerieChapterBinding
-import com.zenlelor.fit.extensions.viewBinding
+import viewbinding.viewBinding
 
 /**
  * Picks the row binding from kind alone; position is ignored. 0 gives the all-category row, 1 the
  * category filter, and any other value the serie chapter row.
  */
-class ItemFactory(val kind: Int) : (ViewGroup, Int) -> ViewBinding {
-    override fun invoke(parent: ViewGroup, position: Int): ViewBinding =
+class ItemFactory(val kind: Int) : (ViewGroup, Int) -> Any {
+    override fun invoke(parent: ViewGroup, position: Int): Any =
         when (kind) {
             0 -> parent.viewBinding(AllCategoryBinding::inflate)
             1 -> parent.viewBinding(CategoryFilterBinding::inflate)

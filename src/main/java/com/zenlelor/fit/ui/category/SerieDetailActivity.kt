@@ -13,11 +13,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.result.AllSeriesSuccess
 import app.ui.binding.ListItemBinder
-import app.ui.common.Analytics
+import app.ui.common.Navigator as Analytics
 import app.ui.common.ItemDecoration
-import app.ui.common.LoadingDialog
+import app.ui.common.Navigator as LoadingDialog
 import app.ui.common.Navigator
-import app.ui.sheet.CourseSheetListener
+import app.di.HiltActivityBase
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.zenlelor.fit.data.courses.CourseDetail
+import com.zenlelor.fit.ui.home.MainActivity
+import views.gone
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.Author
 import com.zenlelor.fit.data.courses.Chapter
@@ -26,27 +33,29 @@ import com.zenlelor.fit.databinding.ProfileBinding
 import com.zenlelor.fit.extensions.getTextLineCount
 import com.zenlelor.fit.extensions.loadImage
 import com.zenlelor.fit.extensions.setHtmlText
-import compat.ContextDrawableUtils
+import contextutils.ContextDrawableUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import ui.visible
+import views.visible
 import util.ifNull
 
 @AndroidEntryPoint
-class SerieDetailActivity : AppCompatActivity() {
+class SerieDetailActivity : HiltActivityBase() {
     companion object {
         const val DEFAULT_SERIE_ID = 0
     }
 
-    private lateinit var binding: ProfileBinding
+    lateinit var binding: ProfileBinding
 
-    private val navigator = Navigator()
+    val navigator = Navigator()
+    val titleHelper get() = navigator
+    val courseName get() = title
     private val analytics = Analytics()
     private val loadingDialog = LoadingDialog
 
-    private var serieId = DEFAULT_SERIE_ID
+    var serieId = DEFAULT_SERIE_ID
     private var chapters: List<Chapter>? = null
     private var author: Author? = null
     private var category: SubCategory? = null
@@ -54,7 +63,7 @@ class SerieDetailActivity : AppCompatActivity() {
     private var description: String = ""
     private var title: String = ""
 
-    private val viewModel: CategoryViewModel by viewModels()
+    val viewModel: CategoryViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -181,7 +190,7 @@ class SerieDetailActivity : AppCompatActivity() {
 
                                 closeButton.setOnClickListener {
                                     startActivity(
-                                        HomeActivity.getIntent(it.context)
+                                        Intent(it.context, MainActivity::class.java)
                                     )
                                 }
                                 // A favorited course shows confirmButton. Otherwise cancelButton,
@@ -198,7 +207,7 @@ class SerieDetailActivity : AppCompatActivity() {
                                 // Kind 2 selects the serie chapter row. A new adapter is set on
                                 // every success emission.
                                 itemList.adapter = ItemAdapterFactory.create(
-                                    course.chapters ?: emptyList(),
+                                    course.chapters ?: emptyList<Chapter>(),
                                     ItemFactory(2),
                                     ListItemBinder(course, 1, this@SerieDetailActivity)
                                 )
@@ -221,3 +230,18 @@ class SerieDetailActivity : AppCompatActivity() {
         }
     }
 }
+
+/** The analytics of [context]. */
+private fun Navigator.from(context: Context) = getAnalytics(context)
+
+/** Closes the loading dialog. */
+private fun Navigator.dismiss() = dismissLoading()
+
+private fun CourseDetail.getCourse() = course
+
+/**
+ * Reports the description's laid-out line count and the view's line limit, so a caller can tell
+ * whether the text overflows.
+ */
+private fun TextView.getTextLineCount(scope: LifecycleCoroutineScope, text: String, block: (Int, Int) -> Unit) =
+    getTextLineCount(scope, text) { lineCount: Int -> block(lineCount, maxLines) }

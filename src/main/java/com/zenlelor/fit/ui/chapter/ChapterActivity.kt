@@ -24,40 +24,56 @@ import com.google.android.exoplayer2.MediaItem
 import app.ui.common.AppEventBus
 import app.ui.common.BottomSheetFragment
 import app.ui.common.Navigator
+import app.courses.list.ChapterEventCollector
+import app.di.HiltActivityBase
 import app.courses.list.CourseItemAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ChapterBinding
 import display.enterFullscreen
 import display.exitFullscreen
 import display.setTransientBars
-import extensions.orZero
+import util.orZero
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import views.gone
 import views.visible
 
 @AndroidEntryPoint
-class ChapterActivity : AppCompatActivity() {
+class ChapterActivity : HiltActivityBase() {
 
     @Inject
     lateinit var eventBus: AppEventBus
-    private lateinit var binding: ChapterBinding
+    lateinit var binding: ChapterBinding
 
     private var chapterId: Int? = null
-    private var lessonId: Int? = null
+    var lessonId: Int? = null
     private var categoryText: String? = null
-    private var description: String? = null
+    var description: String? = null
     private var authorModel: Author? = null
     private var coursesListAdapter: CourseItemAdapter? = null
+    /** The plan list of the add-to-plan sheet (set by BottomSheetInflater 1). */
+    var chapterAdapter: CourseItemAdapter?
+        get() = coursesListAdapter
+        set(value) { coursesListAdapter = value }
     private var bottomSheetFragment: BottomSheetFragment? = null
-    private var player: ExoPlayer? = null
-    private var playbackPosition = 0L
+    var planDialog: BottomSheetFragment?
+        get() = bottomSheetFragment
+        set(value) { bottomSheetFragment = value }
+    var player: ExoPlayer? = null
+    var playbackPosition = 0L
     private val defaultNavigator = Navigator.DEFAULT
     private val alternateNavigator = Navigator(2)
-    private val navigator = Navigator(1)
+    val navigator = Navigator(1)
+    val loadingNavigator = defaultNavigator
     private val mainViewModel: SharedViewModel by viewModels()
-    private val chapterViewModel: ChapterViewModel by viewModels()
-    private var plan: Plan? = null
+    val chapterViewModel: ChapterViewModel by viewModels()
+    var plan: Plan? = null
+
+    /** Set when a lesson is loaded; the first play of it is tracked (ChapterPlayerListener). */
+    var pendingPlayTrack = true
+    val bottomSheet get() = planDialog
+    val author get() = authorModel
+    val category get() = categoryText
     private var readApplied: Boolean = true
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -166,64 +182,25 @@ class ChapterActivity : AppCompatActivity() {
         }
     }
 
-    // Observes the chapter state while the activity is started: lesson details and the player.
+    // Observes the chapter state while the activity is started: the chapter and plan states
+    // (ChapterEventCollector 0) and the lesson, whose HLS stream goes to the player (kind 1).
     private fun initUi() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                chapterViewModel.uiState.collect { state ->
-                    with(binding) {
-                        if (!state.isLoading) {
-                            // Searches the lessons of every chapter for the current lessonId. When
-                            // none matches, the title is blank and the description falls back to
-                            // the intent extra.
-                            val lesson = state.chapterCourse?.data
-                                ?.flatMap { it.chapters }
-                                ?.find { it.id == lessonId.orZero() }
-                            titleText.text = lesson?.title ?: ""
-                            // The category label is overwritten only when the intent supplied one.
-                            this@ChapterActivity.categoryText?.let {
-                                categoryText.text = it
-                            }
-                            descriptionText.text = lesson?.description ?: description
-                        }
-                        plansButton.setOnClickListener {
-                            lifecycleScope.launch {
-                                // This activity's own collector in onCreate receives this event
-                                // and refetches the chapter.
-                                eventBus.emit(AppEvent.PLAN)
-                            }
-                        }
-                    }
-                }
+                chapterViewModel.uiState.collect(ChapterEventCollector(this@ChapterActivity, 0))
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                chapterViewModel.uiState.collect { state ->
-                    with(binding) {
-                        val url = state.video.data?.url
-                        // Both views stay hidden while loading; once loading ends, exactly one of
-                        // the player or the no-video text is shown, depending on whether a URL
-                        // arrived.
-                        playerView.isVisible = !state.isLoading && url != null
-                        noVideoText.isVisible = !state.isLoading && url == null
-                        // A player is built only when none exists, so later emissions with the
-                        // same URL do not restart playback. After releasePlayer clears it, the
-                        // next emission with a URL builds a new one.
-                        if (url != null && player == null) {
-                            player = ExoPlayer.Builder(this@ChapterActivity).build().also {
-                                it.setMediaItem(MediaItem.fromUri(url))
-                                // Resumes from the position saved by releasePlayer; on first build
-                                // this is 0.
-                                it.seekTo(playbackPosition)
-                                it.prepare()
-                                it.playWhenReady = true
-                                playerView.player = it
-                            }
-                        }
-                    }
-                }
+                chapterViewModel.uiState.collect(ChapterEventCollector(this@ChapterActivity, 1))
+            }
+        }
+        binding.plansButton.setOnClickListener {
+            lifecycleScope.launch {
+                // This activity's own collector in onCreate receives this event and refetches the
+                // chapter.
+                eventBus.emit(AppEvent.PLAN)
             }
         }
     }
@@ -246,7 +223,7 @@ class ChapterActivity : AppCompatActivity() {
     fun resolveState(context: Context) = navigator.getAnalytics(context)
 
     // Keeps the playback position and reports it for the current video before releasing the player.
-    private fun releasePlayer() {
+    fun releasePlayer() {
         player?.let {
             // The position must be read before release(), because the released player can no
             // longer report it.
@@ -269,3 +246,7 @@ class ChapterActivity : AppCompatActivity() {
         private const val DEFAULT_INDEX = 0
     }
 }
+
+// The landscape switch hides the scroll view, toolbar and divider, and shows them again.
+private val View.gone: Unit get() { visibility = View.GONE }
+private val View.visible: Unit get() { visibility = View.VISIBLE }

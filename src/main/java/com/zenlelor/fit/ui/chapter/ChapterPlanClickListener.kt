@@ -41,3 +41,10 @@ class ChapterPlanClickListener(
     }
 
 }
+
+/** The sheet call in the form this listener makes it: [isChapter] opens it full height, [factory] builds it. */
+private fun CategoryLoader.show(
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    isChapter: Boolean,
+    factory: (android.view.LayoutInflater, app.ui.common.BottomSheetFragment) -> Any
+) = show(fragmentManager, isChapter, factory)

@@ -1,25 +1,25 @@
 package com.zenlelor.fit.ui.chapter
 
-import I4.c_2
-import S4.s_2
-import W4.l_2
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Player.Listener as Z_2
+import com.google.android.exoplayer2.Player.PositionInfo as a0_2
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
 import kotlinx.coroutines.launch
-import m4.J_2
-import m4.L_2
-import m4.W_2
-import m4.X_2
-import m4.Y_2
-import m4.Z_2
-import m4.a0_2
-import m4.r0_2
 
 /**
  * Each instance is bound to one chapter index, and every start or completion call it makes uses
@@ -27,15 +27,15 @@ import m4.r0_2
  */
 class ChapterPlayerListener(private val activity: ChapterActivity, private val chapterIndex: Int) : Z_2 {
 
-    override fun a(value: Int) {
+    override fun onAudioSessionIdChanged(value: Int) {
         // no-op
     }
 
-    override fun b(mediaItem: J_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         // no-op
     }
 
-    override fun c(
+    override fun onPositionDiscontinuity(
         oldPosition: a0_2,
         newPosition: a0_2,
         reason: Int
@@ -43,27 +43,27 @@ class ChapterPlayerListener(private val activity: ChapterActivity, private val c
         // no-op
     }
 
-    override fun e(mediaMetadata: L_2) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         // no-op
     }
 
-    override fun f(tracks: r0_2) {
+    override fun onTracksChanged(tracks: Tracks) {
         // no-op
     }
 
-    override fun h(parameters: s_2) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
         // no-op
     }
 
-    override fun k(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         // no-op
     }
 
-    override fun m(playbackParameters: W_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         // no-op
     }
 
-    override fun o(videoSize: l_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         // no-op
     }
 
@@ -89,7 +89,7 @@ class ChapterPlayerListener(private val activity: ChapterActivity, private val c
             val chapter = activity.binding.titleText.text.toString()
             val lesson = activity.binding.titleText.text.toString()
             // Integer division truncates: 83500 becomes 83. A null player gives 0.
-            val progressSeconds = (activity.player?.I() ?: 0L) / 1000
+            val progressSeconds = (activity.player?.currentPosition ?: 0L) / 1000
 
             // Adjust
             val adjustEvent = AdjustEvent("ADJUST_EVENT_TOKEN")
@@ -147,7 +147,7 @@ class ChapterPlayerListener(private val activity: ChapterActivity, private val c
                 val course = activity.binding.titleText.text.toString()
                 val chapter = activity.binding.titleText.text.toString()
                 val lesson = activity.binding.titleText.text.toString()
-                val progressSeconds = (activity.player?.I() ?: 0L) / 1000
+                val progressSeconds = (activity.player?.currentPosition ?: 0L) / 1000
 
                 val bundle = Bundle()
                 bundle.putString("category_name", category)
@@ -197,23 +197,23 @@ class ChapterPlayerListener(private val activity: ChapterActivity, private val c
         // no-op
     }
 
-    override fun p(availableCommands: Y_2) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
         // no-op
     }
 
-    override fun q(metadata: Metadata) {
+    override fun onMetadata(metadata: Metadata) {
         // no-op
     }
 
-    override fun r(cueGroup: c_2) {
+    override fun onCues(cueGroup: CueGroup) {
         // no-op
     }
 
-    override fun s(error: PlaybackException?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
         // no-op
     }
 
-    override fun u(info: X_2) {
+    override fun onDeviceInfoChanged(info: DeviceInfo) {
         // no-op
     }
 }

@@ -9,10 +9,10 @@ internal suspend fun ChapterViewModel.addPlanRequest(planId: Int) {
     // Loading is shown before the request, and stays until success or handleFailure replaces it.
     uiStateFlow.value = CreatePlanLoadingState
     val selectedIndex = IdConverter.parseId(this.selectedIndex)
-    when (val response = planRepository.addPlan(planId, selectedIndex))
+    when (val response = planRepository.addCourse(planId, selectedIndex))
     {
         is Result.Success -> {
-            uiStateFlow.value = AddPlanSuccess(response = response.value)
+            uiStateFlow.value = AddPlanSuccess(response.value)
         }
         is Result.Failure -> handleFailure(response.cause)
     }

@@ -3,7 +3,7 @@ package com.zenlelor.fit.ui.chapter
 import com.zenlelor.fit.data.Result
 
 internal suspend fun ChapterViewModel.startVideoRequest(videoId: Int) {
-    when (val response = lessonRepository.startVideo(videoId)) {
+    when (val response = lessonRepository.startLesson(videoId)) {
         is Result.Success -> {
             videoUrl = response.value.token
         }

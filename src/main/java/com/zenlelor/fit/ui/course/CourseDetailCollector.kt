@@ -1,6 +1,7 @@
 package com.zenlelor.fit.ui.course
 
 import adapter.ItemAdapterFactory
+import app.course.ui.CourseDetailActionListener
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.zenlelor.fit.R
@@ -143,6 +144,8 @@ class CourseDetailCollector(
                         fragment.binding.closeButton.setOnClickListener {
                             fragment.onCloseClick(value.response.course)
                         }
+                        // The author row opens the author's profile.
+                        binding.avatarImage.setOnClickListener(CourseDetailActionListener(fragment, value.response.course, 1))
 
                         loadImage(
                             binding.avatarImage,
@@ -157,7 +160,7 @@ class CourseDetailCollector(
 
                         // CourseItemFactory(0) inflates the chapter rows.
                         val adapter = ItemAdapterFactory.create(
-                            value.response.course.chapters ?: emptyList(),
+                            value.response.course.chapters ?: emptyList<com.zenlelor.fit.data.courses.Chapter>(),
                             CourseItemFactory(0)
                         ) { itemBinding, chapter ->
                             fragment.bindChapter(itemBinding, chapter, value.response.course)

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.common.BottomSheetFragment
+import app.ui.sheet.HiltFragmentBase
 import com.zenlelor.fit.R
 import com.zenlelor.fit.base.AppEvent
 import com.zenlelor.fit.data.courses.Author
@@ -23,8 +23,17 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import app.ui.common.AppEventBus
 import common.CategoryAdapter
+import app.course.ui.CourseDetailActionListener
+import app.course.ui.CourseDetailOpenSheetListener
+import app.course.ui.CourseDetailSheetFactory
+import app.ui.binding.ListItemBinder
+import app.ui.common.BottomSheetFragment
+import app.ui.sheet.BottomSheetInflater
+import com.zenlelor.fit.data.courses.Course
+import viewholder.BindingViewHolder
+import androidx.viewbinding.ViewBinding
 import app.ui.common.Navigator
-import common.SpacingItemDecoration
+import app.ui.common.ItemDecoration as SpacingItemDecoration
 import common.showSheet
 import app.courses.list.CourseItemAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,29 +48,36 @@ import util.orZero
  * Hilt must inject this fragment before eventBus is read, because it is a lateinit field.
  */
 @AndroidEntryPoint
-class CourseDetailFragment : BottomSheetFragment() {
+class CourseDetailFragment : HiltFragmentBase(7) {
 
-    private val binding by viewBinding(FragmentCourseDetailBinding::bind)
-    private val viewModel: CourseDetailViewModel by viewModels()
+    val binding by viewBinding(FragmentCourseDetailBinding::bind)
+    val viewModel: CourseDetailViewModel by viewModels()
 
-    private val spacingHolder = Navigator(2)
-    private var chapters : MutableList<Chapter>? = null
-    private var categoryAdapter : CategoryAdapter? = null
-    private val loadingState = LoadingState(9, false)
-    private val placeholderHelper = Navigator(1)
-    private var plan : Plan? = null
-    private var courseId : Int = 0
-    private var selectedIndex : Int? = null
-    private var chapterAdapter : CourseItemAdapter? = null
+    val spacingHolder = Navigator(2)
+    var chapters : List<Chapter>? = null
+    var categoryAdapter : CategoryAdapter? = null
+    val loadingState = LoadingState(9, false)
+    val placeholderHelper = Navigator(1)
+    var plan : Plan? = null
+    var courseId : Int = 0
+    var selectedIndex : Int? = null
+    var chapterAdapter : CourseItemAdapter? = null
 
     @Inject lateinit var eventBus: AppEventBus
-    private var courseTitle : String = ""
-    private var courseImageUrl : String = ""
-    private var courseDescription : String = ""
-    private var author : Author? = null
+    var courseTitle : String = ""
+    var courseImageUrl : String = ""
+    var courseDescription : String = ""
+    var author : Author? = null
     private val eventTracker = Navigator.instance
-    private var subCategory : SubCategory? = null
-    private var chapter : Chapter? = null
+    var subCategory : SubCategory? = null
+    var chapter : Chapter? = null
+
+    // The helpers the collectors and listeners read: the loading dialog and the analytics.
+    val dialogHelper get() = eventTracker
+    val analyticsHelper get() = placeholderHelper
+    val analyticsProvider get() = placeholderHelper
+    val analytics get() = placeholderHelper
+    val navigator get() = eventTracker
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,13 +116,14 @@ class CourseDetailFragment : BottomSheetFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         // Back press finishes the whole hosting activity instead of popping this fragment.
         addBackPressedCallback { requireActivity().finish() }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // API 30 and above uses WindowInsetsController. Older releases use the systemUiVisibility
         // flags below.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
@@ -121,53 +138,27 @@ class CourseDetailFragment : BottomSheetFragment() {
                             or View.SYSTEM_UI_FLAG_LOW_PROFILE
                             )
         }
-        binding.cancelButton.setOnClickListener { trackScreen() }
-        binding.confirmButton.setOnClickListener { openSheet() }
+        // cancelButton adds the course to the favourites, confirmButton removes it.
+        binding.cancelButton.setOnClickListener(CourseDetailClickListener(this, 1))
+        binding.confirmButton.setOnClickListener(CourseDetailClickListener(this, 2))
         binding.itemList.addItemDecoration(
             SpacingItemDecoration(requireContext().resources.getDimensionPixelSize(R.dimen.margin_medium)))
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        binding.actionButton.setOnClickListener {
-            trackScreen()
-        }
+        // The add-to-plan button lists the plans (or asks a guest to sign in).
+        binding.actionButton.setOnClickListener(CourseDetailClickListener(this, 3))
+        binding.showMoreText.setOnClickListener(CourseDetailOpenSheetListener(this, 0))
 
         lifecycleScope.launch {
-            eventBus.events.collect { }
+            eventBus.events.collect(CourseDetailCollector(this@CourseDetailFragment, 0))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the latest uiState is
             // applied again after each restart.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { s ->
-                    binding.loadingProgress.isVisible = s.isLoading
-                    // Load
-                    s.course?.let { c ->
-                        if(courseId != 0) {
-                            // With courseId 0 nothing here runs, so the skeleton stays visible and
-                            // the toolbar keeps its title.
-                            courseTitle = c.title.orEmpty()
-                            courseDescription = c.description.orEmpty()
-                            courseImageUrl = c.thumbnailUrl.orEmpty()
-                            plan = c.plan
-                            binding.skeletonLayout.isVisible = false
-                            // Exactly one of notFoundLayout and itemList is shown, depending on
-                            // whether the course has a plan.
-                            binding.notFoundLayout.isVisible = c.plan == null
-                            binding.itemList.isVisible = c.plan != null
-                            binding.toolbar.title = c.title
-                        }
-                    }
-                    // Errors
-                    s.error?.let { e ->
-                        e.getContentIfNotHandled()?.let {
-                            // The snackbar appears only when getContentIfNotHandled returns
-                            // content. A null message uses the generic error string.
-                            Snackbar.make(requireView(), it.message ?: getString(R.string.error_an_unexpected_error_has_occurred), BaseTransientBottomBar.LENGTH_LONG).show()
-                        }
-                    }
-                }
+                viewModel.uiState.collect(CourseDetailCollector(this@CourseDetailFragment, 1))
             }
         }
 
@@ -187,12 +178,47 @@ class CourseDetailFragment : BottomSheetFragment() {
 
     // Shows the sheet on the child fragment manager.
     private fun openSheet() {
-        showSheet(childFragmentManager, true) { }
+        showSheet(childFragmentManager, true, CourseDetailSheetFactory(this, 0))
     }
 
     fun trackScreen() {
-        eventTracker.track()
+        eventTracker.getAnalytics(requireContext()).trackCourseDetailScreen(courseTitle)
     }
+
+    /** The login/register sheet for a guest who tries to add a favourite or a plan. */
+    fun showChildDialog() = openSheet()
+
+    fun hideLoading() = dialogHelper.dismissLoading()
+
+    /** Closes the add-to-plan sheet before the plans are listed again. */
+    fun refreshEvents() {
+        categoryAdapter?.dismiss()
+    }
+
+    /** The add-to-plan sheet's view: the list of [plans] to pick from (BottomSheetInflater 2). */
+    fun addToPlan(sheet: BottomSheetFragment, plans: List<Any?>): Any =
+        BottomSheetInflater(this, 2, plans.filterNotNull())(layoutInflater, sheet)
+
+    /** A chapter row (ListItemBinder 2); its position is the chapter's place in the course. */
+    fun bindChapter(itemBinding: Any?, chapter: Chapter, course: Course) {
+        ListItemBinder(this, 2, course)(
+            BindingViewHolder(itemBinding as ViewBinding), chapter, (course.chapters ?: emptyList()).indexOf(chapter)
+        )
+    }
+
+    /** The course's description sheet. */
+    fun showCourseSheet(course: Course) {
+        showSheet(childFragmentManager, false, CourseDetailSheetFactory(this, 1))
+    }
+
+    /** The share button shares the course. */
+    fun onCloseClick(course: Course) {
+        CourseDetailActionListener(this, course, 0).onClick(binding.closeButton)
+    }
+
+    suspend fun addFavoriteState() = emitFavoriteFromChapter()
+
+    suspend fun removeFavoriteState() = emitFavoriteFromAdapter()
 
 
     private suspend fun emitFavoriteFromChapter() {

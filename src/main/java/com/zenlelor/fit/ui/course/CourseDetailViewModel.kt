@@ -29,26 +29,20 @@ class CourseDetailViewModel(
     /**
      * The flow has no replay, so messages emitted while nobody collects eventFlow are dropped.
      */
-    private val events = MutableSharedFlow<String>()
+    private val events = MutableSharedFlow<Any>()
     val eventFlow = events.asSharedFlow()
 
-    fun listPlan() {
-        viewModelScope.launch {
-            try {
-                state.value = ListPlanSuccess(planRepository.listPlan())
-            } catch (error: Throwable) {
-                handleFailure(error)
-            }
-        }
-    }
+    /** The extension files read the state and the events under these names. */
+    val fetchCourseDetailState get() = state
+    internal val event get() = events
 
-    private suspend fun handleFailure(error: Throwable) {
+    internal suspend fun handleFailure(error: Throwable) {
         // Idle is set before the message is handled, so the screen leaves the loading state
         // whether or not the message is shown.
         state.value = CreatePlanIdleState
         failureHandler.parseErrorMessage(
             error,
-            { message -> events.emit(message) },
+            { message, _ -> emitRemoteError(message) },
             { message -> AppLogger.getInstance().log(message.toString()) }
         )
 

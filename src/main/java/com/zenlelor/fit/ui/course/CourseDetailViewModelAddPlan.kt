@@ -9,7 +9,7 @@ fun CourseDetailViewModel.addPlan(planId: Int, index: Int) {
     viewModelScope.launch {
         // No loading state is set here, so the previous state stays visible until the result
         // arrives.
-        when (val result = planRepository.addPlan(planId, index)) {
+        when (val result = planRepository.addCourse(planId, index)) {
             is Result.Success -> {
                 fetchCourseDetailState.value = AddPlanSuccess(result.value)
             }

@@ -11,7 +11,7 @@ fun CourseDetailViewModel.fetchCourseDetail(courseId: Int) {
         // Loading is published before the request, so observers see it until a success state
         // replaces it or the failure is handed to handleFailure.
         fetchCourseDetailState.value = CreatePlanLoadingState
-        when (val result = repository.getCourseDetail(courseId)) {
+        when (val result = repository.getCourse(courseId)) {
             is Result.Success -> {
                 fetchCourseDetailState.value = CourseDetailSuccess(result.value)
             }

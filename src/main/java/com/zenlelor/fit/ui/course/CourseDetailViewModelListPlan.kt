@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 fun CourseDetailViewModel.listPlan() {
     viewModelScope.launch {
         fetchCourseDetailState.value = CreatePlanLoadingState
-        when (val result = planRepository.listPlans()) {
+        when (val result = planRepository.listPlan()) {
             is Result.Success -> {
                 // Plans are sorted by ascending id, so the list order does not depend on the order
                 // the repository returns them.

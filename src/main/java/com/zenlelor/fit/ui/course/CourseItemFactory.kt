@@ -3,7 +3,7 @@ package com.zenlelor.fit.ui.course
 import android.view.ViewGroup
 import databinding.ItemFilterCategoryBinding
 import databinding.ItemLevelBinding
-import kotlin.collections.b_2
+import viewbinding.inflate
 
 // Mode 0 creates the course chapter rows, any other mode the series filter category rows.
 class CourseItemFactory(private val mode: Int) : (ViewGroup, Int) -> Any {
@@ -13,8 +13,8 @@ class CourseItemFactory(private val mode: Int) : (ViewGroup, Int) -> Any {
     ): Any {
         // Every mode other than 0 builds filter category rows. viewType is ignored.
         return when (mode) {
-            0 -> b_2.P(parent, ItemLevelBinding::inflate)
-            else -> b_2.P(parent, ItemFilterCategoryBinding::inflate)
+            0 -> parent.inflate(ItemLevelBinding::inflate)
+            else -> parent.inflate(ItemFilterCategoryBinding::inflate)
         }
     }
 }

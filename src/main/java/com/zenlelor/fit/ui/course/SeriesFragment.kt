@@ -1,7 +1,9 @@
 package com.zenlelor.fit.ui.course
 
 import app.ui.binding.CourseAdapter
+import android.os.Bundle
 import android.view.View
+import app.course.ui.SeriesClickListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,13 +21,14 @@ import kotlinx.coroutines.launch
 import app.course.ui.SeriesSheetFactory
 import logging.AppLogger
 import app.result.CourseListSuccess
-import util.ViewVisibility
+import views.ViewVisibility
 
 class SeriesFragment : HiltFragmentBase(8) {
 
     private val navigator = Navigator
+    val spacingHolder = Navigator
 
-    private val viewModel by viewModels<CategoryViewModel>()
+    val viewModel by viewModels<CategoryViewModel>()
     private val binding by viewBinding(FragmentCoursesBinding::bind)
 
     private val adapter = CourseAdapter()
@@ -37,7 +40,39 @@ class SeriesFragment : HiltFragmentBase(8) {
     var categoryId: Int? = null
     var searchName: String? = null
 
-    override fun onViewCreated(view: View) {
+    // The filter sheet's choice (ChipCheckedListener 23): a category or a tag chip.
+    var categoryName: String? = null
+    var tagId: Int? = null
+    var tagName: String? = null
+    var selectedId: Int? = null
+    var selectedSubId: Int? = null
+    var selectedFilterId: Int? = null
+    var selectedTagId: Int? = null
+    var selectedValues: String? = null
+    /** Rebuilds the open filter sheet (set by SeriesSheetFactory 1). */
+    var resetAction: () -> Unit = {}
+
+    // The sort sheet's choice: the checked option's tag, sent as the sort key.
+    var plan: String? = null
+    var searchKeyword: String?
+        get() = plan
+        set(value) { plan = value }
+    val sortBy get() = plan
+    val selectedFilters get() = selectedValues
+    val searchQuery get() = searchName
+
+    /** Applies a filter choice that names no category or tag in place. */
+    fun applySelection(categoryId: Int?, selectedValues: String?, tagId: Int?) {
+        fetchCourses(tagId, plan, categoryId)
+    }
+
+    /** Reloads the list with the chosen sort. */
+    fun loadCourses(sortBy: String?, selectedFilters: String?, searchQuery: String?) {
+        fetchCourses(selectedTagId, sortBy, categoryId)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.apply {
             toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
@@ -47,7 +82,7 @@ class SeriesFragment : HiltFragmentBase(8) {
                 adapter = this@SeriesFragment.adapter
                 addItemDecoration(
                     ItemDecoration(
-                        spaceHeight = resources.getDimensionPixelSize(R.dimen.space_size_2)
+                        resources.getDimensionPixelSize(R.dimen.space_size_2)
                     )
                 )
             }
@@ -58,16 +93,9 @@ class SeriesFragment : HiltFragmentBase(8) {
             fetchCourses(null, null, null)
 
             panel.apply {
-
-                container.setOnClickListener {
-                    PromotionPanel(
-                        layoutInflater, containerFrame = panelContainer
-                    ).show()
-                }
-
-                footerView.setOnClickListener {
-                    PromotionPanel(layoutInflater, containerFrame = panelContainer)
-                }
+                // The filter sheet and the sort sheet.
+                container.setOnClickListener(SeriesClickListener(this@SeriesFragment, 1))
+                footerView.setOnClickListener(SeriesClickListener(this@SeriesFragment, 2))
             }
         }
         lifecycleScope.launch {

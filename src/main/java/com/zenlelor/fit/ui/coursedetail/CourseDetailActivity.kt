@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.zenlelor.fit.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -34,7 +35,7 @@ class CourseDetailActivity : AppCompatActivity(), GeneratedComponentManager<Any>
      */
     private var injected = false
     private lateinit var binding: FragmentContainerBinding
-    private lateinit var navController: NavHostController
+    private lateinit var navController: NavController
 
     init {
         addOnContextAvailableListener {

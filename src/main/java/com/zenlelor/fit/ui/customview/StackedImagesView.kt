@@ -97,7 +97,7 @@ class StackedImagesView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: com.bumptech.glide.request.target.Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean

@@ -1,6 +1,15 @@
 package com.zenlelor.fit.ui.home
 
 import android.view.ViewGroup
+import app.databinding.AvatarNameBinding
+import app.databinding.BannerSectionBinding
+import app.databinding.CourseItemBinding
+import app.databinding.EcommerceItemBinding
+import app.databinding.FilterChipBinding
+import app.databinding.ImageItemBinding
+import app.databinding.ItemHorizontalListBinding
+import app.databinding.ProfileCardBinding
+import viewbinding.inflate
 
 /**
  * The view type is fixed at construction, and the second invoke argument is ignored. Types 0 to 14
@@ -11,22 +20,22 @@ class HomeViewHolderCreator(private val viewType: Int) : (ViewGroup, Int) -> Any
     override fun invoke(parent: ViewGroup, p2: Int): Any {
         return when (viewType) {
             // Reordering these branches changes which factory an existing view type gets.
-            0 -> parent.P(`HomeFragment$showCourses$courseListAdapter$2$1`.a)
-            1 -> parent.P(`HomeFragment$showCategories$1$categoryListAdapter$1$1`.a)
-            2 -> parent.P(`HomeFragment$showBranches$courseListAdapter$2$1`.a)
-            3 -> parent.P(`HomeFragment$showTopBanner$1$featuredAdapter$2$1`.a)
-            4 -> parent.P(`HomeFragment$showLiveEvents$groupListAdapter$2$1`.a)
-            5 -> parent.P(`HomeFragment$showCourses$courseListAdapter$3$3$1`.a)
-            6 -> parent.P(`HomeFragment$showGroups$groupListAdapter$3$3$1`.a)
-            7 -> parent.P(`HomeFragment$showExperts$groupListAdapter$2$1`.a)
-            8 -> parent.P(`HomeFragment$showCategories$1$categoryListAdapter$2$4$1`.a)
-            9 -> parent.P(`HomeFragment$showBannerList$bannerAdapter$3$3$1`.a)
-            10 -> parent.P(`HomeFragment$showLiveEvents$groupListAdapter$3$3$1`.a)
-            11 -> parent.P(`HomeFragment$showExperts$groupListAdapter$3$3$1`.a)
-            12 -> parent.P(`HomeFragment$showBranches$courseListAdapter$3$3$1`.a)
-            13 -> parent.P(`HomeFragment$showTopBanner$1$featuredAdapter$3$1$2$1`.a)
-            14 -> parent.P(`HomeFragment$showBannerList$bannerAdapter$2$1`.a)
-            else -> parent.P(`HomeFragment$showGroups$groupListAdapter$2$1`.a)
+            0 -> parent.inflate(ItemHorizontalListBinding::inflate)
+            1 -> parent.inflate(ItemHorizontalListBinding::inflate)
+            2 -> parent.inflate(ItemHorizontalListBinding::inflate)
+            3 -> parent.inflate(BannerSectionBinding::inflate)
+            4 -> parent.inflate(ItemHorizontalListBinding::inflate)
+            5 -> parent.inflate(CourseItemBinding::inflate)
+            6 -> parent.inflate(CourseItemBinding::inflate)
+            7 -> parent.inflate(ItemHorizontalListBinding::inflate)
+            8 -> parent.inflate(FilterChipBinding::inflate)
+            9 -> parent.inflate(ImageItemBinding::inflate)
+            10 -> parent.inflate(AvatarNameBinding::inflate)
+            11 -> parent.inflate(ProfileCardBinding::inflate)
+            12 -> parent.inflate(CourseItemBinding::inflate)
+            13 -> parent.inflate(EcommerceItemBinding::inflate)
+            14 -> parent.inflate(ItemHorizontalListBinding::inflate)
+            else -> parent.inflate(ItemHorizontalListBinding::inflate)
         }
     }
 }

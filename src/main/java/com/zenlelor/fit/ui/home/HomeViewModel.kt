@@ -14,7 +14,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
+import com.zenlelor.fit.data.Result
 import app.result.CreatePlanIdleState
+import app.result.CreatePlanLoadingState
+import app.result.HomeSuccess
 
 class HomeViewModel(
     val repository: CourseRepository,
@@ -84,9 +89,67 @@ class HomeViewModel(
         )
     }
 
+    /** The home screen reads the session and the stored user name through these names. */
+    val session get() = repository
+    val userPrefs get() = preferencesHelper
+
+    /**
+     * Loads every home section at once; one HomeSuccess is published when all loads have ended, so
+     * a failed section keeps its old list.
+     */
     fun start() {
         viewModelScope.launch {
+            bannerState.value = CreatePlanLoadingState
+            coroutineScope {
+                listOf(
+                    launch { load(homeRepository.getMobilBanner()) { preferencesHelper.userName = it.userName; banner = it } },
+                    launch { load(repository.getLiveCourse()) { live = it } },
+                    launch { load(homeRepository.getLiveCourseList()) { liveEventItems.replace(it) } },
+                    launch { load(homeRepository.getHomeEducators()) { experts.replace(it) } },
+                    launch { load(repository.getCategories()) { } },
+                    launch { load(repository.getTags()) { } },
+                    launch { load(repository.getCategoriesFiltered()) { categoryItems.replace(it) } },
+                    launch { load(homeRepository.getHomeSeries()) { branches.replace(it.courses) } },
+                    launch { load(homeRepository.getMostViews()) { featuredItems.replace(it) } },
+                    launch { load(homeRepository.latestCourses()) { courseItems.replace(it.courses) } },
+                    launch { load(homeRepository.getPilatesCourses()) { branchItems.replace(it.courses) } },
+                    launch { load(homeRepository.getFitnessCourses()) { groups.replace(it.courses) } },
+                    launch { load(homeRepository.getYogaCourses()) { courses.replace(it.courses) } },
+                    launch { load(homeRepository.getCategoriestList()) { groupItems.replace(it) } },
+                    launch { load(homeRepository.getEcommerceBanner()) { bannerItems.replace(it) } },
+                    launch { load(homeRepository.getOfferBanner()) { expertItems.replace(it) } },
+                    launch { load(homeRepository.getExpertBanner()) { favorites.replace(it) } },
+                    launch { load(homeRepository.getWeeklyProducts()) { recentItems.replace(it) } },
+                ).joinAll()
+            }
+            bannerState.value = HomeSuccess(
+                categoryItems, courseItems, searchResults, branches, savedItems, featuredItems,
+                bannerItems, expertItems, experts, liveEventItems, banner, branchItems, groups,
+                courses, favorites, recentItems, popularItems, live, groupItems
+            )
         }
     }
 
+    /** Pull to refresh and a new login load everything again. */
+    fun refresh() = start()
+
+    private suspend fun <T> load(result: Result<T>, onSuccess: (T) -> Unit) {
+        when (result) {
+            is Result.Success -> onSuccess(result.value)
+            is Result.Failure -> handleFailure(result.cause)
+        }
+    }
+
+    private fun ArrayList<Any>.replace(items: List<*>?) {
+        clear()
+        items?.filterNotNull()?.let { addAll(it) }
+    }
+
 }
+
+/** handleError whose message callback takes only the message. */
+private suspend fun ErrorHandlingDelegateImpl.handleError(
+    throwable: Throwable,
+    onFailure: suspend (String) -> Unit,
+    onValidation: suspend (retrofit2.HttpException) -> Unit,
+) = parseErrorMessage(throwable, onFailure, onValidation)

@@ -5,13 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.D_2
-import androidx.lifecycle.Z_2
-import androidx.navigation.e_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
+import app.callbacks.ContextAvailableHandler
 import bottomnav.CatDest
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.Category
@@ -21,33 +23,34 @@ import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.courses.ui.ToCategoryFragmentAction
 import app.databinding.IconLabelBinding
-import extensions.hide
-import extensions.show
-import app.listeners.h_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import views.hide
+import views.show
 import kotlin.jvm.internal.Ref
-import n0.N_2
-import n0.a_2
 import navhost.createNavHostFragment
 import app.ui.common.Navigator
-import repository.HomeRepository
 
 /**
  * Hosts one NavHostFragment per bottom tab and routes deep links with host "tag" or "category" to
  * the category screen.
  */
-class MainActivity : h_2(), E9.b_2 {
+class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private var injected = false
-    private var componentHolder: t7.c_2? = null
+    private var componentHolder: SavedStateHandleHolder? = null
 
     init {
-        j(HomeRepository(this, 5))
+        addOnContextAvailableListener(ContextAvailableHandler(this, 5))
     }
 
     private val navigatorHelper = Navigator(2)
 
-    override fun b(): Any = componentManager().b()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun d(): Z_2 = Ba.d_2.c(this, super.d())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // inject calls super.onCreate itself, so it must come first and super.onCreate must not be
@@ -89,7 +92,7 @@ class MainActivity : h_2(), E9.b_2 {
                         // After a restore, navController is not yet set at this point, so the deep
                         // link is skipped instead of throwing.
                         val controller =
-                            if (::navController.isInitialized) navController.d() as e_2? else null
+                            if (::navController.isInitialized) navController.value else null
                         if (controller != null) {
                             navigateToCategory(
                                 controller,
@@ -101,7 +104,7 @@ class MainActivity : h_2(), E9.b_2 {
                         Log.d("TAG", "onCreate: category ${intent.data?.host}")
                         val categoryId = intent.data?.getQueryParameter("id")?.toInt()
                         val controller =
-                            if (::navController.isInitialized) navController.d() as e_2? else null
+                            if (::navController.isInitialized) navController.value else null
                         if (controller != null) {
                             navigateToCategory(
                                 controller,
@@ -124,14 +127,14 @@ class MainActivity : h_2(), E9.b_2 {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the value inject stored in the holder.
-        componentHolder?.b = null
+        componentHolder?.clear()
     }
 
     /**
      * Unlike onCreate, this relies on navController already being set by onCreate or
      * onRestoreInstanceState.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.d("TAG", "onNewIntent: ${intent?.data.toString()}")
         if (intent != null) {
@@ -141,7 +144,7 @@ class MainActivity : h_2(), E9.b_2 {
                     "tag" -> {
                         val tagId = data.getQueryParameter("id")?.toInt()
                         val controller =
-                            navController.d() as e_2?
+                            navController.value
 
                         if (controller != null) {
                             navigateToCategory(
@@ -154,7 +157,7 @@ class MainActivity : h_2(), E9.b_2 {
                     "category" -> {
                         val categoryId = data.getQueryParameter("id")?.toInt()
                         val controller =
-                            navController.d() as e_2?
+                            navController.value
 
                         if (controller != null) {
                             navigateToCategory(
@@ -179,17 +182,17 @@ class MainActivity : h_2(), E9.b_2 {
     private val componentManagerLock = Any()
 
     /** Returns the component manager for this Activity. */
-    fun componentManager(): C9.b_2 {
+    fun componentManager(): ActivityComponentManager {
         // Double-checked locking on a @Volatile field makes only one manager per activity even
         // with concurrent callers.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = C9.b_2(this as Activity)
+                    componentManager = ActivityComponentManager(this as Activity)
                 }
             }
         }
-        return componentManager as C9.b_2
+        return componentManager as ActivityComponentManager
     }
 
     companion object {
@@ -200,10 +203,10 @@ class MainActivity : h_2(), E9.b_2 {
     }
 
     fun navigateToCategory(
-        controller: e_2,
+        controller: NavController,
         arguments: CategoryFragmentArguments
     ) {
-        controller.m(
+        controller.navigate(
             ToCategoryFragmentAction(arguments)
         )
     }
@@ -213,26 +216,26 @@ class MainActivity : h_2(), E9.b_2 {
     }
 
     private lateinit var binding: IconLabelBinding
-    private lateinit var navController: D_2
+    private lateinit var navController: MutableLiveData<NavController>
 
     @Volatile
-    private var componentManager: C9.b_2? = null
+    private var componentManager: ActivityComponentManager? = null
 
     fun inject(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When the application is not an E9.b_2, componentHolder stays null and onDestroy has
+        // When the application is not a GeneratedComponentManager, componentHolder stays null and onDestroy has
         // nothing to clear.
-        if (application !is E9.b_2) {
+        if (application !is GeneratedComponentManager<*>) {
             return
         }
-        val holder = componentManager().d()
+        val holder = componentManager().savedStateHandleHolder
         componentHolder = holder
-        if (holder.F()) {
-            holder.b = e()
+        if (holder.isInvalid) {
+            holder.setExtras(defaultViewModelCreationExtras)
         }
     }
 
-    fun setupNavController(): D_2 {
+    fun setupNavController(): MutableLiveData<NavController> {
         val bottomNav = binding.labelView as BottomNavigationView
         // Pairs of menu item id and navigation graph id
         val bottomNavigatonContents = listOf(
@@ -240,30 +243,29 @@ class MainActivity : h_2(), E9.b_2 {
             R.id.destination_markets_screen to 2131820547,
             2131362475 to 2131820544,
             2131362484 to 2131820549,
-            2131362485 to 2131820548
+            2131362485 to 2131820546
         )
-        val fragmentManager = m()
+        val fragmentManager = supportFragmentManager
         val intent = intent
         val onInvalidateCallback = MainActivityCallback(this)
         // LinkedHashMap keeps tab order when later code walks the tags.
         val idToTag = LinkedHashMap<Pair<Int, Int>, String>()
         // Holds the NavController of the selected tab.
-        val fragmentController = D_2()
+        val fragmentController = MutableLiveData<NavController>()
 
         val startDestinationId = Ref.IntRef()
         bottomNavigatonContents.forEachIndexed { index, (containerId, navigationActionResource) ->
             val fragmentTag = "bottomNavigation#" + index
-            var navHostFragment = fragmentManager.D(fragmentTag) as NavHostFragment?
+            var navHostFragment = fragmentManager.findFragmentByTag(fragmentTag) as NavHostFragment?
             if (navHostFragment == null) {
                 navHostFragment = createNavHostFragment(navigationActionResource)
-                val transaction = a_2(fragmentManager)
-                transaction.h(
+                val transaction = fragmentManager.beginTransaction()
+                transaction.add(
                     R.id.nav_fragment_container,
                     navHostFragment,
                     fragmentTag,
-                    1
                 )
-                transaction.f()
+                transaction.commitNow()
             }
             // Use first defined item
             if (index == defaultTabIndex) {
@@ -271,19 +273,19 @@ class MainActivity : h_2(), E9.b_2 {
             }
             idToTag[containerId to navigationActionResource] = fragmentTag
             if (bottomNav.selectedItemId == containerId) {
-                fragmentController.h(navHostFragment.Z())
-                // Only the first tab gets the extra l call.
+                fragmentController.value = navHostFragment.navController
+                // Only the first tab is made the primary navigation fragment here.
                 val usingCurrentStackAsFinal = index == 0
-                val transaction = a_2(fragmentManager)
-                transaction.b(N_2(7, navHostFragment))
+                val transaction = fragmentManager.beginTransaction()
+                transaction.attach(navHostFragment)
                 if (usingCurrentStackAsFinal) {
-                    transaction.l(navHostFragment)
+                    transaction.setPrimaryNavigationFragment(navHostFragment)
                 }
-                transaction.f()
+                transaction.commitNow()
             } else {
-                val transaction = a_2(fragmentManager)
-                transaction.g(navHostFragment)
-                transaction.f()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.detach(navHostFragment)
+                transaction.commitNow()
             }
         }
 
@@ -312,25 +314,25 @@ class MainActivity : h_2(), E9.b_2 {
             if (selectedFragmentTag == null || originalTag == selectedFragmentTag) {
                 false
             } else {
-                val selectedFragment = fragmentManager.D(selectedFragmentTag) as NavHostFragment
-                val transaction = a_2(fragmentManager)
-                transaction.b(N_2(7, selectedFragment))
-                transaction.l(selectedFragment)
-                // Every other tab is passed to g in the same transaction, so the switch is
+                val selectedFragment = fragmentManager.findFragmentByTag(selectedFragmentTag) as NavHostFragment
+                val transaction = fragmentManager.beginTransaction()
+                transaction.attach(selectedFragment)
+                transaction.setPrimaryNavigationFragment(selectedFragment)
+                // Every other tab is detached in the same transaction, so the switch is
                 // committed once.
                 idToTag.values.forEach { tag ->
                     if (tag != selectedFragmentTag) {
-                        fragmentManager.D(tag)?.let { transaction.g(it) }
+                        fragmentManager.findFragmentByTag(tag)?.let { transaction.detach(it) }
                     }
                 }
-                transaction.f()
+                transaction.commitNow()
                 // Updated after the commit so the next selection and CatDest compare against the
                 // new tab.
                 originalTag = selectedFragmentTag
                 shouldUsePreviousStackAsRoot.element = originalTag == currentTag
                 // Keeps fragmentController pointing at the controller of the tab now shown.
-                fragmentController.h(selectedFragment.Z())
-                onInvalidateCallback.onInvalidate()
+                fragmentController.value = selectedFragment.navController
+                onInvalidateCallback.invoke(false)
                 true
             }
         }
@@ -338,36 +340,36 @@ class MainActivity : h_2(), E9.b_2 {
         // Acts only on a tab that is added and visible. Otherwise reselection does nothing.
         bottomNav.setOnNavigationItemReselectedListener { item ->
             val fragmentTag = idToTag.entries.firstOrNull { it.key.first == item.itemId }?.value
-            val navHostFragment = fragmentTag?.let { fragmentManager.D(it) } as NavHostFragment?
+            val navHostFragment = fragmentTag?.let { fragmentManager.findFragmentByTag(it) } as NavHostFragment?
             if (navHostFragment != null
                 && navHostFragment.isAdded
                 && navHostFragment.isVisible
             ) {
-                navHostFragment.Z().j()
+                val controller = navHostFragment.navController
+                controller.popBackStack(controller.graph.startDestinationId, false)
             }
         }
 
         // Select the tab whose graph handles the launching intent
         bottomNavigatonContents.map { it.second }.forEachIndexed { index, navigationActionResource ->
             val fragmentTag = "bottomNavigation#" + index
-            var navHostFragment = fragmentManager.D(fragmentTag) as NavHostFragment?
+            var navHostFragment = fragmentManager.findFragmentByTag(fragmentTag) as NavHostFragment?
             if (navHostFragment == null) {
                 navHostFragment = createNavHostFragment(navigationActionResource)
-                val transaction = a_2(fragmentManager)
-                transaction.h(
+                val transaction = fragmentManager.beginTransaction()
+                transaction.add(
                     R.id.nav_fragment_container,
                     navHostFragment,
                     fragmentTag,
-                    1
                 )
-                transaction.f()
+                transaction.commitNow()
             }
             // Switches tabs only when this graph accepts the launching intent and its tab is not
             // already selected. Setting selectedItemId runs the selection listener above.
-            if (navHostFragment.Z().i(intent) &&
-                bottomNav.selectedItemId != navHostFragment.Z().g().D
+            if (navHostFragment.navController.handleDeepLink(intent) &&
+                bottomNav.selectedItemId != navHostFragment.navController.graph.id
             ) {
-                bottomNav.selectedItemId = navHostFragment.Z().g().D
+                bottomNav.selectedItemId = navHostFragment.navController.graph.id
             }
         }
 
@@ -381,10 +383,7 @@ class MainActivity : h_2(), E9.b_2 {
             startDestinationId
         )
         // Register the back stack listener on the fragment manager
-        if (fragmentManager.l == null) {
-            fragmentManager.l = ArrayList()
-        }
-        fragmentManager.l.add(listener)
+        fragmentManager.addOnBackStackChangedListener(listener)
 
         return fragmentController
     }
@@ -395,5 +394,23 @@ class MainActivity : h_2(), E9.b_2 {
         } else {
             (binding.iconView as BottomAppBar).hide()
         }
+    }
+
+    /** Shows or hides the bottom bar, which is how a tab root gives back the tab navigation. */
+    fun setBackNavigationEnabled(enabled: Boolean) {
+        setBottomBarVisible(enabled)
+    }
+
+    /** Back pressed on a tab's root screen: any tab but home goes back to the home tab. */
+    fun handleBackNavigation() {
+        if ((binding.labelView as BottomNavigationView).selectedItemId != R.id.destination_home_screen) {
+            selectHomeTab()
+        }
+    }
+
+    /** The sign-in sheet over the ask-coach tab was closed: leave that tab. */
+    fun onCoachSheetClosed() {
+        setBackNavigationEnabled(true)
+        handleBackNavigation()
     }
 }

@@ -1,12 +1,15 @@
 package com.zenlelor.fit.ui.home;
 
-import I9.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import V9.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class MainActivityCallback implements l_2 {
+public final class MainActivityCallback implements Function1<Object, Object> {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity activity){
@@ -18,8 +21,10 @@ public final class MainActivityCallback implements l_2 {
         // Unboxing throws NullPointerException on null and ClassCastException on a non-Boolean.
         boolean booleanValue = (Boolean) createdPlan;
         MainActivity activity = this.activity;
-        // The flag is passed to the notifyHomeFragment coroutine, launched via t_2.g(activity).
-        kotlinx.coroutines.a_2.d(t_2.g(activity), null, null, new MainActivity$notifyHomeFragment$1(activity, booleanValue, null), 3);
-        return e_2.a;
+        // The flag is passed to the notifyHomeFragment coroutine, launched in the activity's
+        // lifecycle scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> MainActivityNotifyHomeFragmentKt.notifyHomeFragment(activity, booleanValue, continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ suspend fun notifyHomeFragment(activity: MainActivity, isSuccess: Boolean) {
     // Waits 100 ms before looking up the fragment.
     delay(100)
     val rootFragment = activity
-        .m()
-        .C(R.id.nav_fragment_container)
-        ?.j()?.c?.m()?.firstOrNull {
+        .supportFragmentManager
+        .findFragmentById(R.id.nav_fragment_container)
+        ?.childFragmentManager?.fragments?.firstOrNull {
             it is HomeFragment
         } as? HomeFragment
     rootFragment?.let { homeFragment ->
@@ -21,17 +21,11 @@ suspend fun notifyHomeFragment(activity: MainActivity, isSuccess: Boolean) {
 
         // Scroll to position 1 (or 0) with zero offset
         if (isSuccess) {
-            if (homeFragment.getBinding7().recyclerView.adapter?.c() ?: 0 <= 1) return@let
+            if (homeFragment.getBinding7().recyclerView.adapter?.itemCount ?: 0 <= 1) return@let
 
-            layoutManager.x = 1
-            layoutManager.y = 0
-            layoutManager.z?.a = -1
-            layoutManager.o0()
+            layoutManager.scrollToPositionWithOffset(1, 0)
         } else {
-            layoutManager.x = 0
-            layoutManager.y = 0
-            layoutManager.z?.a = -1
-            layoutManager.o0()
+            layoutManager.scrollToPositionWithOffset(0, 0)
         }
     }
 

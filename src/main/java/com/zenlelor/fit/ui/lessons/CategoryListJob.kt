@@ -4,7 +4,7 @@ import com.zenlelor.fit.data.Result
 
 internal suspend fun LessonsHomeViewModel.categoryListJob() {
 
-    when(val result = homeRepository.getCategoriesList()){
+    when(val result = homeRepository.getCategoriestList()){
         is Result.Success -> {
             // Clear before addAll so a rerun replaces groupItems rather than appending.
             groupItems.apply {

@@ -4,7 +4,7 @@ import com.zenlelor.fit.data.Result
 
 internal suspend fun LessonsHomeViewModel.latestCoursesJob() {
 
-    when(val result = homeRepository.getLatestCourses()){
+    when(val result = homeRepository.latestCourses()){
         is Result.Success -> {
             // Clear first so a rerun replaces groups; a failure keeps the old list.
             groups.apply {

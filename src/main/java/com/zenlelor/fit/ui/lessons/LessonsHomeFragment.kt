@@ -20,13 +20,31 @@ import com.zenlelor.fit.data.courses.Educator
 import com.zenlelor.fit.data.courses.FilterItem
 import com.zenlelor.fit.data.home.Banner
 import com.zenlelor.fit.databinding.FragmentLessonsHomeBinding
-import com.zenlelor.fit.databinding.ItemCategoryBinding
-import com.zenlelor.fit.databinding.ItemCourseBinding
-import com.zenlelor.fit.databinding.ItemFeaturedBinding
-import com.zenlelor.fit.databinding.ItemFeaturedPagerBinding
+import app.databinding.AvatarNameBinding
+import app.databinding.BannerSectionBinding
+import app.databinding.CourseItemBinding
+import app.databinding.EcommerceItemBinding
+import app.databinding.FilterChipBinding
 import app.databinding.ItemHorizontalListBinding
-import com.zenlelor.fit.databinding.ItemLiveCardBinding
-import com.zenlelor.fit.databinding.ItemProHomeBinding
+import app.databinding.ProfileCardBinding
+import app.databinding.ItemHorizontalListBinding as ItemCategoryBinding
+import app.databinding.CourseItemBinding as ItemCourseBinding
+import app.databinding.EcommerceItemBinding as ItemFeaturedBinding
+import app.databinding.BannerSectionBinding as ItemFeaturedPagerBinding
+import app.databinding.AvatarNameBinding as ItemLiveCardBinding
+import app.databinding.ProfileCardBinding as ItemProHomeBinding
+import app.lessons.FilterBinder
+import app.lessons.LiveEcommerceBinder
+import com.zenlelor.fit.repository.CourseRepository
+import androidx.viewbinding.ViewBinding
+import viewholder.BindingViewHolder
+import app.lessons.LessonsClickListener
+import app.lessons.LessonsSectionBinder
+import app.ui.binding.ListItemBinder
+import app.ui.sheet.EventDispatcher
+import app.ui.sheet.SheetContentBuilder
+import common.notLoggedinDialog
+import com.zenlelor.fit.data.courses.CategoryResponse
 import com.zenlelor.fit.extensions.addBackPressedCallback
 import app.ui.common.AppEventBus
 import app.ui.common.ItemDecoration
@@ -47,20 +65,25 @@ import utils.inflate
 import views.hide
 import views.show
 
+/** A binding's three-argument inflate, as LessonsViewHolderFactory hands it to ViewGroup.inflate. */
+typealias Holder<T> = (LayoutInflater, ViewGroup?, Boolean) -> T
+
 @AndroidEntryPoint
 class LessonsHomeFragment : HiltFragmentBase(10) {
     private val binding by viewBinding(FragmentLessonsHomeBinding::bind)
-    private val viewModel: LessonsHomeViewModel by viewModels()
-    private val categoryRouter = Navigator(2)
-    private val analytics = Navigator(1)
+    val viewModel: LessonsHomeViewModel by viewModels()
+    val categoryRouter = Navigator(2)
+    val analytics = Navigator(1)
+    val analyticsNavigator = analytics
+    val navigator = categoryRouter
 
     @Inject
     lateinit var eventBus: AppEventBus
-    private var hasMorePages = false
+    var hasMorePages = false
 
     private val concatAdapter = ConcatAdapter()
 
-    private lateinit var itemDecoration: ItemDecoration
+    var itemDecoration: ItemDecoration? = null
 
 
     override fun onCreateView(
@@ -75,6 +98,7 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = concatAdapter
 
         itemDecoration = ItemDecoration(
@@ -86,7 +110,8 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
             // OpenClass needs zoom with apiKey, signature, zoomMeeting and password all non-null.
             // Any missing one throws NullPointerException here.
             eventBus.eventFlow.collect {
-
+                // A login reloads the feed.
+                EventDispatcher(6, this@LessonsHomeFragment).emit(it)
                 when (it) {
                     is OpenEvent.OpenClass ->
                         logEvent(
@@ -113,6 +138,7 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
             searchInput.setOnClickListener {
                 findNavController().navigate(LessonsHomeFragmentDirections.toSearch())
             }
+            profileLayout.setOnClickListener(LessonsClickListener(this@LessonsHomeFragment, 0))
             refreshLayout.setOnRefreshListener {
                 viewModel.onRefresh()
                 // Pull-to-refresh empties the list at once. The spinner stops and rows return only
@@ -203,14 +229,15 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
                                 // A category with null courses becomes an empty list, so
                                 // showBranches skips it. A null name gives an empty title.
                                 it.categories.forEach { category ->
+                                    category as CategoryResponse
                                     showBranches(
-                                        category.courses ?: listOf(),
+                                        category.courses ?: listOf<Any>(),
                                         category.name ?: "",
                                     )
                                 }
-                                // hasMorePages is true whenever the response carries any
-                                // pagination object, whatever its contents.
-                                if (it.pagination != null) {
+                                // hasMorePages is true when the user has a live course of
+                                // their own (live-course-user): lives then open the broadcast.
+                                if (it.live != null) {
                                     hasMorePages = true
                                 } else {
                                     hasMorePages = false
@@ -232,6 +259,10 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
     /**
      * Navigates with the given arguments on the caller's NavController, not this fragment's own.
      */
+    /** The rows' clicks open the category screen through openCategory. */
+    fun navigateToCategory(navController: NavController, arguments: CategoryFragmentArguments) =
+        openCategory(navController, arguments)
+
     fun openCategory(navController: NavController, arguments: CategoryFragmentArguments) {
         navController.navigate(ActionToCategoryFragment(arguments))
     }
@@ -255,6 +286,11 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
         }
     }
 
+    /** The login/register sheet for guests. */
+    fun bindChildFragmentManager() {
+        notLoggedinDialog(childFragmentManager, true, SheetContentBuilder(3, this))
+    }
+
     private fun showTopBanner(topBanner: Banner?) {
         topBanner?.let { banner ->
             if (!banner.banner.isNullOrEmpty()) {
@@ -265,6 +301,7 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
                         pagerBinding.viewPager.adapter = ItemAdapterFactory.create(
                             banner.banner.orEmpty(),
                             { parent: ViewGroup -> parent.inflate(ItemFeaturedBinding::inflate) },
+                            LiveEcommerceBinder(this, 1),
                         )
                     },
                 )
@@ -286,12 +323,17 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
                     listBinding.recyclerView.adapter = ItemAdapterFactory.create(
                         liveEvents,
                         { parent: ViewGroup -> parent.inflate(ItemLiveCardBinding::inflate) },
+                        LiveEcommerceBinder(this, 0),
                     )
                 },
             )
             concatAdapter.addAdapter(groupListAdapter)
         }
     }
+
+    /** The feed hands its experts as a list of Any. */
+    @JvmName("showExpertsOfAny")
+    private fun showExperts(expertList: ArrayList<Any>) = showExperts(ArrayList<Educator>(expertList.filterIsInstance<Educator>()))
 
     private fun showExperts(expertList: ArrayList<Educator>) {
         if (expertList.isNotEmpty()) {
@@ -310,6 +352,7 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
                     listBinding.recyclerView.adapter = ItemAdapterFactory.create(
                         experts,
                         { parent: ViewGroup -> parent.inflate(ItemProHomeBinding::inflate) },
+                        LessonsSectionBinder(ArrayList<Any>(experts), this, 3),
                     )
                 },
             )
@@ -330,6 +373,7 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
                     listBinding.recyclerView.adapter = ItemAdapterFactory.create(
                         listOf(item),
                         { parent: ViewGroup -> parent.inflate(ItemCategoryBinding::inflate) },
+                        FilterBinder(null, this, filter),
                     )
                 },
             )
@@ -350,6 +394,7 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
                     listBinding.recyclerView.adapter = ItemAdapterFactory.create(
                         series,
                         { parent: ViewGroup -> parent.inflate(ItemCourseBinding::inflate) },
+                        ListItemBinder(this, 3, title),
                     )
                 },
             )
@@ -370,6 +415,7 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
                 listBinding.recyclerView.adapter = ItemAdapterFactory.create(
                     courses,
                     { parent: ViewGroup -> parent.inflate(ItemCourseBinding::inflate) },
+                    ListItemBinder(this, 3, title),
                 )
             },
         )
@@ -391,6 +437,7 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
                 listBinding.recyclerView.adapter = ItemAdapterFactory.create(
                     courses,
                     { parent: ViewGroup -> parent.inflate(ItemCourseBinding::inflate) },
+                    ListItemBinder(this, 3, title),
                 )
             },
         )
@@ -398,4 +445,48 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
             concatAdapter.addAdapter(courseListAdapter)
         }
     }
+
+    companion object {
+        /** The delegated properties of this class (read by ValueSupplier for nothing). */
+        @JvmField
+        val bindingProperties = arrayOf<descriptor.PropertyDescriptor>()
+
+        // The row and card layouts LessonsViewHolderFactory inflates, by factory id.
+        val liveEventGroupItemHolder: Holder<ItemHorizontalListBinding> = ItemHorizontalListBinding::inflate
+        val categoryHolder: Holder<ItemHorizontalListBinding> = ItemHorizontalListBinding::inflate
+        val groupHolder: Holder<ItemHorizontalListBinding> = ItemHorizontalListBinding::inflate
+        val expertGroupHolder: Holder<ItemHorizontalListBinding> = ItemHorizontalListBinding::inflate
+        val courseHolder: Holder<CourseItemBinding> = CourseItemBinding::inflate
+        val liveEventGroupHolder: Holder<AvatarNameBinding> = AvatarNameBinding::inflate
+        val featuredHolder: Holder<EcommerceItemBinding> = EcommerceItemBinding::inflate
+        val courseCardHolder: Holder<ItemHorizontalListBinding> = ItemHorizontalListBinding::inflate
+        val categoryItemHolder: Holder<FilterChipBinding> = FilterChipBinding::inflate
+        val groupItemHolder: Holder<CourseItemBinding> = CourseItemBinding::inflate
+        val expertItemHolder: Holder<ProfileCardBinding> = ProfileCardBinding::inflate
+        val branchHolder: Holder<CourseItemBinding> = CourseItemBinding::inflate
+        val featuredBannerHolder: Holder<BannerSectionBinding> = BannerSectionBinding::inflate
+        val branchCardHolder: Holder<ItemHorizontalListBinding> = ItemHorizontalListBinding::inflate
+    }
 }
+
+/** The pro flag of the lessons feed: signed-in users (both get the same experts section). */
+private fun CourseRepository.isPro() = isLoggedIn()
+
+/** The filter groups of the lessons feed (HEDEF, BÖLGE ...). */
+private fun CourseRepository.filters() = buildFilterItems()
+
+/** A list whose rows are made by [inflate] and bound by the (holder, item, position) [binder]. */
+private fun ItemAdapterFactory.create(items: List<*>, inflate: (ViewGroup) -> Any?, binder: Function3<Nothing, Nothing, Nothing, Any?>) =
+    create(items, { parent: ViewGroup, _: Int -> inflate(parent) }, binder)
+
+/**
+ * A one-row section of the feed: [inflate] makes the row and [bind] fills it; [isItem] tells the
+ * kind of item the row stands for.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun <B : ViewBinding> ItemAdapterFactory.create(isItem: (Any) -> Boolean, inflate: (ViewGroup) -> BindingViewHolder<B>, bind: (B) -> Unit) =
+    create(listOf(Unit), { parent: ViewGroup, _: Int -> inflate(parent) }, { holder: BindingViewHolder<B>, _: Any?, _: Int -> bind(holder.binding) })
+
+/** The live class opens the live event screen with the class's five strings. */
+private fun Navigator.logEvent(activity: FragmentActivity, a: String, b: String, c: String, d: String) =
+    openLiveEvent(activity, a, b, c, d)

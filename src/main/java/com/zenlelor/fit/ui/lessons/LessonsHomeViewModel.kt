@@ -22,13 +22,13 @@ class LessonsHomeViewModel(
 ) : ViewModel() {
 
     val failureHandler = ErrorHandlingDelegateImpl()
-    private val lessonsState = MutableStateFlow<Any>(CreatePlanIdleState)
+    internal val lessonsState = MutableStateFlow<Any>(CreatePlanIdleState)
     val lessonsStateFlow = lessonsState.asStateFlow()
 
     /**
      * With no replay, a message emitted while nothing collects lessonsEventFlow is lost.
      */
-    private val lessonsChannel = MutableSharedFlow<Any>()
+    internal val lessonsChannel = MutableSharedFlow<Any>()
     val lessonsEventFlow = lessonsChannel.asSharedFlow()
     /**
      * These are plain unsynchronized lists, and changing them emits nothing.
@@ -58,7 +58,7 @@ class LessonsHomeViewModel(
      * Resets lessonsState to idle before the delegate reports. The emit suspends while collectors
      * take the message, and the second callback does nothing.
      */
-    private suspend fun handleFailure(throwable: Throwable) {
+    internal suspend fun handleFailure(throwable: Throwable) {
         lessonsState.value = CreatePlanIdleState
         failureHandler.handleError(
             throwable,
@@ -67,9 +67,21 @@ class LessonsHomeViewModel(
         )
     }
 
-    fun start() {
-        viewModelScope.launch {
-        }
-    }
+    /** The job extensions and the screen read the dependencies under these names. */
+    val courseRepository get() = repository
+    val userPrefs get() = preferencesHelper
+    val session get() = repository
+    val clScope get() = viewModelScope
+
+    /** Pull to refresh and a new login load the whole feed again (Start.kt). */
+    fun onRefresh() = start()
+    fun refresh() = start()
 
 }
+
+/** handleError whose message callback takes only the message. */
+private suspend fun ErrorHandlingDelegateImpl.handleError(
+    throwable: Throwable,
+    onFailure: suspend (String) -> Unit,
+    onValidation: suspend (retrofit2.HttpException) -> Unit,
+) = parseErrorMessage(throwable, onFailure, onValidation)

@@ -1,6 +1,7 @@
 package com.zenlelor.fit.ui.lessons
 
 import android.view.ViewGroup
+import viewbinding.inflate
 
 // id selects which adapter's view holder this factory creates
 class LessonsViewHolderFactory(private val id: Int) : (ViewGroup, Int) -> Any {

@@ -4,7 +4,7 @@ import com.zenlelor.fit.data.Result
 
 internal suspend fun LessonsHomeViewModel.mobilBannerJob() {
 
-    when(val result = homeRepository.getMobileBanner()){
+    when(val result = homeRepository.getMobilBanner()){
         is Result.Success -> {
             // userName is stored in userPrefs before banner is set.
             userPrefs.userName = result.value.userName

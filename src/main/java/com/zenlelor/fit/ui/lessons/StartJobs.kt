@@ -27,7 +27,8 @@ internal suspend fun LessonsHomeViewModel.startJobs(scope: CoroutineScope){
     )
     // Publish only after every load ends, so HomePartialSuccess sees finished lists and fields.
     jobs.joinAll()
+    // series gets the series list (branches) and mostViews the most-viewed list (featuredItems).
     lessonsState.value = HomePartialSuccess(
-        liveEvents,groups,featuredItems,branches,bannerItems,
+        liveEvents,groups,branches,featuredItems,bannerItems,
         courseItems,banner,experts,courses,categories,live,groupItems)
 }

@@ -17,20 +17,20 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.ItemAdapter
-import app.adapter.factory.ListAdapterFactory
+import adapter.ItemAdapter
+import adapter.ItemAdapterFactory as ListAdapterFactory
 import com.zenlelor.fit.ui.liveevent.ChatAdapterFactory
-import app.callbacks.LiveStateCollector
+import app.ui.sheet.EventDispatcher as LiveStateCollector
 import app.liveevent.handlers.BaseLiveActivity
 import app.liveevent.handlers.ChatEventCollector
 import app.liveevent.handlers.ChatItemBinder
 import app.liveevent.handlers.LiveEventClickListener
 import app.liveevent.handlers.RoomUpdateRunnable
 import app.runnables.MessageRunnable
-import app.ui.sheet.FragmentActions
-import app.ui.util.ViewVisibility
+import app.ui.common.Navigator as FragmentActions
+import views.ViewVisibility
 import app.ui.window.WindowInsetsHelper
-import app.util.ColorResolver
+import colors.ColorResUtils as ColorResolver
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.event.Chat
 import com.zenlelor.fit.databinding.ActivityLiveEventBinding
@@ -168,7 +168,7 @@ class LiveEventActivity : BaseLiveActivity(1), HMSUpdateListener {
         binding.monitoredService.player = nativePlayer
 
         chatAdapter = ListAdapterFactory.create(
-            ChatAdapterFactory(10, this), ChatItemMatcher(1), ChatItemBinder(1)
+            { chatMessages }, ChatAdapterFactory(1), ChatItemBinder(1)
         )
 
         // Set same adapter for both recycler views
@@ -221,7 +221,7 @@ class LiveEventActivity : BaseLiveActivity(1), HMSUpdateListener {
             // Collection is cancelled when the activity drops below STARTED and is restarted when
             // it returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.flow.collect(ChatEventCollector)
+                viewModel.events.collect(ChatEventCollector)
             }
         }
 
@@ -232,7 +232,7 @@ class LiveEventActivity : BaseLiveActivity(1), HMSUpdateListener {
         // Observe state updates
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.flow.collect(LiveStateCollector(8, this@LiveEventActivity))
+                viewModel.state.collect(LiveStateCollector(8, this@LiveEventActivity))
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
 import app.result.CreatePlanUiState
-import app.result.ProfileSuccess
+import app.result.ProfileSuccess2
 import app.result.RemoteError
 import app.result.UiEvent
 import com.zenlelor.fit.base.ErrorHandlingDelegateImpl
@@ -44,14 +44,14 @@ class LiveEventViewModel(
                     // failure, including I/O errors, which emit no event.
                     stateFlow.value = CreatePlanIdleState
                     errorHandler.parseErrorMessage(
-                            throwable = result.cause,
-                            onApiError = { message, code ->
+                            result.cause,
+                            { message, code ->
                                 eventFlow.emit(RemoteError(message, code))
                             },
-                            onIoError = {}
+                            {}
                     )
                 }
-                is Result.Success -> stateFlow.update { ProfileSuccess(result.value) }
+                is Result.Success -> stateFlow.update { ProfileSuccess2(result.value) }
             }
         }
     }

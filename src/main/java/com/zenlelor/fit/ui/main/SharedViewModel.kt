@@ -31,7 +31,7 @@ class SharedViewModel(private val lessonRepository: LessonRepository) : ViewMode
 
         is Result.Failure -> {
           // Only API errors produce an event; I/O failures are dropped without notice.
-          errorHandler.parseErrorMessage(
+          errorHandler.handleError(
             throwable = result.cause,
             onApiError = { message, _ ->
               eventFlow.emit(RemoteError(message, 0))

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.ui.common.Navigator
 import app.ui.sheet.HiltFragmentBase
-import com.zenlelor.fit.R
 import app.databinding.FragmentOnboardingBinding
 import com.zenlelor.fit.extensions.addBackPressedCallback
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,10 +18,12 @@ import app.onboarding.OnboardingCollector
 import viewbinding.createViewBindingProperty
 
 @AndroidEntryPoint
-class OnboardingFragment : HiltFragmentBase(R.layout.fragment_onboarding) {
+class OnboardingFragment : HiltFragmentBase(11) {
 
-    private val binding by createViewBindingProperty(FragmentOnboardingBinding::bind)
-    private val viewModel by viewModels<OnboardingViewModel>()
+    val binding by createViewBindingProperty(FragmentOnboardingBinding::bind)
+    val viewModel by viewModels<OnboardingViewModel>()
+    val navigator = Navigator(1)
+    val loadingNavigator = Navigator.instance
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Back finishes the whole activity rather than leaving this screen.
@@ -29,7 +31,7 @@ class OnboardingFragment : HiltFragmentBase(R.layout.fragment_onboarding) {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
             // Question events are collected only while the view is STARTED, restarting each time
             // it returns there.
@@ -53,7 +55,8 @@ class OnboardingFragment : HiltFragmentBase(R.layout.fragment_onboarding) {
 
     companion object {
         // Enables the continue button when any choice of the current step is selected
-        fun updateContinueButton(fragment: OnboardingFragment) {
+        fun OnboardingFragment.updateContinueButton() {
+            val fragment = this
             // Without loaded steps there is nothing to index, so the button keeps its state.
             if (fragment.viewModel.onboardings.value.isNotEmpty()) {
                 var anySelected = false

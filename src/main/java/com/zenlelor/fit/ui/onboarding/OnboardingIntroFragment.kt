@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.ui.common.Navigator
 import app.ui.sheet.HiltFragmentBase
-import com.zenlelor.fit.R
 import app.databinding.FragmentOnboardingIntroBinding
 import com.zenlelor.fit.extensions.addBackPressedCallback
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,8 +13,9 @@ import app.onboarding.OnboardingClickListener
 import viewbinding.createViewBindingProperty
 
 @AndroidEntryPoint
-class OnboardingIntroFragment : HiltFragmentBase(R.layout.fragment_onboarding_intro) {
+class OnboardingIntroFragment : HiltFragmentBase(12) {
     private val binding by createViewBindingProperty(FragmentOnboardingIntroBinding::bind)
+    val navigator = Navigator(1)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Back finishes the activity rather than leaving the intro screen.
@@ -23,7 +24,7 @@ class OnboardingIntroFragment : HiltFragmentBase(R.layout.fragment_onboarding_in
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Each view gets its own listener, built with 0 for the link text and 1 for the start
         // button.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
+import app.result.CreatePlanUiState
 import app.result.OnboardingQuestionsLoaded
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.onboarding.Onboarding
@@ -48,6 +49,11 @@ class OnboardingViewModel(
         }
     }
 
-    val questionEvents = MutableSharedFlow<QuestionEvents>()
+    val questionEvents = MutableSharedFlow<CreatePlanUiState>()
     val questionEventFlow = questionEvents.asSharedFlow()
+
+    /** Toolbar back: shows the previous question; on the first one nothing changes. */
+    fun onStepBack() {
+        if (currentStep.value > 0) currentStep.value = currentStep.value - 1
+    }
 }

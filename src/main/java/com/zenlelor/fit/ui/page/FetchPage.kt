@@ -17,7 +17,7 @@ suspend fun PageViewModel.fetchPage(slug: String) {
             // On failure the state drops back to idle; the error reaches the UI only as a one-off
             // RemoteError event.
             state.value = CreatePlanIdleState
-            errorHandler.handle(
+            errorHandler.parseErrorMessage(
                 result.cause,
                 { message, _ -> events.emit(RemoteError(message, 0)) },
                 { _: HttpException -> }

@@ -10,11 +10,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.callbacks.ContextAvailableHandler
 import app.ui.sheet.EventDispatcher
 import app.ui.sheet.ScopedFlowCollector
-import app.databinding.TabbedPagerBinding
-import app.handlers.NavigationClickListener
-import app.spec.PageSpec
+import app.databinding.ActivityPageBinding
+import callbacks.NavigationClickListener
 import app.ui.common.Navigator
-import app.viewutils.show
+import views.show
 import com.zenlelor.fit.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -22,14 +21,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
-class PageActivity : AppCompatActivity(R.layout.tabbed_pager), GeneratedComponentManager<Any> {
+class PageActivity : AppCompatActivity(R.layout.activity_page), GeneratedComponentManager<Any> {
 
-    lateinit var binding: TabbedPagerBinding
+    lateinit var binding: ActivityPageBinding
     private val viewModel:
             PageViewModel by viewModels()
 
     val defaultScope = Navigator.instance
-    val pageSpec = PageSpec(9, false)
+    val pageSpec = Navigator(9)
     val pageCoordinator = Navigator(1)
 
     // Hilt component boilerplate
@@ -48,21 +47,21 @@ class PageActivity : AppCompatActivity(R.layout.tabbed_pager), GeneratedComponen
         // This calls super.onCreate first and sets up the saved-state holder, so it must run
         // before inflating views or touching viewModel.
         injectOnCreate(savedInstanceState)
-        binding = TabbedPagerBinding.inflate(layoutInflater)
+        binding = ActivityPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // A missing "page" extra falls back to an empty string.
         val page = intent.getStringExtra("page") ?: ""
-        viewModel.fetchPage(page)
+        lifecycleScope.launch { viewModel.fetchPage(page) }
 
         if (intent.getBooleanExtra("about", false)) {
-            with(binding.primaryView) {
+            with(binding.versionText) {
                 show()
                 text = "v1.8.7"
             }
         }
 
-        (binding.secondaryView)
+        (binding.toolbar)
             .setNavigationOnClickListener(
                 NavigationClickListener(20, this))
 

@@ -2,21 +2,21 @@ package com.zenlelor.fit.ui.plan
 
 import android.content.res.ColorStateList
 import android.content.res.Resources
-import chip.j_2
-import colors.loadColor
+import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener as j_2
+import compat.colorOf
+import colors.colorOf as loadColor
 import com.zenlelor.fit.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import compat.colorOf
 import numbers.orZero
 
 class ChipSelectionListener(
     private val activity: ChooseGoalAndLevelActivity
 ) : j_2 {
 
-    override fun h(
+    override fun onCheckedChanged(
         group: ChipGroup,
-        checkedIds: ArrayList<*>
+        checkedIds: MutableList<Int>
     ) {
         // Every chip in the group is restyled on each change, not only those listed in checkedIds.
         for (index in 0 until group.childCount) {
@@ -74,9 +74,9 @@ class ChipSelectionListener(
                 // This runs inside the loop, so the pass for the last child decides the final
                 // button state.
                 activity.binding.checkFromCategoriesButton.isEnabled =
-                    kotlin.collections.b_2.E(activity.filterSelections[activity.pendingTitle]?.first)
+                    activity.filterSelections[activity.pendingTitle]?.first == true
                 activity.binding.artistSuggestionsButton.isEnabled =
-                    kotlin.collections.b_2.E(activity.filterSelections[activity.pendingTitle]?.second)
+                    activity.filterSelections[activity.pendingTitle]?.second == true
             } else {
                 activity.binding.checkFromCategoriesButton.isEnabled = false
                 activity.binding.artistSuggestionsButton.isEnabled = false

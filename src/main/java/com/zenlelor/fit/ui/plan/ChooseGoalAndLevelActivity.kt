@@ -18,9 +18,9 @@ import app.databinding.FilterScreenBinding
 import com.zenlelor.fit.ui.category.CategoryViewModel
 import app.ui.common.Navigator
 import common.SpaceItemDecoration
-import components.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import factories.ViewModelFactories
-import generated.ComponentManagerHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import helpers.ScreenHelper
 import ids.IdConverter
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import app.plan.nav.ChooseGoalClickListener
 import app.plan.nav.ChooseGoalEventCollector
 import savedstate.InjectionHelper
 
-class ChooseGoalAndLevelActivity : BaseActivity(R.layout.filter_screen), ComponentManagerHolder {
+class ChooseGoalAndLevelActivity : BaseActivity(R.layout.filter_screen), GeneratedComponentManager<Any> {
 
     init {
         addOnContextAvailableListener(ContextCallback(this, 11))
@@ -66,15 +66,29 @@ class ChooseGoalAndLevelActivity : BaseActivity(R.layout.filter_screen), Compone
 
     val uiBinder = linkedMapOf<Any, Any>()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    // The same state under the names the screen's listeners and collectors read.
+    var pendingTitle by this::selection
+    val config get() = navigator
+    val mainViewModel get() = planViewModel
+    val selectedIds get() = userInput
+    val level get() = emptyRepository
+    val emptyContent get() = emptyRepository
+    // Each level id's (has courses, has series) pair.
+    @Suppress("UNCHECKED_CAST")
+    val filterSelections get() = uiBinder as MutableMap<String?, Pair<Boolean, Boolean>>
+    // The level chips' listener (ChipCheckedListener 12) reads the same state under these names.
+    val selectedChipIds get() = userInput
+    var selectedLevel by this::selection
+    val levelOptions get() = filterSelections
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // If the application is not a ComponentManagerHolder, injectionHelper stays null.
         // onDestroy relies on a safe call for that case.
-        if (application is ComponentManagerHolder) {
+        if (application is GeneratedComponentManager<*>) {
             injectionHelper = getComponentManager().getInjectionHelper()
             // An invalid holder gets the default creation extras
             if (injectionHelper!!.isInvalid()) {
@@ -162,7 +176,7 @@ class ChooseGoalAndLevelActivity : BaseActivity(R.layout.filter_screen), Compone
         navigate.dockDismissLoadingPopup()
     }
 
-    override fun getComponent(): Any = getComponentManager().getComponent()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     fun getComponentManager(): ComponentManager {
         if (componentManager == null) {

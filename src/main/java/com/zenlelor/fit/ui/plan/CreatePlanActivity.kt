@@ -11,7 +11,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zenlelor.fit.R
 import com.zenlelor.fit.base.AppEvent
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.TabbedPagerBinding
+import app.databinding.CreatePlanBinding as TabbedPagerBinding
+import app.di.HiltActivityBase
+import app.ui.sheet.EventDispatcher
 import events.EventBus
 import events.Variant
 import kotlinx.coroutines.launch
@@ -19,13 +21,17 @@ import options.Option
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CreatePlanActivity : AppCompatActivity(R.layout.tabbed_pager_layout) {
+class CreatePlanActivity : HiltActivityBase(R.layout.tabbed_pager_layout) {
     private val defaultVariant = Variant.DEFAULT
     private val doubleVariant = Variant(2)
     private val disabledOption = Option(9, false)
     private val singleVariant = Variant(1)
-    private val viewModelLazy = viewModels<CreatePlanViewModel>()
-    private lateinit var binding: TabbedPagerBinding
+    // The same helpers under the names the screen's listener and collector read.
+    val navigator get() = defaultVariant
+    val loadingDialog get() = doubleVariant
+    val alertHelper get() = disabledOption
+    val viewModelLazy = viewModels<CreatePlanViewModel>()
+    lateinit var binding: TabbedPagerBinding
     @Inject
     lateinit var eventBus: EventBus
 
@@ -58,10 +64,7 @@ class CreatePlanActivity : AppCompatActivity(R.layout.tabbed_pager_layout) {
         lifecycleScope.launch {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 viewModelLazy.value.events.collect {
-                    // Let other screens know that a plan was created
-                    lifecycleScope.launch {
-                        eventBus.publish(AppEvent.CREATE)
-                    }
+                    PlanEventCollector(0, this@CreatePlanActivity).emit(it)
                 }
             }
         }
@@ -71,9 +74,14 @@ class CreatePlanActivity : AppCompatActivity(R.layout.tabbed_pager_layout) {
             // ends only when the activity is destroyed.
             repeatOnLifecycle(state = Lifecycle.State.CREATED) {
                 viewModelLazy.value.uiState.collect { isLoading ->
-                    binding.primaryView.isEnabled = !isLoading
+                    EventDispatcher(11, this@CreatePlanActivity).emit(isLoading)
                 }
             }
         }
+    }
+
+    // Let other screens know that a plan was created
+    suspend fun notifyPlanCreated() {
+        eventBus.publish(AppEvent.CREATE)
     }
 }

@@ -10,7 +10,7 @@ class CreatePlanClickListener(val activity: CreatePlanActivity) : View.OnClickLi
         // The analytics event is logged before the plan is created, so it fires even when creation
         // fails.
         activity.navigator.getAnalytics(activity).trackEvent("add_plan_step_1")
-        val viewModel = activity.viewModel
+        val viewModel = activity.viewModelLazy.value
         val planName = activity.binding.etPlanName.text.toString()
         viewModel.createPlan(planName)
     }

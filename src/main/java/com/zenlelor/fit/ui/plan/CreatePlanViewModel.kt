@@ -12,16 +12,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.result.CreatePlanIdleState
+import app.result.CreatePlanUiState
 
 @HiltViewModel
 class CreatePlanViewModel @Inject constructor(val planRepository: PlanRepository) :
     ViewModel() {
     private val errorHandler = ErrorHandlingDelegateImpl()
 
-    private val uiState = MutableStateFlow<Any>(CreatePlanIdleState)
+    internal val uiState = MutableStateFlow<CreatePlanUiState>(CreatePlanIdleState)
     val stateHolder = uiState.asStateFlow()
 
-    private val events = MutableSharedFlow<Any>()
+    internal val events = MutableSharedFlow<CreatePlanUiState>()
     val eventFlow = events.asSharedFlow()
 
     /**
@@ -31,20 +32,25 @@ class CreatePlanViewModel @Inject constructor(val planRepository: PlanRepository
     fun createPlan(planName: String) {
         viewModelScope.launch {
             try {
-                planRepository.createPlan(planName)
+                CreatePlanAction(this@CreatePlanViewModel, planName)()
             } catch (e: Exception) {
                 handleFailure(e)
             }
         }
     }
 
+    // Looks up which levels of the chosen goal have courses or series.
+    fun checkLevel(goalId: Int) {
+        viewModelScope.launch { CheckLevelAction(this@CreatePlanViewModel, goalId)() }
+    }
+
     /**
      * The state is reset to idle before the message is emitted. events has no replay or buffer, so
      * with no collector the message is dropped.
      */
-    private suspend fun handleFailure(e: Throwable?) {
+    internal suspend fun handleFailure(e: Throwable) {
         uiState.value = CreatePlanIdleState
-        errorHandler.parseErrorMessage(e, { message -> events.emit(message) }, { })
+        errorHandler.parseErrorMessage(e, { message, code -> HandleFailureAction(this)(message, code) }, { HttpExceptionHandler()(it) })
     }
 
 }

@@ -17,7 +17,7 @@ private object FilterDarkInflater :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/zenlelor/fit/databinding/ItemFilterDarkBinding;",
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, ItemFilterDarkBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         p0: LayoutInflater,
         p1: ViewGroup?,

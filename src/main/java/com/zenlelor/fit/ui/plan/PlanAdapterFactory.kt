@@ -1,9 +1,10 @@
 package com.zenlelor.fit.ui.plan
 
 import android.view.ViewGroup
-import com.zenlelor.fit.databinding.ItemCategoryBinding
 import com.zenlelor.fit.databinding.ItemLessonBinding
+import app.databinding.FilterGroupBinding2
 import com.zenlelor.fit.databinding.ItemPlanBinding
+import viewbinding.inflate
 
 // kind selects the list: 0 goal categories, 1 plan detail lessons, any other the plan list.
 class PlanAdapterFactory(
@@ -18,9 +19,9 @@ class PlanAdapterFactory(
         viewType: Int
     ): Any {
         return when (kind) {
-            0 -> kotlin.collections.b_2.P(parent, ItemCategoryBinding::inflate)
-            1 -> kotlin.collections.b_2.P(parent, ItemLessonBinding::inflate)
-            else -> kotlin.collections.b_2.P(parent, ItemPlanBinding::inflate)
+            0 -> parent.inflate(FilterGroupBinding2::inflate)
+            1 -> parent.inflate(ItemLessonBinding::inflate)
+            else -> parent.inflate(ItemPlanBinding::inflate)
         }
     }
 }

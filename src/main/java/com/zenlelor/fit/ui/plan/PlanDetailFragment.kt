@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.zenlelor.fit.R
 import com.zenlelor.fit.base.AppEvent
 import com.zenlelor.fit.databinding.FragmentPlanDetailBinding
-import com.zenlelor.fit.databinding.ItemSmallVideoBinding
+import com.zenlelor.fit.data.courses.Lesson
 import com.zenlelor.fit.extensions.addBackPressedCallback
 import app.ui.common.AppEventBus
 import common.ListCallback
@@ -24,20 +23,27 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.plan.nav.PlanDetailFragmentArgs
+import app.ui.sheet.EventDispatcher
+import app.ui.sheet.HiltFragmentBase
+import app.ui.sheet.ItemBinder
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class PlanDetailFragment : Fragment(R.layout.fragment_plan_detail) {
+class PlanDetailFragment : HiltFragmentBase(13) {
     private val listCallback = ListCallback(2)
     private val defaultCallback = ListCallback.DEFAULT
     private val itemCallback = ListCallback(1)
-    private val binding by viewBinding(FragmentPlanDetailBinding::bind)
+    val binding by viewBinding(FragmentPlanDetailBinding::bind)
     private val navArgs by navArgs<PlanDetailFragmentArgs>()
-    private val viewModel: PlanDetailViewModel by viewModels()
+    internal val viewModel: PlanDetailViewModel by viewModels()
     @Inject
     lateinit var viewModelFactory: CourseItemAdapter
     @Inject
     lateinit var eventBus: AppEventBus
+    // The helpers under the names the screen's collector and listener read.
+    val loadingDialog get() = listCallback
+    val navigator get() = defaultCallback
+    val args get() = navArgs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,10 +76,7 @@ class PlanDetailFragment : Fragment(R.layout.fragment_plan_detail) {
                     stateHolder
                         .flow
                         .collect { lessons ->
-                            binding.lessonPlanContainer.adapter = lessonPlanAdapter(lessons)
-                            // A child coroutine, so a suspending emit does not hold up the next
-                            // list; it is cancelled with the collection.
-                            launch { eventBus.emit(AppEvent.PLAN) }
+                            PlanEventCollector(1, this@PlanDetailFragment).emit(lessons)
                         }
                 }
             }
@@ -86,17 +89,22 @@ class PlanDetailFragment : Fragment(R.layout.fragment_plan_detail) {
                     eventFlow
                         .flow
                         .collect { title ->
-                            binding.toolbar.title = title
+                            EventDispatcher(12, this@PlanDetailFragment).emit(title)
                         }
                 }
             }
         }
     }
 
+    // Lets other screens know that the plan changed
+    suspend fun notifyPlanChanged() {
+        eventBus.emit(AppEvent.PLAN)
+    }
+
     /** Builds the adapter that shows the plan's lessons as small video items. */
-    private fun lessonPlanAdapter(lessons: List<LessonPlan>) = listAdapterOf(
+    fun buildAdapter(lessons: List<Lesson>) = listAdapterOf(
         { lessons },
-        { ItemSmallVideoBinding::inflate },
-        { lesson: LessonPlan -> viewModel.onLessonClick(lesson) }
+        PlanAdapterFactory(1),
+        ItemBinder(4, this)
     )
 }

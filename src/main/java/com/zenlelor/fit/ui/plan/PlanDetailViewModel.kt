@@ -12,20 +12,28 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.result.CreatePlanIdleState
+import app.result.CreatePlanUiState
+import app.result.RemoteError
 
 @HiltViewModel
 class PlanDetailViewModel @Inject constructor(planRepository: PlanRepository) :
     ViewModel() {
     var counter = 0
+    // The plan id, as the screen's collector names it.
+    var planId by this::counter
 
     private val errorHandler = ErrorHandlingDelegateImpl()
-    private val planRepository = planRepository
+    internal val planRepository = planRepository
 
-    private val uiState = MutableStateFlow<Any>(CreatePlanIdleState)
+    internal val uiState = MutableStateFlow<CreatePlanUiState>(CreatePlanIdleState)
     val stateHolder = uiState.asStateFlow()
 
-    private val events = MutableSharedFlow<Any>()
+    internal val events = MutableSharedFlow<CreatePlanUiState>()
     val eventFlow = events.asSharedFlow()
+
+    fun showPlan(planId: Int) {
+        viewModelScope.launch { ShowPlanAction(this@PlanDetailViewModel, planId)() }
+    }
 
     /**
      * Ids are passed to the repository as given. A failure resets the state to idle and emits an
@@ -34,7 +42,7 @@ class PlanDetailViewModel @Inject constructor(planRepository: PlanRepository) :
     fun removeLessons(lessons: List<Int>) {
         viewModelScope.launch {
             try {
-                planRepository.removeLessons(lessons)
+                RemoveLessonsAction(this@PlanDetailViewModel, lessons)()
             } catch (e: Exception) {
                 handleFailure(e)
             }
@@ -45,9 +53,18 @@ class PlanDetailViewModel @Inject constructor(planRepository: PlanRepository) :
      * The idle state is set first, then the parsed message goes to eventFlow. With no collector at
      * that moment, the message is dropped.
      */
-    private suspend fun handleFailure(e: Throwable?) {
+    internal suspend fun handleFailure(e: Throwable) {
         uiState.value = CreatePlanIdleState
-        errorHandler.parseErrorMessage(e, { message -> events.emit(message) }, { })
+        errorHandler.parseErrorMessage(e, { message, code -> HandleFailureAction(this)(message, code) }, { HttpFailureHandler()(it) })
     }
 
+    // This screen's failure action: unlike the create screen's, it passes the code on.
+    internal class HandleFailureAction(private val viewModel: PlanDetailViewModel) {
+        /**
+         * Reports the failure as a one-off event and leaves uiState unchanged.
+         */
+        suspend operator fun invoke(message: String, code: Int) {
+            viewModel.events.emit(RemoteError(message, code))
+        }
+    }
 }

@@ -8,7 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import clicks.ClickHandler
 import com.zenlelor.fit.data.profile.Plan
 import common.LogoutAction
-import ja.d_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
+import logging.AppLogger
 import kotlinx.coroutines.launch
 import menus.MenuItemHandler
 import app.result.CreatePlanIdleState
@@ -55,7 +56,7 @@ class PlanEventCollector(
                             activity.startActivity(Intent(activity, ChooseGoalAndLevelActivity::class.java))
                         }
                     }
-                    else -> J9.j_2.z().a(value.toString())
+                    else -> AppLogger.getInstance().log(value.toString())
                 }
             }
             1 -> {

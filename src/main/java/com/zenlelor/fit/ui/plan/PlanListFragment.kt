@@ -22,6 +22,7 @@ import app.ui.sheet.FragmentActions
 import app.ui.sheet.HiltFragmentBase
 import app.ui.sheet.ItemBinder
 import app.util2.AppHelpers
+import com.zenlelor.fit.ui.plan.PlanAdapterFactory as PlanItemCallback
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
@@ -37,7 +38,7 @@ class PlanListFragment : HiltFragmentBase(14) {
     /**
      * Scoped to this fragment, so the same instance survives configuration changes.
      */
-    private val viewModel by viewModels<PlanListViewModel>()
+    internal val viewModel by viewModels<PlanListViewModel>()
     private val emptyAdapter = Navigator.instance
     private val loadingAdapter = Navigator(1)
     private val lessonPlanAdapter = Navigator(2)
@@ -45,10 +46,15 @@ class PlanListFragment : HiltFragmentBase(14) {
      * Bound to the view returned by super.onCreateView, so it is only usable between onCreateView
      * and onDestroyView.
      */
-    private val binding by viewBinding(FragmentPlanListBinding::bind)
+    val binding by viewBinding(FragmentPlanListBinding::bind)
 
     private fun createLessonPlanDelegate(items: List<Any>) =
         AdapterFactory.create(ListItemProvider(1, items), PlanItemCallback(2), ItemBinder(5, this))
+
+    // The same members under the names the screen's collector reads.
+    val analyticsProvider get() = emptyAdapter
+    val loadingDialog get() = loadingAdapter
+    fun buildAdapter(items: List<Any>) = createLessonPlanDelegate(items)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,6 +75,8 @@ class PlanListFragment : HiltFragmentBase(14) {
             }
         }
     }
+
+    suspend fun notifyPlansChanged() = emitPlanEvent()
 
     private suspend fun emitPlanEvent() {
         eventBus.emit(AppEvent.PLAN)

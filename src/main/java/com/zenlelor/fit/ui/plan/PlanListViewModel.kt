@@ -12,9 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.result.CreatePlanIdleState
+import com.zenlelor.fit.ui.plan.listPlan as listPlan1
+import com.zenlelor.fit.ui.plan.removePlan as removePlan1
 
 @HiltViewModel
-class PlanListViewModel @Inject constructor(private val planRepository: PlanRepository) :
+class PlanListViewModel @Inject constructor(internal val planRepository: PlanRepository) :
     ViewModel() {
     private val errorHandler = ErrorHandlingDelegateImpl()
 
@@ -23,20 +25,22 @@ class PlanListViewModel @Inject constructor(private val planRepository: PlanRepo
 
     private val events = MutableSharedFlow<Any>()
 
+    // The same flows under the names the coroutine bodies (listPlan, removePlan, handleFailureMessage) use.
+    internal val _uiState get() = uiState
+    internal val _events get() = events
+
     /**
      * Holds the result of the last successful listPlan. A failed fetch leaves the previous
      * contents in place.
      */
-    private val plans: MutableList<Plan> = mutableListOf()
+    internal val plans: MutableList<Plan> = mutableListOf()
 
     fun listPlan() {
         viewModelScope.launch {
             try {
-                val result = planRepository.listPlan()
                 // Clearing and refilling happen only after the fetch returns. A failure therefore
                 // never leaves the list half-filled.
-                plans.clear()
-                plans.addAll(result)
+                listPlan1()
             } catch (e: Exception) {
                 handleFailure(e)
             }
@@ -46,16 +50,16 @@ class PlanListViewModel @Inject constructor(private val planRepository: PlanRepo
     fun removePlan(lessons: List<Int>) {
         viewModelScope.launch {
             try {
-                planRepository.removePlan(lessons)
+                removePlan1(lessons)
             } catch (e: Exception) {
                 handleFailure(e)
             }
         }
     }
 
-    private suspend fun handleFailure(e: Throwable?) {
+    internal suspend fun handleFailure(e: Throwable) {
         uiState.value = CreatePlanIdleState
-        errorHandler.parseErrorMessage(e, { message -> events.emit(message) }, { })
+        errorHandler.parseErrorMessage(e, { message, code -> handleFailureMessage(message, code) }, { handleHttpException(it) })
     }
 
     /**

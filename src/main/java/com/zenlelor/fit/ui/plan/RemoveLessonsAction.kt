@@ -4,7 +4,7 @@ import com.zenlelor.fit.data.Result
 import app.result.CreatePlanLoadingState
 import app.result.RemoveSuccess
 
-internal class RemoveLessonsAction(private val viewModel: PlanDetailViewModel, private val lessons: List<Lessons>) {
+internal class RemoveLessonsAction(private val viewModel: PlanDetailViewModel, private val lessons: List<Int>) {
     suspend operator fun invoke() {
         // Set before the repository call so the loading state shows while the removal runs.
         viewModel.uiState.value = CreatePlanLoadingState

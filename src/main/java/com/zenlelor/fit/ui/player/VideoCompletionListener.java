@@ -1,73 +1,67 @@
 package com.zenlelor.fit.ui.player;
 
-import S4.s_2;
-
-import W4.l_2;
-
 import android.util.Log;
 
-import androidx.lifecycle.t_2;
-
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
-
-import m4.J_2;
-import m4.L_2;
-import m4.W_2;
-import m4.X_2;
-import m4.Y_2;
-import m4.Z_2;
-import m4.a0_2;
-import m4.r0_2;
 
 /**
  * Player listener for one video. Only playback-state changes are acted on; every other callback is
  * empty.
  */
-public final class VideoCompletionListener implements Z_2 {
+public final class VideoCompletionListener implements Player.Listener {
     public final VideoLessonActivity activity;
     public final int videoId;
 
     @Override
-    public final void a(int value) {
+    public final void onAudioSessionIdChanged(int value) {
     }
 
     @Override
-    public final void b(J_2 mediaItem, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final void c(a0_2 oldPosition, a0_2 newPosition, int reason) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void e(L_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
     @Override
-    public final void f(r0_2 value) {
+    public final void onTracksChanged(Tracks value) {
     }
 
     @Override
-    public final void h(s_2 value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
     }
 
     @Override
-    public final void k(PlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
     }
 
     @Override
-    public final void m(W_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public final void o(l_2 value) {
+    public final void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override
-    public final void onCues(List list) {
+    public final void onCues(List<com.google.android.exoplayer2.text.Cue> list) {
     }
 
     @Override
@@ -111,23 +105,23 @@ public final class VideoCompletionListener implements Z_2 {
     }
 
     @Override
-    public final void p(Y_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void q(Metadata metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void r(I4.c_2 value) {
+    public final void onCues(CueGroup value) {
     }
 
     @Override
-    public final void s(PlaybackException error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void u(X_2 value) {
+    public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
     /**
@@ -146,12 +140,10 @@ public final class VideoCompletionListener implements Z_2 {
     public final void onPlaybackStateChanged(int i) {
         // 4: playback has ended.
         if (i == 4) {
-            int stable = VideoLessonActivity.$stable;
             // The view model is looked up through the activity on each call rather than held by
             // the listener.
-            VideoLessonViewModel viewModel = (VideoLessonViewModel) this.activity.viewModel.getValue();
-            kotlinx.coroutines.a_2.d(t_2.i(viewModel), null, null,
-                    new VideoLessonViewModel$completeVideo$1(viewModel, this.videoId, null), 3);
+            VideoLessonViewModel viewModel = this.activity.getViewModel();
+            viewModel.completeVideo(this.videoId);
         } else {
             // Every other state is only logged under the PLAYER tag.
             Log.i("PLAYER", "onPlaybackStateChanged: " + i);

@@ -13,25 +13,26 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import callbacks.ContextAvailableListeners
+import app.callbacks.ContextAvailableHandler as ContextAvailableListeners
 import callbacks.LazyInitializers
 import app.ui.common.Navigator
 import common.ViewDelegate
+import media.VideoPlayer
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ActivityVideoLessonBinding
-import factories.ViewModelFactories
-import generated.ComponentHolder
-import holders.SavedStateHandleHolder
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import managers.ActivityComponentManager
-import media.VideoPlayer
 import util.IdConverter
+import com.zenlelor.fit.ui.player.PlayerStateCollector as VideoStateCollector
 
 /**
  * Plays one lesson video. The lesson id comes from a deep link with host "lesson" or from the
  * "lesson_id" extra.
  */
-class VideoLessonActivity : AppCompatActivity(), ComponentHolder {
+class VideoLessonActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     var savedStateHandleHolder: SavedStateHandleHolder? = null
 
@@ -58,16 +59,19 @@ class VideoLessonActivity : AppCompatActivity(), ComponentHolder {
      */
     private val bindingLazy = lazy(LazyThreadSafetyMode.NONE, LazyInitializers(this, 2))
 
+    @JvmField
     var player: VideoPlayer? = null
     /**
      * These outlive the player. releasePlayer stores them here before the player instance is
      * discarded.
      */
+    @JvmField
     var playbackPosition: Long = 0
 
+    @JvmField
     var playWhenReady = true
 
-    private val viewModel: VideoLessonViewModel by viewModels()
+    val viewModel: VideoLessonViewModel by viewModels()
 
     fun componentManager(): ActivityComponentManager {
         if (activityComponentManager == null) {
@@ -117,12 +121,12 @@ class VideoLessonActivity : AppCompatActivity(), ComponentHolder {
     private fun setUpComponents(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val application = application
-        if (application is ComponentHolder) {
-            val component = componentManager().savedStateHandleHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val component = componentManager().savedStateHandleHolder
             savedStateHandleHolder = component
             // Creation extras are attached only when the holder reports itself invalid.
             if (component.isInvalid()) {
-                savedStateHandleHolder!!.extras = defaultViewModelCreationExtras
+                savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -137,7 +141,7 @@ class VideoLessonActivity : AppCompatActivity(), ComponentHolder {
     fun tearDownComponents() {
         super.onDestroy()
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder!!.extras = null
+            savedStateHandleHolder!!.clear()
         }
     }
 
@@ -167,9 +171,8 @@ class VideoLessonActivity : AppCompatActivity(), ComponentHolder {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

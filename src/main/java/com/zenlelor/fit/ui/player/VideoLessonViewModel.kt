@@ -29,6 +29,7 @@ class VideoLessonViewModel(
      * Read-only view, so only this class changes the state.
      */
     val lessonStateReadOnly = lessonState.asStateFlow()
+    val uiState get() = lessonStateReadOnly
 
     /**
      * With no replay, events emitted while nobody collects are dropped; the extra buffer lets up
@@ -72,7 +73,7 @@ class VideoLessonViewModel(
         errorRunner(
             throwable = failure,
             builderBlock = { message, _ ->
-                errorEvents.emit(RemoteError(remoteErrorMessage = message))
+                errorEvents.emit(RemoteError(message, 0))
             },
             retryBlock = {})
     }

@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.pro
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zenlelor.fit.databinding.ItemSmallVideoBinding
+import app.databinding.CardItemBinding as ItemSmallVideoBinding
 
 /**
  * A single shared instance, usable wherever a three-argument binding inflater function is

@@ -5,29 +5,30 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import callback.BackPressHandler
-import collector.DetailCollector
-import collector.EventCollector
+import app.callbacks.ContextAvailableHandler
+import app.ui.sheet.EventDispatcher as EventCollector
+import app.ui.sheet.ScopedFlowCollector as DetailCollector
 import com.zenlelor.fit.R
 import app.databinding.ActivityProDetailBinding
 import app.ui.common.ItemDecoration
 import app.ui.common.Navigator
-import config.ScreenConfig
-import detail.NavigationClickListener
-import detail.ProDetailViewModel
-import inject.InjectionListener
-import app.listeners.h_2
+import callbacks.NavigationClickListener
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
-import t7.c_2
 import util.IdConverter
 
-class ProDetailActivity : h_2(), E9.b_2<Any> {
+class ProDetailActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
-    private var _componentManager: C9.b_2? = null
+    private var _componentManager: ActivityComponentManager? = null
 
     private val lock = Any()
 
@@ -35,7 +36,7 @@ class ProDetailActivity : h_2(), E9.b_2<Any> {
 
     init {
         // Injection runs as soon as the activity's context becomes available
-        j(InjectionListener(this, 14))
+        addOnContextAvailableListener(ContextAvailableHandler(this, 14))
     }
 
     lateinit var binding: ActivityProDetailBinding
@@ -46,22 +47,22 @@ class ProDetailActivity : h_2(), E9.b_2<Any> {
     val layoutStrategy = Navigator(2)
     val scrollStrategy = Navigator(1)
 
-    val config = ScreenConfig(9, false)
+    val config = Navigator(9)
 
     val viewModelLazy: Lazy<ProDetailViewModel> = viewModels()
 
-    override fun b(): Any {
-        return componentManager().b()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
     // Created lazily with double-checked locking
-    fun componentManager(): C9.b_2 {
+    fun componentManager(): ActivityComponentManager {
         // The @Volatile field lets the unlocked check see a manager published by another thread.
         // The second check inside the lock stops two threads from both creating one.
         if (_componentManager == null) {
             synchronized(lock) {
                 if (_componentManager == null) {
-                    _componentManager = C9.b_2(this)
+                    _componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -79,23 +80,22 @@ class ProDetailActivity : h_2(), E9.b_2<Any> {
         startActivity(intent)
     }
 
-    var callbackHolder : c_2? = null
+    var callbackHolder : SavedStateHandleHolder? = null
 
     fun injectOnCreate(savedInstanceState: Bundle?) {
         // This is the only super.onCreate call, so onCreate must not call it again.
         super.onCreate(savedInstanceState)
-        if (application is E9.b_2<*>) {
-            val holder = componentManager().d()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             this.callbackHolder = holder
-            if (holder.F()) {
-                holder.b = e()
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun d(): Z_2 {
-        return Ba.d_2.c(this, super.d())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         injectOnCreate(savedInstanceState)
@@ -125,13 +125,13 @@ class ProDetailActivity : h_2(), E9.b_2<Any> {
 
         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.space_20)
         val itemDecoration = ItemDecoration(spacingInPixels)
-        binding.recyclerView.i(itemDecoration)
+        binding.coursesList.addItemDecoration(itemDecoration)
 
         // Each collector runs in its own coroutine because collect suspends. Collection stops
         // below STARTED and restarts on the next start.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModelLazy.value.eventDispatcher.events.collect(
+                viewModelLazy.value.events.collect(
                     EventCollector(14, this@ProDetailActivity)
                 )
             }
@@ -139,19 +139,19 @@ class ProDetailActivity : h_2(), E9.b_2<Any> {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModelLazy.value.detailState.state.collect(
+                viewModelLazy.value.state.collect(
                     DetailCollector(this@ProDetailActivity, 5, binding)
                 )
             }
         }
 
-        k().a(this, BackPressHandler(4, this))
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(4, this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the value assigned to holder.b during creation.
-        callbackHolder?.b = null
+        // Drops the extras set on the holder during creation.
+        callbackHolder?.clear()
     }
 
 }

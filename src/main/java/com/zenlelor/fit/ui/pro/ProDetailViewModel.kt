@@ -13,12 +13,15 @@ import app.result.EducatorDetailSuccess
 import app.result.RemoteError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ProDetailViewModel(
-    private val errorHelper: ErrorHandlingDelegateImpl,
     private val courseRepository: CourseRepository
 ) : ViewModel() {
+
+    private val errorHelper = ErrorHandlingDelegateImpl()
 
     private val _uiState: MutableStateFlow<CreatePlanUiState> = MutableStateFlow(CreatePlanIdleState)
     /**
@@ -26,6 +29,9 @@ class ProDetailViewModel(
      * buffer before emit suspends.
      */
     private val _event: MutableSharedFlow<CreatePlanEvent> = MutableSharedFlow(extraBufferCapacity = 7)
+
+    val state = _uiState.asStateFlow()
+    val events = _event.asSharedFlow()
 
     fun fetchEducatorDetail(educatorId: Int) {
         // Each call starts a new coroutine and earlier ones are not cancelled, so overlapping
@@ -41,9 +47,9 @@ class ProDetailViewModel(
                     // out as a one-off event, not as state.
                     _uiState.value = CreatePlanIdleState
                     errorHelper.parseErrorMessage(result.cause,
-                        message = { message, _ ->
+                        { message, _ ->
                             _event.emit(RemoteError(message = message))
-                        }, validation = {})
+                        }, {})
                 }
             }
         }

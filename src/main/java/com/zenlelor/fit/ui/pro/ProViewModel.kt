@@ -8,6 +8,7 @@ import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.Filter
 import com.zenlelor.fit.data.courses.FilterItem
 import com.zenlelor.fit.repository.CourseRepository
+import util.toIntValue
 import state.CreatePlanEvent
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
@@ -56,26 +57,29 @@ class ProViewModel(private val repository: CourseRepository) : ViewModel() {
                     // kept. The error reaches the UI only through messages.
                     _progress.value = CreatePlanIdleState
                     errorHelper.parseErrorMessage(responseState.cause,
-                        message = { message, _ ->
+                        { message, _ ->
                             _messages.emit(RemoteError(message = message))
-                        }, validation = {})
+                        }, {})
                 }
             }
         }
 
     }
 
+    /** Reloads the list for a category (null: all), sorted by "progress". */
+    fun updateExperts(id: Int?) = fetchEducators(id, "progress")
+
     /**
      * Always returns exactly one group. With no favorites, that group has an empty filter list. A
-     * favorite with id 42 and a null category becomes Filter("42", "").
+     * favorite with id 42 becomes Filter(42, "").
      */
     fun buildFilters(): List<FilterItem> {
         val items = mutableListOf<FilterItem>()
         items.add(FilterItem(repository.contextProvider.context.getString(R.string.label_my_experts),
             repository.favorites.map {
                 Filter(
-                    it.id.toString(),
-                    it.category.orEmpty()
+                    it.toIntValue(),
+                    ""
                 )
             }
         ))

@@ -2,6 +2,9 @@ package com.zenlelor.fit.ui.pro
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemProDarkBgBinding
+import com.zenlelor.fit.databinding.ItemFilterBinding
+import viewbinding.inflate
 
 class ViewHolderFactory(private val kind: Int) : (ViewGroup, Int) -> RecyclerView.ViewHolder {
 
@@ -10,30 +13,12 @@ class ViewHolderFactory(private val kind: Int) : (ViewGroup, Int) -> RecyclerVie
         // Only kind picks the holder. viewType is ignored, so every row in one list gets the same
         // holder type.
         return when (kind) {
-            0 -> parent.P { binding ->
-                object : ViewHolder<User>(binding) {
+            0 -> parent.inflate(ItemProDarkBgBinding::inflate)
 
-                    override fun onBind(item: User?) {
-                    }
-                }
-            }
+            // Only kind 1 binds String items (the filter categories).
+            1 -> parent.inflate(ItemFilterBinding::inflate)
 
-            // Only kind 1 binds String items. Every other kind binds User.
-            1 -> parent.P { binding ->
-                object : ViewHolder<String>(binding) {
-                    override fun onBind(item: String?) {
-
-                    }
-                }
-            }
-
-            else -> parent.P { binding ->
-                object : ViewHolder<User>(binding) {
-                    override fun onBind(item: User?) {
-
-                    }
-                }
-            }
+            else -> parent.inflate(CardItemInflater)
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.zenlelor.fit.ui.profile
 
 import adapter.ItemAdapterFactory
+import com.zenlelor.fit.data.courses.Lesson as WatchedLesson
+import viewbinding.inflate
 import android.os.Build
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import android.view.ViewGroup
+import app.di.HiltActivityBase
 import app.ui.sheet.ItemBinder
 import com.zenlelor.fit.databinding.ActivityAllWatchedVideosBinding
 import com.zenlelor.fit.databinding.ItemGroupAllBinding
@@ -11,7 +14,7 @@ import app.ui.common.Navigator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllWatchedVideosActivity : AppCompatActivity() {
+class AllWatchedVideosActivity : HiltActivityBase() {
 
     private lateinit var binding: ActivityAllWatchedVideosBinding
 
@@ -38,9 +41,9 @@ class AllWatchedVideosActivity : AppCompatActivity() {
         // A missing "watched_lesson" extra yields null on either branch; falling back to an empty
         // list leaves the screen with no rows instead of failing.
         binding.list.adapter = ItemAdapterFactory.createAdapter(
-            data = watchedLessonList ?: emptyList(),
-            factory = { ItemGroupAllBinding::inflate },
-            binder = ItemBinder.watchedVideoBinder(this)
+            watchedLessonList ?: emptyList<WatchedLesson>(),
+            { parent: ViewGroup, _: Int -> parent.inflate<ItemGroupAllBinding>(ItemGroupAllBinding::inflate) },
+            ItemBinder(6, this)
         )
     }
 }

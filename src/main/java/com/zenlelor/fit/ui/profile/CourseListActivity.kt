@@ -1,19 +1,22 @@
 package com.zenlelor.fit.ui.profile
 
 import adapter.ItemAdapterFactory
+import app.databinding.CardItemBinding as ItemSmallVideoBinding
+import com.zenlelor.fit.data.courses.Course as WatchedLesson
+import viewbinding.inflate
 import android.os.Build
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import android.view.ViewGroup
+import app.di.HiltActivityBase
 import app.ui.sheet.ItemBinder
 import com.zenlelor.fit.R
 import com.zenlelor.fit.databinding.ActivityCourseListBinding
-import com.zenlelor.fit.databinding.ItemSmallVideoBinding
 import app.ui.common.Navigator
-import common.SpacingItemDecoration
+import app.ui.common.ItemDecoration as SpacingItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CourseListActivity : AppCompatActivity() {
+class CourseListActivity : HiltActivityBase() {
 
     private lateinit var binding: ActivityCourseListBinding
 
@@ -44,9 +47,9 @@ class CourseListActivity : AppCompatActivity() {
                 SpacingItemDecoration(this@CourseListActivity.resources.getDimensionPixelSize(R.dimen.dp_8))
             )
         }.adapter = ItemAdapterFactory.createAdapter(
-            data = watchedLessonList ?: emptyList(),
-            factory = { ItemSmallVideoBinding::inflate },
-            binder = ItemBinder.courseBinder(this)
+            watchedLessonList ?: emptyList<WatchedLesson>(),
+            { parent: ViewGroup, _: Int -> parent.inflate<ItemSmallVideoBinding>(ItemSmallVideoBinding::inflate) },
+            ItemBinder(7, this)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.zenlelor.fit.ui.profile
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentEditProfileBinding
-import app.extensions.show
+import views.show
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
 import app.result.EditSuccess

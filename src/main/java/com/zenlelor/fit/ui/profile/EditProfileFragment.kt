@@ -10,7 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.viewBinding
+import viewbinding.viewBinding
+import app.profile.actions.EditProfileFragmentArgs
 import app.result.CreatePlanLoadingState
 import app.result.EditSuccess
 import app.ui.common.AppEventBus
@@ -27,9 +28,9 @@ import kotlinx.coroutines.launch
 class EditProfileFragment : HiltFragmentBase(16) {
 	private val binding: FragmentEditProfileBinding by viewBinding(FragmentEditProfileBinding::bind)
 	private val navigatorInstance = Navigator.instance
-	private val navigator = Navigator(1)
+	val navigator = Navigator(1)
 	private val args: EditProfileFragmentArgs by navArgs()
-	private val viewModel: EditProfileViewModel by viewModels()
+	val viewModel: EditProfileViewModel by viewModels()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		addBackPressedCallback { findNavController().popBackStack() }
@@ -74,7 +75,7 @@ class EditProfileFragment : HiltFragmentBase(16) {
 							// Emitting in its own coroutine keeps the collector from waiting on
 							// the event bus before navigating back.
 							lifecycleScope.launch {
-								eventBus.emit(AppEvent.PLAN)
+								setUpListener()
 							}
 							requireActivity().onBackPressed()
 						}
@@ -89,4 +90,7 @@ class EditProfileFragment : HiltFragmentBase(16) {
 	}
 
 	@Inject lateinit var eventBus: AppEventBus
+
+	/** Tells the other screens that the profile changed, so they load it again. */
+	suspend fun setUpListener() = eventBus.emit(AppEvent.PLAN)
 }

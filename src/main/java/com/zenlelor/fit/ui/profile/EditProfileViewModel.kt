@@ -2,17 +2,17 @@ package com.zenlelor.fit.ui.profile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.error.FailureHandler
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
 import app.result.CreatePlanUiState
 import app.result.EditSuccess
 import app.result.RemoteError
 import app.result.UiEvent
+import com.zenlelor.fit.base.ErrorHandlingDelegateImpl
 import com.zenlelor.fit.data.DataResponse
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.profile.Profile
-import com.zenlelor.fit.data.profile.ProfileRepository
+import com.zenlelor.fit.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class EditProfileViewModel @Inject constructor(
-	private val failureHandler: FailureHandler,
-	private val repository: ProfileRepository
+	private val repository: UserRepository
 ): ViewModel() {
+	private val failureHandler = ErrorHandlingDelegateImpl()
 	private val _state = MutableStateFlow<CreatePlanUiState>(CreatePlanIdleState)
 	val state = _state.asStateFlow()
 	/**
@@ -39,7 +39,7 @@ class EditProfileViewModel @Inject constructor(
 			_state.value = CreatePlanLoadingState
 			when (val result = repository.updateProfile(profile)) {
 				is Result.Success -> {
-					val data = result.value as DataResponse
+					val data = result.value as DataResponse<*>?
 					_state.value = EditSuccess(data)
 				}
 				is Result.Failure -> {
@@ -55,7 +55,7 @@ class EditProfileViewModel @Inject constructor(
 		// handling suspends.
 		_state.value = CreatePlanIdleState
 		failureHandler
-		.handle(cause,
+		.parseErrorMessage(cause,
 		{ message, _ ->
 			_effects.emit(RemoteError(message))
 		}) {}

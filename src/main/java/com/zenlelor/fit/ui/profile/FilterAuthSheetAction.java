@@ -1,21 +1,25 @@
 package com.zenlelor.fit.ui.profile;
 
-import O2.g_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import androidx.lifecycle.t_2;
+import app.ui.common.BottomSheetFragment;
 
-import descriptor.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Button action for a bottom sheet. kind picks which ProfileFragment coroutine to launch, and then
- * Z() is called on the sheet.
+ * the sheet is dismissed.
  */
-public final class FilterAuthSheetAction implements V9.a_2 {
+public final class FilterAuthSheetAction implements Function0<Object> {
     public final int kind;
-    public final g_2 sheet;
+    public final BottomSheetFragment sheet;
     public final ProfileFragment this$0;
 
-    public FilterAuthSheetAction(ProfileFragment profileFragment, g_2 bottomSheet, int i) {
+    public FilterAuthSheetAction(ProfileFragment profileFragment, BottomSheetFragment bottomSheet, int i) {
         this.kind = i;
         this.this$0 = profileFragment;
         this.sheet = bottomSheet;
@@ -23,27 +27,27 @@ public final class FilterAuthSheetAction implements V9.a_2 {
 
     @Override
     public final Object invoke() {
-        I9.e_2 unit = I9.e_2.a;
-        X5.g_2 bottomSheet = this.sheet;
+        Unit unit = Unit.INSTANCE;
+        BottomSheetFragment bottomSheet = this.sheet;
         ProfileFragment profileFragment = this.this$0;
         switch (this.kind) {
             case 0:
                 {
-                    l_2[] properties = ProfileFragment.delegatedProperties;
-                    kotlinx.coroutines.a_2.d(t_2.g(profileFragment), null, null,
-                            new ProfileFragment$filterAuthSheet$1$binding$1$3$1(profileFragment, null), 3);
-                    // Both branches return the same unit after Z(); only the launched coroutine
-                    // differs.
-                    bottomSheet.Z();
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFragment),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> FilterAuthLogin3Kt.emitFilterAuthLogin3(profileFragment, continuation));
+                    // Both branches return the same unit after dismiss(); only the launched
+                    // coroutine differs.
+                    bottomSheet.dismiss();
                     return unit;
                 }
             // Any kind other than 0 lands here, not only 1.
             default:
                 {
-                    l_2[] properties = ProfileFragment.delegatedProperties;
-                    kotlinx.coroutines.a_2.d(t_2.g(profileFragment), null, null,
-                            new ProfileFragment$filterAuthSheet$1$binding$1$4$1(profileFragment, null), 3);
-                    bottomSheet.Z();
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFragment),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> FilterAuthLogin4Kt.emitFilterAuthLogin4(profileFragment, continuation));
+                    bottomSheet.dismiss();
                     return unit;
                 }
         }

@@ -1,6 +1,6 @@
 package com.zenlelor.fit.ui.profile
 
-import app.comparators.ListComparator
+import ordering.KindComparator as ListComparator
 import app.result.CreatePlanLoadingState
 import app.result.ProfileSuccess
 import com.zenlelor.fit.data.Result
@@ -23,7 +23,7 @@ internal class InitProfileAction(
             is Result.Success -> {
                 val response = result.value
                 // A missing user counts as not onboarded.
-                viewModel.preferencesHelper.hasOnboarding = response.user?.hasOnboarding == true
+                viewModel.userPrefs.hasOnboarding = response.user?.hasOnboarding == true
                 viewModel.profile = response
             }
             is Result.Failure -> viewModel.handleFailure(result.cause)
@@ -40,7 +40,7 @@ internal class InitProfileAction(
         }
 
         when (val result = viewModel.homeRepository.getHomeCourses()) {
-            is Result.Success -> watchedVideos.addAll(result.value)
+            is Result.Success -> watchedVideos.addAll(result.value.courses)
             is Result.Failure -> viewModel.handleFailure(result.cause)
         }
 

@@ -1,6 +1,9 @@
 package com.zenlelor.fit.ui.profile
 
 import android.view.ViewGroup
+import app.databinding.CardItemBinding as ItemSmallVideoBinding
+import com.zenlelor.fit.databinding.ItemGroupAllBinding
+import viewbinding.inflate
 
 /**
  * Builds the binder for one view type. The position argument is ignored.
@@ -8,57 +11,25 @@ import android.view.ViewGroup
 class ProfileAdapterFactory(val viewType: Int) : Function2<ViewGroup, Int, Any?> {
     override fun invoke(parent: ViewGroup, position: Int): Any? {
         // Each number from 0 to 14 maps to exactly one binder. Any other value, negative or 15 and
-        // up, silently falls back to ProfilePlanAdapterBinder. A new type therefore needs its own
+        // up, silently falls back to the plan inflater. A new type therefore needs its own
         // branch here, or it will render with the plan binder.
         return when (viewType) {
-            3 -> parent.P { binding ->
-                ProfileEditAdapterBinder(binding)
-            }
-            2 -> parent.P { binding ->
-                ProfileFavoriteAdapterBinder(binding)
-            }
-            4 -> parent.P { binding ->
-                ProfileWatchedAdapterBinder(binding)
-            }
-            5 -> parent.P { binding ->
-                ProfileInfoAdapterBinder(binding)
-            }
-            0 -> parent.P { binding ->
-                AllWatchedVideosBinder(binding)
-            }
-            1 -> parent.P { binding ->
-                CourseListBinder(binding)
-            }
-            14 -> parent.P { binding ->
-                ProfileBannerAdapterBinder(binding)
-            }
-            6 -> parent.P { binding ->
-                ShowBannerListBinder(binding)
-            }
-            7 -> parent.P { binding ->
-                ProfileOtherInfosThirdBinder(binding)
-            }
-            8 -> parent.P { binding ->
-                ProfileOtherInfosSecondBinder(binding)
-            }
-            9 -> parent.P { binding ->
-                ProfileFavoriteThirdBinder(binding)
-            }
-            10 -> parent.P { binding ->
-                ProfileWatchedThirdBinder(binding)
-            }
-            11 -> parent.P { binding ->
-                ShowBannerListThirdBinder(binding)
-            }
-            12 -> parent.P { binding ->
-                ProfilePlanThirdBinder(binding)
-            }
-            13 -> parent.P { binding ->
-                ProfileEditThirdBinder(binding)
-            }
-            else -> parent.P { binding ->
-                ProfilePlanAdapterBinder(binding)
-            }
+            3 -> parent.inflate(ProfileEditInflater::invoke)
+            2 -> parent.inflate(ProfileFavoriteInflater::invoke)
+            4 -> parent.inflate(ProfileWatchedInflater::invoke)
+            5 -> parent.inflate(ProfileInfoInflater::invoke)
+            0 -> parent.inflate(ItemGroupAllBinding::inflate)
+            1 -> parent.inflate(ItemSmallVideoBinding::inflate)
+            14 -> parent.inflate(ProfileBannerInflater::invoke)
+            6 -> parent.inflate(BannerListInflater::invoke)
+            7 -> parent.inflate(ProfileOtherInfosMenuInflater::invoke)
+            8 -> parent.inflate(ProfileOtherInfosInflater::invoke)
+            9 -> parent.inflate(ProfileFavoriteVideoInflater::invoke)
+            10 -> parent.inflate(ProfileWatchedVideoInflater::invoke)
+            11 -> parent.inflate(BannerShoppingInflater::invoke)
+            12 -> parent.inflate(ProfilePlanItemInflater::invoke)
+            13 -> parent.inflate(ProfileEditMenuInflater::invoke)
+            else -> parent.inflate(ProfilePlanInflater::invoke)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.profile
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zenlelor.fit.databinding.ItemVerticalListBinding
+import app.databinding.ListBinding as ItemVerticalListBinding
 
 /**
  * Same binding as ProfileOtherInfosInflater; attachToParent decides whether the view joins parent.

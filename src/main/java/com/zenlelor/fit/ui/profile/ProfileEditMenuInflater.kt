@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.profile
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zenlelor.fit.databinding.ItemMenuBinding
+import app.databinding.TextViewBinding as ItemMenuBinding
 
 /**
  * Same ItemMenuBinding as ProfileOtherInfosMenuInflater; parent supplies layout params even when

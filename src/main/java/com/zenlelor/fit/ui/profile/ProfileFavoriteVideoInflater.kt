@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.profile
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zenlelor.fit.databinding.ItemHorizontalVideoBinding
+import app.databinding.ImageLabelsBinding as ItemHorizontalVideoBinding
 
 /**
  * Same video binding as ProfileWatchedVideoInflater; attachToParent controls whether parent

@@ -14,22 +14,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import callback.SheetTabCallback
+import androidx.recyclerview.widget.ConcatAdapter as SheetTabCallback
 import com.zenlelor.fit.R
 import com.zenlelor.fit.databinding.FragmentProfileBinding
 import com.zenlelor.fit.extensions.addBackPressedCallback
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
-import common.ActivityContract
 import app.ui.common.AppEventBus
 import app.ui.common.CategoryLoader
 import app.ui.common.Navigator
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.adapterDelegate
+import adapter.createAdapter as adapterDelegate
+import common.ActivityContract
+import pro.ProNavigationListener
+import com.zenlelor.fit.ui.profile.ProfileAdapterFactory as DialogInterfaceExt
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import layout.LayoutHelper
-import pro.ProNavigationListener
 import app.ui.sheet.FragmentActions
 import app.ui.sheet.HiltFragmentBase
 import app.ui.sheet.ScopedFlowCollector
@@ -38,11 +38,11 @@ import viewbinding.viewBinding
 @AndroidEntryPoint
 class ProfileFragment : HiltFragmentBase(17) {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     /**
      * Resolved through bindProfile, which throws when the layout lacks a required view.
      */
-    private val binding: FragmentProfileBinding by viewBinding(::bindProfile)
+    val binding: FragmentProfileBinding by viewBinding(::bindProfile)
 
     @Inject
     lateinit var eventBus: AppEventBus
@@ -65,31 +65,31 @@ class ProfileFragment : HiltFragmentBase(17) {
 
     }
 
-    private val tracker = Navigator(2)
+    val tracker = Navigator(2)
 
-    private val defaultTracker = Navigator.DEFAULT
+    val defaultTracker = Navigator.DEFAULT
 
-    private val analytics = Navigator(1)
+    val analytics = Navigator(1)
 
-    private val layoutHelper = LayoutHelper(9, false)
+    val snackbarDelegate = Navigator(9)
 
-    private val profileAdapter = SheetTabCallback()
+    val profileAdapter = SheetTabCallback()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
 
         val ctx = requireContext()
         // Runs on every onCreateView, so the screen is logged again each time the view is
         // recreated.
-        analytics.from(ctx).logScreen("Profile Page")
-        addBackPressedCallback(FragmentActions(18, this))
+        Navigator.getAnalytics(ctx).trackScreenView("Profile Page")
+        addBackPressedCallback { FragmentActions(18, this).invoke() }
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(
             ProNavigationListener(
                 5,
@@ -156,11 +156,16 @@ private fun bindProfile(rootView: View): FragmentProfileBinding {
         rootView.findViewById<MaterialTextView>(R.id.toolbarTitle)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.toolbarTitle)}")
 
+    val versionText =
+        rootView.findViewById<MaterialTextView>(R.id.versionText)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.versionText)}")
+
     // The root cast throws ClassCastException unless the layout root is a NestedScrollView.
     return FragmentProfileBinding(
         rootView as NestedScrollView,
         recyclerView,
         toolbar,
-        toolbarTitle
+        toolbarTitle,
+        versionText
     )
 }

@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.profile
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zenlelor.fit.databinding.ItemMenuBinding
+import app.databinding.TextViewBinding as ItemMenuBinding
 
 /**
  * Same ItemMenuBinding as ProfileEditMenuInflater; attachToParent decides whether parent gets the

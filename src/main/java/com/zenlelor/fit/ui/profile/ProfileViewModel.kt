@@ -24,7 +24,7 @@ class ProfileViewModel(
     internal val planRepository: PlanRepository,
     private val authRepository: AuthRepository,
     internal val homeRepository: HomeRepository,
-    internal val preferencesHelper: UserPrefs
+    internal val userPrefs: UserPrefs
 ) : ViewModel() {
 
     var profile: ProfileResponse? = null
@@ -40,8 +40,9 @@ class ProfileViewModel(
     /**
      * There is no replay or buffer, so events emitted while nobody collects are lost.
      */
-    internal val _events = MutableSharedFlow<Any>()
+    internal val _events = MutableSharedFlow<UiState>()
     val events = _events.asSharedFlow()
+    val eventFlow = events
 
     /**
      * Runs on construction, so the profile loads once per ViewModel. Call initProfile again to
@@ -51,9 +52,12 @@ class ProfileViewModel(
         initProfile()
     }
 
+    /** Loads the profile again (after a login, an edit or any app event). */
+    fun load() = initProfile()
+
     fun initProfile() {
         // Logged-out users get a refresh event and no network calls.
-        if (authRepository.isLoggedIn()) {
+        if (authRepository.isLoggedIn) {
             viewModelScope.launch {
                 InitProfileAction(this@ProfileViewModel).invoke()
             }
@@ -68,7 +72,7 @@ class ProfileViewModel(
         _state.value = CreatePlanIdleState
         // The first callback receives the message and status code. The second receives an
         // HttpException.
-        errorHandler.handleError(
+        errorHandler.parseErrorMessage(
             throwable,
             { message, statusCode ->
                 HandleFailureAction(this@ProfileViewModel).invoke(message, statusCode)

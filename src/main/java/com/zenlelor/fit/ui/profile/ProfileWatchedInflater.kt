@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.profile
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zenlelor.fit.databinding.ItemHorizontalListWithAllBinding
+import app.databinding.RecyclerTitlesBinding as ItemHorizontalListWithAllBinding
 
 /**
  * Shares its binding with the favorite and plan inflaters; parent supplies layout params.

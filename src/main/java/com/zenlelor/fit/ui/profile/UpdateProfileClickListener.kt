@@ -13,15 +13,15 @@ class UpdateProfileClickListener(
         // Throws ClassCastException unless this listener is set on a MaterialButton.
         view as MaterialButton
 
-        fragment.viewModel.value.run {
+        fragment.viewModel.run {
             // The id is always 0 and hasOnboarding always true. The fields go out as typed,
             // untrimmed and possibly empty.
             val profile = Profile(
-                id = 0,
-                firstName = binding.etFirstName.text.toString(),
-                lastName = binding.etLastName.text.toString(),
-                email = binding.etEmail.text.toString(),
-                phone = binding.etPhone.text.toString(),
+                customerId = 0,
+                firstname = binding.firstNameInput.text.toString(),
+                lastname = binding.lastNameInput.text.toString(),
+                email = binding.emailInput.text.toString(),
+                telephone = binding.telephoneInput.text.toString(),
                 hasOnboarding = true
             )
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class DebouncingQueryTextListener(
   lifecycle: Lifecycle,
-  private val listener: SearchQueryCallback) : TextWatcher {
+  val listener: SearchQueryCallback) : TextWatcher {
   private var debounceJob: Job? = null
   private val scope = lifecycle.coroutineScope
 
@@ -22,6 +22,6 @@ class DebouncingQueryTextListener(
     // Cancelling the pending job leaves only the newest edit's action running;
     // lifecycle.coroutineScope also cancels it on destroy.
     debounceJob?.cancel()
-    debounceJob = scope.launch { AfterTextChangedAction(s, this@DebouncingQueryTextListener) }
+    debounceJob = scope.launch { debouncedAfterTextChanged(this@DebouncingQueryTextListener, s) }
   }
 }

@@ -5,17 +5,22 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelProvider;
+import app.callbacks.ContextAvailableHandler;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.listeners.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts the search screen as a single FragmentContainerView layout.
  */
-public final class SearchActivity extends h_2 implements E9.b_2 {
+public final class SearchActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public static final int $stable;
-    public t7.c_2 savedStateHandleHolder;
-    public volatile C9.b_2 componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -24,12 +29,12 @@ public final class SearchActivity extends h_2 implements E9.b_2 {
     }
 
     public SearchActivity() {
-        j(new X2.d_2(this, 18));
+        addOnContextAvailableListener(new ContextAvailableHandler(this, 18));
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -44,28 +49,28 @@ public final class SearchActivity extends h_2 implements E9.b_2 {
     }
 
     @Override
-    public final Z_2 d() {
-        return Ba.d_2.c(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        t7.c_2 holder = savedStateHandleHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
             // Clearing b on destroy drops the holder's reference to the value set from e().
-            holder.b = null;
+            holder.clear();
         }
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final C9.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // volatile on componentManager is what makes the unlocked check correct under the Java
         // memory model.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new C9.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -76,8 +81,8 @@ public final class SearchActivity extends h_2 implements E9.b_2 {
         super.onCreate(bundle);
         // savedStateHandleHolder is assigned before F() is checked, so it can be non-null while b
         // stays unset.
-        if (getApplication() instanceof E9.b_2 && (savedStateHandleHolder = componentManager().d()).F()) {
-            savedStateHandleHolder.b = e();
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 }

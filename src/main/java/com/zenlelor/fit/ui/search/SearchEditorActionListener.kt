@@ -2,13 +2,14 @@ package com.zenlelor.fit.ui.search
 
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import drawables.CompatAnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as CompatAnimatedDrawable
 import extensions.closeSoftKeyboard
-import services.Analytics
+import app.ui.common.Navigator
 
 class SearchEditorActionListener(
   private val fragment: SearchFragment,
@@ -25,12 +26,12 @@ class SearchEditorActionListener(
         // logged or searched.
         if (v.text.toString().length >= 3) {
           val context = fragment.requireContext()
-          val tracker = Analytics.getTracker(context)
+          val tracker = Navigator.getAnalytics(context)
           val query = v.text.toString()
-          val bundle = com.adjust.sdk.network.a_2.h("query", query)
-          tracker.logger.logEvent("search", bundle)
+          val bundle = Bundle().apply { putString("query", query) }
+          tracker.firebaseAnalytics.logEvent("search", bundle)
           fragment.viewModel.search(v.text.toString())
-          fragment.binding.fitSearch.setCompoundDrawablesWithIntrinsicBounds(
+          fragment.binding.etSearch.setCompoundDrawablesWithIntrinsicBounds(
             null, null, icon, null
           )
           // drawable resource id

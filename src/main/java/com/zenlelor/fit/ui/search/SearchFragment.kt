@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BindingClickListener
+import app.ui.sheet.ClickHandler as BindingClickListener
 import app.ui.sheet.HiltFragmentBase
 import callbacks.NavigationClickListener
 import callbacks.SearchStateCollector
@@ -22,33 +22,33 @@ import com.zenlelor.fit.databinding.FragmentSearchBinding
 import com.zenlelor.fit.extensions.addBackPressedCallback
 import app.ui.common.ItemDecoration
 import app.ui.common.Navigator
-import app.util2.AppHelpers
+import viewbinding.createViewBindingProperty
 import kotlinx.coroutines.launch
 import app.search.ui.HideKeyboardOnScrollListener
 import listeners.SearchBackPressCallback
-import listeners.SearchClickListener
+import app.search.ui.SearchResultClickListener as SearchClickListener
 import listeners.SearchFocusChangeListener
 import listeners.SearchTouchListener
 
 class SearchFragment : HiltFragmentBase(18) {
 
-    val pagerTrackerPrimary = Navigator(2)
+    val pagerTracker = Navigator(2)
 
     val pagerTrackerSecondary = Navigator(1)
 
     val trackerDefault = Navigator.DEFAULT
 
-    val binding: FragmentSearchBinding by AppHelpers.createViewBindingProperty(this, FragmentSearchBinding::bind)
+    val binding: FragmentSearchBinding by createViewBindingProperty(FragmentSearchBinding::bind)
 
     val viewModel: SearchViewModel by viewModels()
 
     var placeholderRes: Int = R.drawable.placeholder
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        addBackPressedCallback(SearchBackPressCallback(this, 1))
+        addBackPressedCallback { SearchBackPressCallback(this, 1).invoke() }
         // This runs on every view creation, including a return from the back stack, so the screen
         // is logged each time.
-        requireContext().run(pagerTrackerSecondary::getAnalytics).logScreen("Search Page")
+        Navigator.getAnalytics(requireContext()).trackScreenView("Search Page")
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -92,9 +92,9 @@ class SearchFragment : HiltFragmentBase(18) {
             // This gets the view lifecycle, which ends at onDestroyView, not the fragment's longer
             // one.
             addTextChangedListener(
-                SearchQueryCallback(
+                DebouncingQueryTextListener(
                     viewLifecycleOwner.lifecycle,
-                    SearchQueryHandler(this@SearchFragment, qrIcon, this@setupSearchInput, backIcon)
+                    SearchQueryCallback(this@SearchFragment, qrIcon, this@setupSearchInput, backIcon)
                 )
             )
             // Focus is taken first so the keyboard shown next opens for this field. With no insets
@@ -102,7 +102,7 @@ class SearchFragment : HiltFragmentBase(18) {
             requestFocus()
             // Opens the soft keyboard for the search field.
             ViewCompat.getWindowInsetsController(this)?.show(WindowInsetsCompat.Type.ime())
-            setOnEditorActionListener(SearchEditorActionListener(this@SearchFragment, backIcon))
+            setOnEditorActionListener(SearchEditorActionListener(this@SearchFragment, backIcon!!))
         }
     }
 

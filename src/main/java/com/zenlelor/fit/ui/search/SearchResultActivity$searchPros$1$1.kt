@@ -20,13 +20,13 @@ internal object ProItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemP
         // Every required child must exist; a missing one throws a NullPointerException naming its
         // resource.
         val proImageView =
-            ViewBindings.findChildViewById<ShapeableImageView>(root, 2131362279) ?: throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(
+            ViewBindings.findChildViewById<ShapeableImageView>(root, 2131362279) ?: throw NullPointerException("Missing required view with ID: " + (root.resources.getResourceName(
                 2131362279)))
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         val constraintRoot = root as LinearLayout
-        val proNameText = ViewBindings.findChildViewById<MaterialTextView>(root, 2131362831) ?: throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(
+        val proNameText = ViewBindings.findChildViewById<MaterialTextView>(root, 2131362831) ?: throw NullPointerException("Missing required view with ID: " + (root.resources.getResourceName(
             2131362831)))
-        val proCountText = ViewBindings.findChildViewById<MaterialTextView>(root, 2131362869) ?: throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(
+        val proCountText = ViewBindings.findChildViewById<MaterialTextView>(root, 2131362869) ?: throw NullPointerException("Missing required view with ID: " + (root.resources.getResourceName(
             2131362869)))
 
         return ItemProBinding(

@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zenlelor.fit.databinding.ItemSmallVideoDarkBinding
+import app.databinding.CardItemSmallBinding as ItemSmallVideoDarkBinding
 
 internal object SmallVideoInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSmallVideoDarkBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSmallVideoDarkBinding {

@@ -1,8 +1,6 @@
 package com.zenlelor.fit.ui.search
 
 import android.os.Bundle
-import android.util.Log
-import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -13,7 +11,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zenlelor.fit.R
 import com.zenlelor.fit.databinding.CourseSheetListener
 import app.ui.common.ItemDecoration
-import common.ResultAdapter
+import app.ui.common.Navigator
+import app.ui.sheet.EventDispatcher
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -38,11 +37,10 @@ class SearchResultActivity : AppCompatActivity(), GeneratedComponentManager<Any>
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
-            this, super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
+            this, super.defaultViewModelProviderFactory
         )
-    }
 
     override fun generatedComponent(): Any {
         return componentManager().generatedComponent()
@@ -73,15 +71,15 @@ class SearchResultActivity : AppCompatActivity(), GeneratedComponentManager<Any>
         }
     }
 
-    private lateinit var binding : CourseSheetListener
+    lateinit var binding : CourseSheetListener
 
-    private val courseAdapter = ResultAdapter(1)
+    private val courseAdapter = Navigator(1)
 
-    private val proAdapter = ResultAdapter(2)
+    val pagerTracker = Navigator(2)
 
-    private val defaultAdapter = ResultAdapter.INSTANCE
+    private val defaultAdapter = Navigator.instance
 
-    private val viewModel by viewModels<SearchViewModel>()
+    val viewModel by viewModels<SearchViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before inflation because it performs super.onCreate.
@@ -98,7 +96,7 @@ class SearchResultActivity : AppCompatActivity(), GeneratedComponentManager<Any>
         val result = resources.getDimensionPixelSize(R.dimen.list_item_Divider_Dimen)
         val decoration = ItemDecoration(result)
         // The divider is added to the pro list only.
-        binding.proListRV.addItemDecoration(decoration)
+        binding.prosList.addItemDecoration(decoration)
 
         viewModel.apply {
             if (isCourse){
@@ -112,44 +110,8 @@ class SearchResultActivity : AppCompatActivity(), GeneratedComponentManager<Any>
             // Collection stops below STARTED and restarts on return, receiving the current state
             // again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow.collect { state ->
-                    if (state.isLoading) {
-                        binding.loading.visibility = View.VISIBLE
-                    } else {
-                        binding.loading.visibility = View.GONE
-
-                    }
-
-                    // Later checks below run on the same state and can reset these visibilities,
-                    // so their order decides what is finally shown.
-                    if (state.isError) {
-                        binding.zeroGroup.visibility = View.VISIBLE
-                        binding.courseListRV.visibility = View.GONE
-                        binding.proListRV.visibility = View.GONE
-                        binding.callToAction.text = getString(R.string.cannot_connect)
-                    }
-
-                    if (state.isZero) {
-                        binding.zeroGroup.visibility = View.VISIBLE
-                        binding.courseListRV.visibility = View.GONE
-                        binding.callToAction.text = getString(R.string.cannot_connect)
-                        Log.d("TAG", "prolist $state")
-                    } else{
-                        binding.zeroGroup.visibility = View.GONE
-                    }
-
-                    // Only a non-blank error message replaces the call-to-action text; otherwise
-                    // the course list is shown.
-                    if (state.isCourseListEmpty && state.error.isBlank().not()) {
-                        binding.zeroGroup.visibility = View.GONE
-                        binding.courseListRV.visibility = View.GONE
-                        binding.callToAction.text = state.error
-                        Log.d("TAG", "space $state")
-                    } else {
-                        binding.zeroGroup.visibility = View.GONE
-                        binding.courseListRV.visibility = View.VISIBLE
-                    }
-                }
+                // Loading, the counts, the lists and the empty view are drawn by EventDispatcher 15.
+                viewModel.stateFlow.collect(EventDispatcher(15, this@SearchResultActivity))
             }
         }
 

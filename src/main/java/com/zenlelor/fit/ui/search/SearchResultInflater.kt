@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zenlelor.fit.databinding.ItemCourseBinding
+import app.databinding.CourseItemBinding as ItemCourseBinding
 
 /**
  * Arguments pass unchanged to the generated inflate. Adapters must pass attachToParent false.

@@ -84,7 +84,8 @@ class SearchViewModel(private val repository: CourseRepository) : ViewModel() {
       state.value = CreatePlanLoadingState
       when (val response = repository.getPopularSearch()) {
         is Result.Success -> {
-          state.update { PopularSearch(data = response.value) }
+          @Suppress("UNCHECKED_CAST")
+          state.update { PopularSearch(data = response.value as List<String>?) }
         }
         is Result.Failure -> handleFailure(response.cause)
       }
@@ -104,7 +105,10 @@ class SearchViewModel(private val repository: CourseRepository) : ViewModel() {
    * Saves whatever search last received, or the empty string if search was never called.
    */
   fun saveQuery(): Unit {
-    val list = CourseSheetListener.buildSearchHistory(query)
-    repository.session.searchHistoryPref = list
+    val list = CourseSheetListener.buildSearchHistory(query, history())
+    repository.session.searchHistoryList = list
   }
+
+  /** The saved search history, newest first. */
+  fun history(): List<String> = repository.session.searchHistoryList
 }

@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.auth.forgot
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.di.HiltActivityBase
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -12,7 +12,7 @@ import app.result.CreatePlanLoadingState
 import app.result.DataSuccess
 import app.ui.common.ActivityObserver
 import app.ui.common.Navigator
-import app.ui.common.ViewVisibility
+import views.ViewVisibility
 import app.ui.sheet.EventDispatcher
 import com.zenlelor.fit.data.DataResponse
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class ForgotPasswordActivity : AppCompatActivity() {
+class ForgotPasswordActivity : HiltActivityBase() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { FormScreenBinding.inflate(layoutInflater) }
     val viewModel: ForgotPasswordViewModel by viewModels()
     private val loadingHelper = Navigator.instance
@@ -56,10 +56,10 @@ class ForgotPasswordActivity : AppCompatActivity() {
                         }
 
 
-                        is DataSuccess<*> -> {
+                        is DataSuccess -> {
                             loadingHelper.dismissLoading()
 
-                            val data = it.response as DataResponse
+                            val data = it.response as DataResponse<*>
 
                             ViewVisibility.show(binding.titleView)
                             binding.titleView.text =

@@ -3,7 +3,7 @@ package com.zenlelor.fit.ui.auth.forgot
 import android.util.Patterns
 import android.view.View
 import app.databinding.FormScreenBinding
-import app.ui.common.ViewVisibility
+import views.ViewVisibility
 import com.google.android.material.button.MaterialButton
 
 class ForgotPasswordClickListener(private val binding: FormScreenBinding, private val activity: ForgotPasswordActivity) : View.OnClickListener {

@@ -2,15 +2,15 @@ package com.zenlelor.fit.ui.auth.forgot
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.AuthRepository
-import app.network.ErrorHandler
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
 import app.result.DataSuccess
 import app.result.RemoteError
 import app.result.ResultState
+import com.zenlelor.fit.base.ErrorHandlingDelegateImpl
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.authentication.LoginRequest
+import com.zenlelor.fit.repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
-    private val errorHandler: ErrorHandler,
     private val authRepository: AuthRepository
 ) : ViewModel() {
+    private val errorHandler = ErrorHandlingDelegateImpl()
     private val _uiState = MutableStateFlow<ResultState>(CreatePlanIdleState)
     val uiState = _uiState.asStateFlow()
 
@@ -51,7 +51,7 @@ class ForgotPasswordViewModel @Inject constructor(
         // event is emitted.
         _uiState.value = CreatePlanIdleState
         // Error messages are forwarded as one-shot events; HTTP errors need no extra handling here
-        errorHandler.handle(
+        errorHandler.parseErrorMessage(
             cause,
             { message, code -> _events.emit(RemoteError(message, code)) },
             { }

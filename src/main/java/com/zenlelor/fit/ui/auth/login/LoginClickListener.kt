@@ -51,7 +51,7 @@ class LoginClickListener(
                 val viewModel = fragment.viewModel
                 val email = emailTextInput.text.toString().trim()
                 val password = passwordTextInput.text.toString().trim()
-                val rememberMe = rememberCheckBox.isChecked
+                val rememberMe = rememberMeCheck.isChecked
 
                 // Loading is set before launching the coroutine, so the UI reacts right away on
                 // the click.
@@ -75,7 +75,7 @@ class LoginClickListener(
                             if (loginResponse != null && token != null) {
                                 // The token is saved before LoginSuccess is emitted, so observers
                                 // of that state can read it.
-                                repository.userPrefs.token = token
+                                repository.userPrefs.userAccessToken = token
                                 viewModel.userPrefs.hasOnboarding = loginResponse.hasOnboarding
                                 viewModel.uiState.value = LoginSuccess(loginResponse)
                                 // Resetting to idle right away keeps LoginSuccess from remaining
@@ -86,7 +86,7 @@ class LoginClickListener(
                         is Result.Failure -> {
                             // Loading ends before the handler runs, whichever callback it takes.
                             viewModel.uiState.value = CreatePlanIdleState
-                            viewModel.errorHandler.handle(
+                            viewModel.errorHandler.parseErrorMessage(
                                 result.cause,
                                 { message: String, code: Int ->
                                     viewModel.events.emit(RemoteError(message, code))

@@ -7,19 +7,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.FragmentLoginBinding
-import common.BaseFragment
+import app.ui.sheet.HiltFragmentBase as BaseFragment
 import app.ui.sheet.ClickHandler
 import app.ui.sheet.EventDispatcher
 import app.ui.sheet.ScopedFlowCollector
-import delegate.viewBinding
+import viewbinding.viewBinding
 import kotlinx.coroutines.launch
 import app.ui.common.Navigator
-import viewmodel.LoginViewModel
+import app.login.LoginViewModel
 
 class LoginFragment : BaseFragment(3) {
-    var retryAction: (() -> Unit)? = null
+    var retryAction: (() -> Any?)? = null
     private val binding by viewBinding(FragmentLoginBinding::bind)
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     private val defaultMargin = Navigator.DEFAULT
 
@@ -29,7 +29,7 @@ class LoginFragment : BaseFragment(3) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            btnConfirmationWithVerify.setOnClickListener(LoginClickListener(this, this@LoginFragment))
+            loginButton.setOnClickListener(LoginClickListener(this, this@LoginFragment))
 
             ivViewPassword.setOnClickListener(ClickHandler(this@LoginFragment, 3, this))
 

@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.auth.passwordreset
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.di.HiltActivityBase
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -12,13 +12,13 @@ import app.result.CreatePlanLoadingState
 import app.result.DataSuccess
 import app.result.RemoteError
 import app.ui.common.Navigator
-import app.ui.common.WindowInsetListener
+import app.ui.common.ActivityObserver as WindowInsetListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PasswordResetActivity : AppCompatActivity() {
+class PasswordResetActivity : HiltActivityBase() {
 
     /**
      * NONE skips locking because the binding is only read from main-thread callbacks. It is
@@ -75,7 +75,7 @@ class PasswordResetActivity : AppCompatActivity() {
             }
 
             is DataSuccess -> {
-                dialogHelper.showSnackBar(this@PasswordResetActivity, binding.root, state.data.details)
+                dialogHelper.showSnackbar(binding.root, state.response.message ?: "")
                 // Waits 2 s so the snackbar stays visible before the screen closes. The wait is
                 // cancelled if the activity is destroyed first.
                 lifecycleScope.launch {

@@ -46,19 +46,19 @@ class RegisterButtonListener(private val binding: FragmentRegisterBinding,privat
         // field fails; whitespace alone passes.
         if(name.text.toString().isNullOrEmpty()){
             fragment.showStatusMessage("Ad ve soyad giriniz.")
-            applyErrorInputColors(binding.firstNameLayout)
+            binding.firstNameLayout.applyErrorInputColors()
         }else if(lastName.text.toString().isNullOrEmpty()){
             fragment.showStatusMessage("Ad ve soyad giriniz.")
-            applyErrorInputColors(binding.lastNameLayout)
+            binding.lastNameLayout.applyErrorInputColors()
         }else if(email.text.toString().isNullOrEmpty()){
             fragment.showStatusMessage("E-Posta giriniz.")
-            applyErrorInputColors(binding.emailLayout)
+            binding.emailLayout.applyErrorInputColors()
         }else if(password.text.toString().isNullOrEmpty()){
             fragment.showStatusMessage("\u015eifre giriniz.")
-            applyErrorInputColors(binding.passwordLayout)
+            binding.passwordLayout.applyErrorInputColors()
         }else if(phone.text.toString().isNullOrEmpty()) {
             fragment.showStatusMessage("Telefon numaras\u0131 giriniz.")
-            applyErrorInputColors(binding.phoneLayout)
+            binding.phoneLayout.applyErrorInputColors()
         }else if(!termsCheck.isChecked){
             fragment.showStatusMessage("\u00dcye olmak i\u00e7in s\u00f6zle\u015fmeleri onaylaman\u0131z gerekmektedir.")
         }else if(!privacyCheck.isChecked){
@@ -86,7 +86,7 @@ class RegisterButtonListener(private val binding: FragmentRegisterBinding,privat
                         val token = response.token
                         // The token is saved before AuthSuccess is published, so anything reacting
                         // to success can already read it.
-                        repository.preferences.token = token
+                        repository.userPrefs.userAccessToken = token
                         viewModel.uiState.value = AuthSuccess(response)
                     }
                     is Result.Failure -> {
@@ -94,7 +94,7 @@ class RegisterButtonListener(private val binding: FragmentRegisterBinding,privat
                         // Leaves the loading state before the error is reported, whatever kind of
                         // error it is.
                         viewModel.uiState.value = Idle
-                        viewModel.errorHandler.handleError(
+                        viewModel.errorHandler.parseErrorMessage(
                             cause,
                             { message: String, _: Int ->
                                 viewModel.errorEvents.emit(GeneralError(message))

@@ -17,7 +17,7 @@ import app.databinding.FragmentRegisterBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.ui.common.Navigator
-import extensions.visible
+import views.visible
 import kotlinx.coroutines.launch
 import app.register.flow.LinkClickAction
 import app.register.flow.RegisterClickListener
@@ -27,10 +27,10 @@ import span.LinkSpan
 import viewbinding.viewBinding
 
 class RegisterFragment : HiltFragmentBase(4) {
-    private val binding: FragmentRegisterBinding by viewBinding(FragmentRegisterBinding::bind)
+    val binding: FragmentRegisterBinding by viewBinding(FragmentRegisterBinding::bind)
     val viewModel: RegisterViewModel by viewModels()
     var initialized: Boolean = false
-    var pendingAction: (() -> Unit)? = null
+    var pendingAction: (() -> Any?)? = null
     val linkHelper = Navigator.DEFAULT
     val messageHelper = Navigator(2)
     val navigationHelper = Navigator(1)
@@ -53,7 +53,7 @@ class RegisterFragment : HiltFragmentBase(4) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Unwrap the binding and use from here!
         with(binding) {
-            remoteConfig.fetchAndActivate().b(TaskCallback(this@RegisterFragment, 21, this@with))
+            remoteConfig.fetchAndActivate().addOnCompleteListener(TaskCallback(this@RegisterFragment, 21, this@with))
 
             // Turn each string into a clickable link inside the redirect text
             val links = arrayOf(
@@ -94,7 +94,7 @@ class RegisterFragment : HiltFragmentBase(4) {
             btnRegister.setOnClickListener(RegisterClickListener(this@RegisterFragment, 0))
             btnSingleCheck.setOnClickListener(RegisterClickListener(this@RegisterFragment, 1))
             // Collecting models using LifecycleOwner
-            viewLifecycleOwner.lifecycleScope.b {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.events.collect(RegisterStateCollector(this@RegisterFragment, this@with, 1))
             }
             viewLifecycleOwner.lifecycleScope.launch {
@@ -106,6 +106,8 @@ class RegisterFragment : HiltFragmentBase(4) {
             }
         }
     }
+
+    fun showStatusMessage(message: String) = showStatusMessage(this, message)
 
     fun showToast(context: Context, message: String) {
         messageHelper.openPage(context, message, false)

@@ -32,7 +32,7 @@ class ShoppingMenuViewModel(private val shoppingRepository: ShoppingRepository) 
             when (response) {
                 is Result.Success -> {
                     mutableLoading.value = CreatePlanIdleState
-                    val categories = response.value
+                    val categories = response.value.orEmpty()
                     mutableMenuCategories.value = categories
                     // With no replay, an emission made while nothing collects `events` is dropped,
                     // so a screen must already be collecting to receive the categories.

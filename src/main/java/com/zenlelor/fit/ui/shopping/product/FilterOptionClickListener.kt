@@ -7,7 +7,7 @@ import app.databinding.DetailScreenBinding
 import com.google.android.material.button.MaterialButton
 import app.ui.common.BottomSheetFragment
 import kotlin.jvm.internal.Ref
-import visibility.ViewVisibility
+import views.ViewVisibility
 
 /**
  * `mode` and `filterGroupId` are mutable holders read on each click, so the listener follows
@@ -39,16 +39,17 @@ class FilterOptionClickListener(
                         }
                     }
                 }
-                ViewVisibility.show(fragment.binding().listView)
+                ViewVisibility.show(fragment.binding.loadingView)
                 // For example, ["3", "7"] becomes "3,7", and no selection becomes "". The result
-                // is passed as `sort`, and a false `shouldFetchNextPage` replaces the list.
+                // is passed as `sort` (the filter) with the chosen sort order as `search`, and a
+                // false `shouldFetchNextPage` replaces the list.
                 val selectedFilterIdsString =
                     fragment.selectedFilterIds.joinToString(separator = ",")
-                fragment.viewModel()
+                fragment.viewModel
                     .getProductList(
                         categoryId = fragment.categoryId,
                         sort = selectedFilterIdsString,
-                        search = fragment.searchText,
+                        search = fragment.sortBy,
                         shouldFetchNextPage = false
                     )
                 dialog.dismiss()
@@ -66,27 +67,27 @@ class FilterOptionClickListener(
                                 // A null `sortLiveData` stays null; an id already present is added
                                 // again.
                                 val updatedFilterIds =
-                                    fragment.viewModel().sortLiveData.value?.toMutableList()
+                                    fragment.viewModel.sortLiveData.value?.toMutableList()
                                         ?.apply {
                                             add(id)
                                         }
 
-                                fragment.viewModel().sortLiveData.value = updatedFilterIds
+                                fragment.viewModel.sortLiveData.value = updatedFilterIds
                             }
                         } else {
                             val updatedFilterIds =
-                                fragment.viewModel().sortLiveData.value?.toMutableList()
+                                fragment.viewModel.sortLiveData.value?.toMutableList()
                                     ?.apply {
                                         // `remove` drops only the first occurrence of the id.
                                         remove(option.filterId?.toInt())
                                     }
-                            fragment.viewModel().sortLiveData.value = updatedFilterIds
+                            fragment.viewModel.sortLiveData.value = updatedFilterIds
                         }
                     }
                 }
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val body = FilterBody(
-                    categoryID = fragment.categoryId,
+                    path = fragment.categoryId,
                     filterIds = viewModel.sortLiveData.value,
 
                     )
@@ -94,7 +95,7 @@ class FilterOptionClickListener(
 
                 // `updateFilters` runs asynchronously, so the overlay appears before its result
                 // arrives.
-                ViewVisibility.show(binding.overlayView)
+                ViewVisibility.show(binding.savage)
             }
         }
 

@@ -1,45 +1,61 @@
 package com.zenlelor.fit.ui.shopping.product
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ItemAdapterFactory
 import app.ui.sheet.HiltFragmentBase
 import com.zenlelor.fit.R
+import com.zenlelor.fit.data.shopping.Option
 import com.zenlelor.fit.data.shopping.ProductListResponse
 import com.zenlelor.fit.data.shopping.ShoppingMenu
 import com.zenlelor.fit.databinding.FragmentProductListBinding
-import com.zenlelor.fit.databinding.ItemFilterProductBinding
+import app.databinding.OptionItemBinding as ItemFilterProductBinding
 import com.zenlelor.fit.databinding.ItemSubCategoryBinding
 import com.zenlelor.fit.extensions.addBackPressedCallback
+import app.search.ui.ItemClickListener
 import app.ui.common.BottomSheetFragment
 import app.ui.common.Navigator
-import delegate.viewBinding
+import app.ui.sheet.ItemBinder
+import viewbinding.inflate
+import viewbinding.viewBinding
 import kotlinx.coroutines.launch
 import app.product.list.ProductListAdapter
+import app.product.list.ProductListClickListener
 import app.product.list.ProductListFragmentArgs
-import util.hide
-import util.show
+import app.product.list.ProductListUpdater
+import views.hide
+import views.show
 
 class ProductListFragment : HiltFragmentBase(22) {
 
-    private val navigator = Navigator(2)
+    val navigator = Navigator(2)
 
-    private val binding by viewBinding(FragmentProductListBinding::bind)
+    val binding by viewBinding(FragmentProductListBinding::bind)
 
     private var totalCount = 0
 
-    private val viewModel: ProductListViewModel by viewModels()
+    val viewModel: ProductListViewModel by viewModels()
 
     private val args: ProductListFragmentArgs by navArgs()
+
+    /** The category whose products are listed. */
+    val categoryId: String
+        get() = args.categoryId
+
+    /** The sort value chosen in the sort sheet ("" for the default order). */
+    var sortBy = ""
+
+    /** The filter ids applied in the filter sheet. */
+    val selectedFilterIds = mutableListOf<String>()
 
     private var lastCategoryId = ""
     private var lastQuery = ""
@@ -47,26 +63,19 @@ class ProductListFragment : HiltFragmentBase(22) {
 
     private val filterItems = ArrayList<Any>()
 
-    private val productAdapter = ProductListAdapter(ProductListAdapter.ITEM_CALLBACK).apply {
+    val productAdapter = ProductListAdapter(ProductListAdapter.ITEM_CALLBACK).apply {
         // No-op handler so the adapter is never without one; onViewCreated replaces it.
         clickHandler = ItemAction { _, _ -> }
     }
 
-    private var bottomSheetFragment: BottomSheetFragment? = null
+    /** The filter sheet open now, if any (set by FilterSheetBuilder). */
+    var bottomSheetFragment: BottomSheetFragment? = null
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Registered once the view exists, because the callback follows the view's lifecycle.
         addBackPressedCallback {
             backPressed()
         }
-
-        return super.onCreateView(inflater, container, savedInstanceState)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // The view model outlives the view, so after recreation the cached response is rebound
         // instead of fetching page one again.
@@ -81,9 +90,8 @@ class ProductListFragment : HiltFragmentBase(22) {
 
         binding.productsRecycler.adapter = productAdapter
 
-        binding.searchEditText.setOnClickListener {
-            navigator.toSearch(this, lastCategoryId, lastQuery)
-        }
+        // Opens the search screen.
+        binding.searchEditText.setOnClickListener(ProductListClickListener(this, 0))
 
         productAdapter.clickHandler =
             ItemAction { type, product ->
@@ -91,7 +99,7 @@ class ProductListFragment : HiltFragmentBase(22) {
                     is ItemActionType.ItemClick -> {
                         val directions =
                             ProductListFragmentDirections.actionProductListFragmentToProductDetailFragment(
-                                product
+                                product.productId.orEmpty()
                             )
 
                         navigator.to(directions, this)
@@ -105,9 +113,9 @@ class ProductListFragment : HiltFragmentBase(22) {
         // STARTED and restarts when it returns, so no events reach a destroyed binding.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.productEventsFlow.collect(
-                    action = ::loadProductEvents
-                )
+                viewModel.productEventsFlow.collect { event ->
+                    loadProductEvents(event)
+                }
             }
         }
 
@@ -123,21 +131,12 @@ class ProductListFragment : HiltFragmentBase(22) {
             }
         }
 
-        binding.panel.footerView.setOnClickListener {
-            // A new sheet is built on every tap and shares this fragment's view model, so filters
-            // applied there reach the same product list.
-            bottomSheetFragment = BottomSheetFragment.newInstance(productsViewModel = viewModel)
-            bottomSheetFragment?.run {
-                show(parentFragmentManager, tag)
-            }
-        }
+        // A new sheet is built on every tap and shares this fragment's view model, so filters
+        // applied there reach the same product list: footerView opens the filters, container the
+        // sort order.
+        binding.panel.footerView.setOnClickListener(ProductListClickListener(this, 2))
 
-        binding.panel.container.setOnClickListener {
-            bottomSheetFragment = BottomSheetFragment.newInstance(productsViewModel = viewModel)
-            bottomSheetFragment?.run {
-                show(parentFragmentManager, tag)
-            }
-        }
+        binding.panel.container.setOnClickListener(ProductListClickListener(this, 1))
 
         binding.productsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -159,7 +158,7 @@ class ProductListFragment : HiltFragmentBase(22) {
         })
     }
 
-    private fun bindResponse(productListResponse: ProductListResponse) {
+    fun bindResponse(productListResponse: ProductListResponse) {
 
         binding.loadingView.hide()
 
@@ -187,9 +186,11 @@ class ProductListFragment : HiltFragmentBase(22) {
             productListResponse.category?.subcategories?.let { subcategories ->
                 ItemAdapterFactory.create(
                     subcategories,
-                    { ItemSubCategoryBinding::inflate },
+                    { parent: ViewGroup -> parent.inflate(ItemSubCategoryBinding::inflate) },
                     { itemBinding: ItemSubCategoryBinding, item: ShoppingMenu ->
                         itemBinding.titleText.text = item.name
+                        // A chip opens the product list of its sub-category.
+                        itemBinding.root.setOnClickListener(ItemClickListener(item, 2, this))
                     }
                 )
             }
@@ -202,7 +203,10 @@ class ProductListFragment : HiltFragmentBase(22) {
     }
 
     private fun loadProductEvents(productActionEvent: ProductListActionEvent) {
-        if (productActionEvent is ProductListActionEvent.ShowNoDataEvent) {
+        if (productActionEvent is ProductListActionEvent.FiltersUpdatedEvent) {
+            // The filters changed in the sheet: it is rebuilt with the new groups.
+            ProductListUpdater(this, 1).invoke(viewModel.filtersLiveData.value)
+        } else if (productActionEvent is ProductListActionEvent.ShowNoDataEvent) {
             // With no data, only the footer is shown.
             productAdapter.addFooterAndSubmitList(listOf())
         } else {
@@ -229,7 +233,7 @@ class ProductListFragment : HiltFragmentBase(22) {
     }
 
     private fun backPressed() {
-        parentFragmentManager.popBackStack()
+        findNavController().navigateUp()
     }
 
     /**
@@ -252,10 +256,19 @@ class ProductListFragment : HiltFragmentBase(22) {
             itemClick: () -> Unit
         ) = ItemAdapterFactory.create(
             itemList,
-            { ItemFilterProductBinding::inflate },
+            { parent: ViewGroup -> parent.inflate(ItemFilterProductBinding::inflate) },
             { itemBinding: ItemFilterProductBinding, _: Any ->
                 itemBinding.root.setOnClickListener { itemClick() }
             }
         )
+
+        /**
+         * The option rows of one filter group (ItemBinder kind 9): a tap toggles the option and
+         * then runs onChange.
+         */
+        fun createOptionsAdapter(
+            options: List<Option>,
+            onChange: () -> Any?
+        ) = ItemAdapterFactory.create(options, ProductViewHolderFactory(0), ItemBinder(9, onChange))
     }
 }

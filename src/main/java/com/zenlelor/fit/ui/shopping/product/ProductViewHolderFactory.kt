@@ -2,10 +2,10 @@ package com.zenlelor.fit.ui.shopping.product
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zenlelor.fit.databinding.ItemCategoryBinding
+import app.databinding.OptionItemBinding as ItemGroupedFilterBinding
 import com.zenlelor.fit.databinding.ItemFilterBinding
-import com.zenlelor.fit.databinding.ItemGroupedFilterBinding
-import kotlin.collections.b_2
+import com.zenlelor.fit.databinding.ItemSubCategoryBinding as ItemCategoryBinding
+import viewbinding.inflate
 
 /**
  * The layout depends only on the `viewType` fixed at construction; the `position` argument is
@@ -14,12 +14,12 @@ import kotlin.collections.b_2
 class ProductViewHolderFactory(private val viewType: Int) :
     (ViewGroup, Int) -> (RecyclerView.ViewHolder) {
 
-    // 0: grouped filters, 1: filters, anything else: categories
+    // 0: the options of a filter group, 1: filter groups, anything else: category chips
     override fun invoke(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> b_2.P(parent, ItemGroupedFilterBinding::inflate)
-            1 -> b_2.P(parent, ItemFilterBinding::inflate)
-            else -> b_2.P(parent, ItemCategoryBinding::inflate)
+            0 -> parent.inflate(ItemGroupedFilterBinding::inflate)
+            1 -> parent.inflate(ItemFilterBinding::inflate)
+            else -> parent.inflate(ItemCategoryBinding::inflate)
         }
     }
 }

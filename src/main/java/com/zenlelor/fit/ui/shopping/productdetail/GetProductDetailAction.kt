@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.shopping.productdetail
 
 import android.util.Log
 import com.zenlelor.fit.data.Result
-import productdetail.ProductDetailViewModel
+import app.productdetail.ProductDetailViewModel
 import app.result.CreatePlanIdleState
 
 suspend fun ProductDetailViewModel.getProductDetailAction(productId: String){

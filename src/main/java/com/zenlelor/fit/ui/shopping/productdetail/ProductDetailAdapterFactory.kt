@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.shopping.productdetail
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.collections.b_2
+import viewbinding.inflate
 
 class ProductDetailAdapterFactory(private val adapterType: Int) : (ViewGroup, Int) -> RecyclerView.ViewHolder {
 
@@ -10,9 +10,9 @@ class ProductDetailAdapterFactory(private val adapterType: Int) : (ViewGroup, In
         // The position argument is ignored. The holder depends only on adapterType: 0, 1, or any
         // other value for the last case.
         return when (adapterType) {
-            0 -> b_2.P(parent, ProductDetailFragmentShowImagesFeaturedAdapter2)
-            1 -> b_2.P(parent, ProductDetailFragmentRelatedProducts2)
-            else -> b_2.P(parent, ProductDetailFragmentShowImagesFeaturedAdapter3)
+            0 -> parent.inflate(ProductDetailFragmentShowImagesFeaturedAdapter2)
+            1 -> parent.inflate(ProductDetailFragmentRelatedProducts2)
+            else -> parent.inflate(ProductDetailFragmentShowImagesFeaturedAdapter3)
         }
     }
 }

@@ -1,9 +1,7 @@
 package com.zenlelor.fit.ui.shopping.productdetail
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -11,45 +9,48 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.zenlelor.fit.R
+import app.productdetail.ProductDetailViewModel
+import app.ui.common.Navigator
+import app.ui.sheet.EventDispatcher
+import app.ui.sheet.HiltFragmentBase
 import com.zenlelor.fit.data.shopping.Info
 import com.zenlelor.fit.databinding.FragmentProductDetailBinding
 import com.zenlelor.fit.extensions.addBackPressedCallback
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class ProductDetailFragment : BaseFragment(R.layout.fragment_product_detail) {
+class ProductDetailFragment : HiltFragmentBase(23) {
 
     private val directions = ProductDetailFragmentDirections.Companion
 
     private val productBinding by viewBinding(FragmentProductDetailBinding::bind)
 
+    /** The screen's views, for the listeners and the product renderer (EventDispatcher 19). */
+    val binding: FragmentProductDetailBinding
+        get() = productBinding
+
+    val navigator = Navigator(2)
+
     private val args by navArgs<ProductDetailFragmentArgs>()
 
     private val productDetailActivityViewModel by viewModels<ProductDetailViewModel>()
 
-    private var quantity = 1
+    var quantity = 1
 
     private var productDetailImageTapCount = 0
 
-    private var productCode: String? = ""
+    /** The product_option_value_id of the chosen option; "" while none is chosen. */
+    var productCode: String? = ""
 
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Registered once the view exists, because the callback follows the view's lifecycle.
         addBackPressedCallback {
             findNavController().popBackStack()
         }
 
-        return super.onCreateView(inflater, container, savedInstanceState)
-    }
-
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This runs on every view creation, so returning from the back stack fetches the product
         // again.
         productDetailActivityViewModel.getProductDetail(args.productId)
@@ -62,7 +63,8 @@ class ProductDetailFragment : BaseFragment(R.layout.fragment_product_detail) {
             // Collection runs only while the view is at least STARTED; it is cancelled when the
             // view stops and restarts when it starts again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                productDetailActivityViewModel.productDetailShoppingState.collect { }
+                // Each loaded product is rendered by EventDispatcher kind 19.
+                productDetailActivityViewModel.eventFlow.collect(EventDispatcher(19, this@ProductDetailFragment))
             }
         }
 
@@ -93,6 +95,11 @@ class ProductDetailFragment : BaseFragment(R.layout.fragment_product_detail) {
 
     fun navigateToProductInfo(navController: NavController, info: Info) {
         navController.navigate(directions.actionProductDetailFragmentToProductInfoFragment(info))
+    }
+
+    companion object {
+        @JvmField
+        val bindingProperties = arrayOf<descriptor.PropertyDescriptor>()
     }
 
 }

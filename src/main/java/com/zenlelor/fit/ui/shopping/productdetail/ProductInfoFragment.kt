@@ -3,9 +3,7 @@ package com.zenlelor.fit.ui.shopping.productdetail
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.sheet.HiltFragmentBase
@@ -20,19 +18,11 @@ class ProductInfoFragment : HiltFragmentBase(24) {
     private val binding by viewBinding(FragmentProductInfoBinding::bind)
     private val navArgs by navArgs<ProductInfoFragmentArgs>()
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The back press and the toolbar arrow both navigate up, so both leave the same way.
         addBackPressedCallback {
             findNavController().navigateUp()
         }
-        return super.onCreateView(inflater, container, savedInstanceState)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.title = navArgs.productInfo.title
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()

@@ -1,0 +1,4 @@
+package Z2
+
+/** Generated injector of a Hilt activity (implemented by app.di.AppComponent). */
+interface ActivityInjector

@@ -1,0 +1,4 @@
+package app.databinding
+
+/** The goal groups of the plan wizard use the same filter-group row. */
+typealias FilterGroupBinding2 = FilterGroupBinding

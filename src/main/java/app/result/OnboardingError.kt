@@ -1,0 +1,4 @@
+package app.result
+
+/** Sending the onboarding answers failed. */
+class OnboardingError : CreatePlanUiState()

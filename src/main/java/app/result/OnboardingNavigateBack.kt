@@ -1,0 +1,4 @@
+package app.result
+
+/** The onboarding answers were sent: the screen leaves onboarding. */
+class OnboardingNavigateBack : CreatePlanUiState()

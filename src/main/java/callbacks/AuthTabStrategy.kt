@@ -1,0 +1,4 @@
+package callbacks
+
+/** The auth sheet tab titles (ChapterViewFactory). */
+typealias AuthTabStrategy = tabs.TabConfigurator

@@ -1,0 +1,4 @@
+package common
+
+/** The add-to-plan sheet CourseDetailFragment holds. */
+typealias CategoryAdapter = app.ui.common.BottomSheetFragment

@@ -1,0 +1,7 @@
+package course
+
+/** The fragment component as HiltFragmentBase sees it when it injects itself. */
+interface CourseDetailComponent
+
+/** The fragment component as HiltFragmentBase sees it when it injects itself. */
+interface SeriesComponent

@@ -1,0 +1,4 @@
+package ext
+
+/** The Int? -> Int id converter under the name its callers import. */
+typealias IdConverter = util.IdConverter

@@ -1,0 +1,6 @@
+package generated
+
+import dagger.hilt.internal.GeneratedComponent
+
+/** Marks the app's hand-written Hilt components. */
+interface GeneratedGraph : GeneratedComponent

@@ -1,0 +1,4 @@
+package listadapter
+
+/** The list adapter factory under the name its callers import. */
+typealias ListAdapterFactory = adapter.ItemAdapterFactory

@@ -1,0 +1,4 @@
+package loadstate
+
+/** The paging refresh state that shows the loading dialog. */
+typealias LoadingState = androidx.paging.LoadState.Loading

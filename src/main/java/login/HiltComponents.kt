@@ -1,0 +1,4 @@
+package login
+
+/** The fragment component as HiltFragmentBase sees it when it injects itself. */
+interface LoginComponent

@@ -1,0 +1,20 @@
+package managers;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/** A Hilt fragment's context: the wrapper Hilt's FragmentComponentManager makes for it. */
+public final class FragmentContextWrapper extends ContextWrapper {
+    public FragmentContextWrapper(Context base, Fragment fragment) {
+        super(FragmentComponentManager.createContextWrapper(base, fragment));
+    }
+
+    public FragmentContextWrapper(LayoutInflater inflater, Fragment fragment) {
+        super(FragmentComponentManager.createContextWrapper(inflater, fragment));
+    }
+}

@@ -1,0 +1,4 @@
+package pages
+
+/** Generated injector of a Hilt activity (implemented by app.di.AppComponent). */
+interface PageInjector

@@ -1,0 +1,4 @@
+package pro
+
+/** The fragment component as HiltFragmentBase sees it when it injects itself. */
+interface ExpertListComponent

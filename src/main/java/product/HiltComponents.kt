@@ -1,0 +1,4 @@
+package product
+
+/** The fragment component as HiltFragmentBase sees it when it injects itself. */
+interface ProductListComponent

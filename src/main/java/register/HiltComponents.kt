@@ -1,0 +1,4 @@
+package register
+
+/** The fragment component as HiltFragmentBase sees it when it injects itself. */
+interface RegisterComponent

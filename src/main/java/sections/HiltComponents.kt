@@ -1,0 +1,4 @@
+package sections
+
+/** Generated injector of a Hilt activity (implemented by app.di.AppComponent). */
+interface SectionInjector

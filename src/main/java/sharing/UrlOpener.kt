@@ -1,0 +1,4 @@
+package sharing
+
+/** The link/share helper under the name its callers import. */
+typealias UrlOpener = browser.UrlOpener

@@ -1,0 +1,4 @@
+package ui
+
+/** The activity type ActivityObserver sets the content view of. */
+typealias BaseActivity = androidx.activity.ComponentActivity

@@ -1,0 +1,4 @@
+package utils
+
+/** The link/share helper under the name its callers import. */
+typealias UrlOpener = browser.UrlOpener

@@ -1,0 +1,4 @@
+package web
+
+/** The link/share helper under the name its callers import. */
+typealias UrlOpener = browser.UrlOpener
