@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -8,6 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import binding.LayoutBinding;
+import com.zenlelor.fit.R;
+import util.ViewBindingUtilsKt;
 
 /**
  * A button and a text under a ConstraintLayout root. All three views come from the caller and are
@@ -33,5 +37,28 @@ public final class ButtonTextBinding implements LayoutBinding {
   @Override
   public View getRoot() {
     return root;
+  }
+
+  /** The serie detail's chapter row (res/layout/item_serie_chapter.xml), not attached. */
+  public static ButtonTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_serie_chapter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ButtonTextBinding bind(View rootView) {
+    int id = R.id.actionButton;
+    MaterialButton actionButton = (MaterialButton) ViewBindingUtilsKt.findChildViewById(rootView, id);
+    if (actionButton != null) {
+      id = R.id.textView;
+      MaterialTextView textView = (MaterialTextView) ViewBindingUtilsKt.findChildViewById(rootView, id);
+      if (textView != null) {
+        return new ButtonTextBinding((ConstraintLayout) rootView, actionButton, textView);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

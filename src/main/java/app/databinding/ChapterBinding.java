@@ -82,6 +82,10 @@ public final class ChapterBinding implements ViewBinding {
   @NonNull
   public final MaterialButton addToPlanButton;
 
+  /** The share button (res/layout/chapter.xml). */
+  @NonNull
+  public final MaterialButton shareButton;
+
   private ChapterBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull StyledPlayerView playerView, @NonNull MaterialTextView noVideoText, @NonNull MaterialButton secondaryButton, @NonNull View divider, @NonNull NestedScrollView scrollView, @NonNull MaterialTextView titleText, @NonNull MaterialTextView chapterNameText, @NonNull MaterialTextView categoryText, @NonNull MaterialTextView descriptionText, @NonNull LinearLayout authorLayout, @NonNull ShapeableImageView authorImage, @NonNull MaterialTextView authorNameText, @NonNull MaterialTextView authorTitleText, @NonNull AppCompatTextView overviewText, @NonNull MaterialTextView actionView, @NonNull MaterialButton plansButton, @NonNull MaterialButton addToPlanButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -104,6 +108,7 @@ public final class ChapterBinding implements ViewBinding {
     this.actionView = actionView;
     this.plansButton = plansButton;
     this.addToPlanButton = addToPlanButton;
+    this.shareButton = rootView.findViewById(R.id.shareButton);
   }
 
   @Override

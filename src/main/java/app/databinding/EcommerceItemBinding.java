@@ -3,30 +3,29 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.zenlelor.fit.R;
 
 /** Binds res/layout/ecommerce_item.xml. */
 public final class EcommerceItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ImageView rootView;
 
   @NonNull
   public final ImageView imageView;
 
-  private EcommerceItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView) {
+  // The whole item is the image (its clicks are an ImageView's), so the root is the image too.
+  private EcommerceItemBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.imageView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ImageView getRoot() {
     return rootView;
   }
 
@@ -47,18 +46,10 @@ public final class EcommerceItemBinding implements ViewBinding {
 
   @NonNull
   public static EcommerceItemBinding bind(@NonNull View rootView) {
-    // The id being looked up, so the exception can name the missing view.
-    int id;
-    missingId: {
-      id = R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
-        break missingId;
-      }
-
-      return new EcommerceItemBinding((FrameLayout) rootView, imageView);
+    if (!(rootView instanceof ImageView) || rootView.getId() != R.id.imageView) {
+      String missingId = rootView.getResources().getResourceName(R.id.imageView);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new EcommerceItemBinding((ImageView) rootView);
   }
 }

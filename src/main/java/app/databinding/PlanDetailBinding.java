@@ -22,8 +22,9 @@ import androidx.viewbinding.ViewBindings;
 import com.zenlelor.fit.R;
 
 /**
- * Binds fragment_plan_detail. container (also selectionBar) is the selection bar with countText and actionButton
- * (also removeButton); toolbarPlan is the toolbar.
+ * Binds fragment_plan_detail. container (also selectionBar) is the selection bar with actionButton;
+ * countText heads the lessons; deleteButton (also removeButton) leaves the delete mode; toolbarPlan is
+ * the toolbar.
  */
 public final class PlanDetailBinding implements ViewBinding {
   @NonNull
@@ -150,7 +151,7 @@ public final class PlanDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlanDetailBinding((LinearLayout) rootView, actionButton, container, contentGroup, countText, deleteButton, emptyGroup, recyclerView, toolbar, (MaterialButton) actionButton, (LinearLayout) container, (MaterialToolbar) toolbar);
+      return new PlanDetailBinding((LinearLayout) rootView, actionButton, container, contentGroup, countText, deleteButton, emptyGroup, recyclerView, toolbar, deleteButton, (LinearLayout) container, (MaterialToolbar) toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -328,7 +328,7 @@ final class Catalog {
         JsonObject course = courseOf(l);
         JsonObject out = new JsonObject();
         out.addProperty("created_at", str(course, "created_at"));
-        out.addProperty("hls", "/media/hls/lesson-" + id + ".m3u8");
+        out.addProperty("hls", flag(l, "no_video") ? null : "/media/hls/lesson-" + id + ".m3u8");
         out.addProperty("id", id);
         out.addProperty("is_active", 1);
         out.addProperty("is_test_active", 0);

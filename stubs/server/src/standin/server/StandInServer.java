@@ -89,6 +89,14 @@ public final class StandInServer {
         return bound;
     }
 
+    /** The lesson watches that server has recorded, by token (lesson, user, started_at, progress, completed_at), as JSON. */
+    public static String watches(int port) {
+        StandInServer server = RUNNING.get(port);
+        synchronized (server) {
+            return GSON.toJson(server.training.watches());
+        }
+    }
+
     /** Stops the server started on that port. */
     public static void stop(int port) {
         StandInServer server = RUNNING.remove(port);

@@ -251,10 +251,10 @@ final class TrainingApi {
         else if (!EMAIL.matcher(email.trim()).matches()) errors.add("email", "Geçerli bir e-posta adresi giriniz.");
         if (password == null || password.isEmpty()) errors.add("password", "Şifre alanı zorunludur.");
         errors.throwIfAny();
+        // An unknown e-mail is a field error (422); a wrong password is refused with 401.
         JsonObject user = userByEmail(email);
-        if (user == null || !password.equals(str(user, "password"))) {
-            throw new ApiError(401, "E-posta adresi veya şifre hatalı.");
-        }
+        if (user == null) throw ApiError.unprocessable("email", "Bu e-posta adresi ile kayıtlı bir üyelik bulunamadı.");
+        if (!password.equals(str(user, "password"))) throw new ApiError(401, "Şifre hatalı.");
         return loginResponse(user);
     }
 
@@ -298,11 +298,12 @@ final class TrainingApi {
             throw ApiError.unprocessable("email", "Geçerli bir e-posta adresi giriniz.");
         }
         JsonObject user = userByEmail(email);
-        if (user == null) throw ApiError.unprocessable("email", "Bu e-posta adresi ile kayıtlı bir üyelik bulunamadı.");
+        // The app shows the message of a 404 (it reads no field errors here).
+        if (user == null) throw new ApiError(404, "Bu e-posta adresi ile kayıtlı bir üyelik bulunamadı.");
         String token = newToken();
         resetTokens.put(token, user.get("customer_id").getAsInt());
         // Stands for the mail with the reset link.
-        System.out.println("stand-in server: password reset token for " + email + ": " + token);
+        System.out.println("stand-in server: password reset link for " + email + ": examplefit://password-reset?token=" + token);
         return ack();
     }
 
@@ -772,6 +773,11 @@ final class TrainingApi {
             if (w.has("user") && !w.get("user").isJsonNull() && w.get("user").getAsInt() == user) out.add(w);
         }
         return out;
+    }
+
+    /** The watches recorded so far by their tokens (StandInServer.watches). */
+    Map<String, JsonObject> watches() {
+        return watches;
     }
 
     private JsonElement startLesson(Req req, int lessonId) {

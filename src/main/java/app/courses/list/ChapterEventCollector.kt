@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import app.util2.CommonUtils
 import ext.IdConverter
 import kotlinx.coroutines.flow.FlowCollector
@@ -62,6 +63,9 @@ class ChapterEventCollector(
 
                     // HLS URL'sini al
                     val link = chapterState.response.hls ?: ""
+                    // Without a video URL the no-video text shows in place of the player.
+                    activity.binding.noVideoText.isVisible = link.isEmpty()
+                    activity.binding.playerView.isVisible = link.isNotEmpty()
                     // The converted id goes to ChapterPlayerListener below.
                     val itemId = IdConverter.convertId(chapterState.response.id)
 

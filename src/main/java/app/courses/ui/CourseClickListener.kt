@@ -38,10 +38,10 @@ class CourseClickListener(
                 // The click is logged before navigating, in both branches.
                 castedFragment.eventLogger.getLogger(castedFragment.requireActivity())
                     .trackHomepageCategoryClick(position = position, title = course.title.orEmpty(), module = source)
-                // The first course in the list opens the category listing instead of a course
+                // The last course (the "see all" tile) opens the category listing instead of a course
                 // detail. subCategoryRef is read at click time, so it uses whatever value it holds
                 // then. A null element gives a Category with null name and id.
-                if (courses.firstOrNull() == course) {
+                if (courses.lastOrNull() == course) {
                     NavHostFragment.findNavController(castedFragment).navigate(
                         ToCategoryFragmentAction(
                             CategoryFragmentArguments(
@@ -52,7 +52,7 @@ class CourseClickListener(
                     )
                 }
                 else {
-                    // Every course after the first opens its own detail screen, using the
+                    // Every other course opens its own detail screen, using the
                     // converted course id.
                     castedFragment.analyticsTracker.openCourseDetail(
                         context = castedFragment.requireActivity(), id = IdConverter.convert(course.id)
@@ -65,7 +65,7 @@ class CourseClickListener(
                 val castedFragment = host as LessonsHomeFragment
                 castedFragment.analytics.getLogger(castedFragment.requireActivity())
                     .trackHomepageCategoryClick(position = position, title = course.title.orEmpty(), module = source)
-                if (courses.firstOrNull() == course) {
+                if (courses.lastOrNull() == course) {
                     castedFragment.navigateToCategory(
                         NavHostFragment.findNavController(castedFragment),
                         CategoryFragmentArguments(

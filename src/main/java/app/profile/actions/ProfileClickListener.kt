@@ -1,13 +1,15 @@
 package app.profile.actions
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.ui.common.Navigator
+import com.zenlelor.fit.R
 import com.zenlelor.fit.ui.profile.ProfileFragment
 
 /**
  * Clicks of the profile page: 0 opens the auth sheet on the sign-in tab, 1 on the sign-up tab,
- * 2 signs out (the page reloads as logged out), 3 opens the onboarding questions; other kinds do
- * nothing.
+ * 2 signs out (the page reloads as logged out), 3 opens the onboarding questions, 4 (the plans
+ * section's header) opens the plan list; other kinds do nothing.
  */
 class ProfileClickListener(private val fragment: ProfileFragment, private val kind: Int) : View.OnClickListener {
 
@@ -20,6 +22,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ki
                 fragment.viewModel.load()
             }
             3 -> Navigator.openOnboarding(fragment.requireContext())
+            4 -> fragment.findNavController().navigate(R.id.planListFragment)
         }
     }
 }

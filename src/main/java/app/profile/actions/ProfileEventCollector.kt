@@ -38,9 +38,9 @@ object ProfileEventCollector {
                 val profileAdapter = fragment.profileAdapter
                 for (adapter in profileAdapter.adapters) {
                     profileAdapter.removeAdapter(adapter)
-                    profileAdapter.addAdapter(fragment.createSignInLauncher())
-                    profileAdapter.addAdapter(fragment.createSignOutLauncher())
                 }
+                profileAdapter.addAdapter(fragment.createSignInLauncher())
+                profileAdapter.addAdapter(fragment.createSignOutLauncher())
                 val root = fragment.binding.root
                 // The snackbar text is the error's own message.
                 fragment.snackbarDelegate.showSnackbar(root, it.message, false, -1, LogoutAction(0))

@@ -402,8 +402,8 @@ class ScopedFlowCollector(
                         profileAdapter.addAdapter(
                             ListAdapterFactory.create(
                                 listOf(Unit),
-                                ProfileAdapterFactory(6),
-                                CourseSectionBinder(title, fragment, plans, 4)
+                                ProfileAdapterFactory(2),
+                                ProfileSectionBinder.plansSectionBinder(fragment, plans as List<Plan>)
                             )
                         )
                     }
@@ -436,7 +436,7 @@ class ScopedFlowCollector(
                         ListAdapterFactory.create(
                             listOf(Unit),
                             ProfileAdapterFactory(2),
-                            ProfileSectionBinder.plansSectionBinder(fragment, succIdle.campaign as List<Plan>)
+                            ProfileSectionBinder.coursesSectionBinder(fragment, succIdle.campaign as List<Course>)
                         )
                     )
                 val user = profileResponse?.user

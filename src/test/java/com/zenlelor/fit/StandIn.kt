@@ -2,8 +2,10 @@ package com.zenlelor.fit
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
@@ -24,5 +26,19 @@ object StandIn {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
             }
+    }
+
+    /**
+     * Runs the main looper until [done] holds, giving the app's calls to the stand-in (on the IO
+     * dispatcher) time to come back; fails after [timeoutMs].
+     */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for the app" }
+            Thread.sleep(20)
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.zenlelor.fit.repository
 
+import core.CoroutineUnit
+import app.api.requestPasswordReset
 import com.zenlelor.fit.data.DataResponse
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.authentication.LoginRequest
@@ -10,7 +12,7 @@ import com.zenlelor.fit.data.authentication.LoginRequest
 internal suspend fun forgotPasswordResult(
   repository: AuthRepository,
   request: LoginRequest
-  ): Result<DataResponse<List<Unit>>> = try {
+  ): Result<DataResponse<List<CoroutineUnit>>> = try {
   val response = repository.api.requestPasswordReset(body = request)
   Result.Success(response)
 } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package com.zenlelor.fit.repository
 
+import app.api.getCategories
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.Category
 

@@ -1,5 +1,7 @@
 package com.zenlelor.fit.repository
 
+import app.api.getCoursesCount
+import app.api.getSeriesCount
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.CourseList
 

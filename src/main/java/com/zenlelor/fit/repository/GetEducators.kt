@@ -1,5 +1,6 @@
 package com.zenlelor.fit.repository
 
+import app.api.getEducators
 import com.zenlelor.fit.data.Result
 
 @Suppress("UNCHECKED_CAST")

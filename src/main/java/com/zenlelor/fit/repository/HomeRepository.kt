@@ -1,5 +1,6 @@
 package com.zenlelor.fit.repository
 
+import app.api.getCoursesCount
 import app.api.FitApi
 import app.ui.common.UserPrefs
 import com.zenlelor.fit.data.DataResponse
@@ -69,10 +70,19 @@ class HomeRepository(private val api: FitApi, private val session: UserPrefs) {
     private suspend fun getHomeEducatorsWork() = work { api.getEducatorList() }
     private suspend fun getRandomCoursesWork() = work { api.getRandomCourses() }
     private suspend fun getHomeSeriesWork() = work { api.getSeriesLimit20() }
-    private suspend fun getHomeCoursesWork() = work { api.getCoursesLimit20() }
+    private suspend fun getHomeCoursesWork() = work { firstCoursePage() }
     private suspend fun getFitnessCoursesWork() = work { api.getCoursesCategory2() }
     private suspend fun getPilatesCoursesWork() = work { api.getCoursesCategory3() }
     private suspend fun getYogaCoursesWork() = work { api.getCoursesCategory4() }
     private suspend fun getMostViewsWork() = work { api.getMostViewedSpecials() }
-    private suspend fun latestCoursesWork() = work { api.getCoursesLimit20() }
+    private suspend fun latestCoursesWork() = work { firstCoursePage() }
+
+    /**
+     * The first page of the unfiltered course list. FitApi's courses?limit=20 call is typed as an
+     * acknowledgement, so the course lists read this one.
+     */
+    private suspend fun firstCoursePage() = api.getCoursesCount(
+        id = null, educator = null, tags = null, type = null, cacheKey = null, filter = null,
+        isLoggedIn = if (session.accessToken.isNullOrEmpty()) 0 else 1,
+    )
 }

@@ -1,5 +1,6 @@
 package com.zenlelor.fit.repository
 
+import core.CoroutineUnit
 import app.api.FitApi
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.authentication.StartResponse
@@ -44,7 +45,7 @@ public class LessonRepository(
         }
     }
 
-    private suspend fun progressLessonWork(lessonId: String?, progress: Int): Result<List<Unit>> = withContext(dispatcher) {
+    private suspend fun progressLessonWork(lessonId: String?, progress: Int): Result<List<CoroutineUnit>> = withContext(dispatcher) {
         try {
             // The progress value is sent wrapped in a Progress body.
             Result.Success(api.saveLessonProgress(lessonId, Progress(progress)).result!!)
@@ -53,7 +54,7 @@ public class LessonRepository(
         }
     }
 
-    private suspend fun completeLessonWork(lessonId: Int): Result<List<Unit>> = withContext(dispatcher) {
+    private suspend fun completeLessonWork(lessonId: Int): Result<List<CoroutineUnit>> = withContext(dispatcher) {
         try {
             Result.Success(api.completeLesson(lessonId).result!!)
         } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package com.zenlelor.fit.repository
 
+import app.api.loginUser
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.authentication.LoginRequest
 import com.zenlelor.fit.data.authentication.LoginResponse

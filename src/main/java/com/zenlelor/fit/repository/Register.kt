@@ -1,5 +1,6 @@
 package com.zenlelor.fit.repository
 
+import app.api.registerUser
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.authentication.LoginResponse
 import com.zenlelor.fit.data.authentication.RegisterRequest

@@ -1,5 +1,7 @@
 package com.zenlelor.fit.repository
 
+import core.CoroutineUnit
+import app.api.resetPassword
 import com.zenlelor.fit.data.DataResponse
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.authentication.PasswordResetRequest
@@ -7,7 +9,7 @@ import com.zenlelor.fit.data.authentication.PasswordResetRequest
 internal suspend fun resetPasswordResult(
   repository: AuthRepository,
   request: PasswordResetRequest
-  ): Result<DataResponse<List<Unit>>> = try {
+  ): Result<DataResponse<List<CoroutineUnit>>> = try {
   // The whole DataResponse is returned unchecked; any thrown error becomes Failure.
   val response = repository.api.resetPassword(body = request)
   Result.Success(response)

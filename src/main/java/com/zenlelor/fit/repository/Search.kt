@@ -1,5 +1,6 @@
 package com.zenlelor.fit.repository
 
+import app.api.searchV2
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.SearchRequest
 import com.zenlelor.fit.data.courses.SearchResponse

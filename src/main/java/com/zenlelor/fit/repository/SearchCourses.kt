@@ -1,5 +1,6 @@
 package com.zenlelor.fit.repository
 
+import app.api.searchCoursesV2
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.SearchCoursesResponse
 import com.zenlelor.fit.data.courses.SearchRequest

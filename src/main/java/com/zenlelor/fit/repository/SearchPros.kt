@@ -1,5 +1,6 @@
 package com.zenlelor.fit.repository
 
+import app.api.searchEducatorsV2
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.courses.SearchEducatorsResponse
 import com.zenlelor.fit.data.courses.SearchRequest

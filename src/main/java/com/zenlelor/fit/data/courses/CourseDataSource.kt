@@ -1,5 +1,7 @@
 package com.zenlelor.fit.data.courses
 
+import app.api.filterCourses
+import app.api.filterSeries
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.FitApi

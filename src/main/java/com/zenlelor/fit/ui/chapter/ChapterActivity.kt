@@ -165,6 +165,9 @@ class ChapterActivity : HiltActivityBase() {
                 onBackPressedDispatcher.onBackPressed()
             }
 
+            // The share button shares the lesson (ChapterClickListener 3).
+            shareButton.setOnClickListener(app.courses.list.ChapterClickListener(this@ChapterActivity, 3))
+
             secondaryButton.setOnClickListener {
                 // Fetches the video again for the same lesson.
                 chapterViewModel.fetchVideo(lessonId.orZero())

@@ -162,7 +162,7 @@ class CourseDetailCollector(
                         val adapter = ItemAdapterFactory.create(
                             value.response.course.chapters ?: emptyList<com.zenlelor.fit.data.courses.Chapter>(),
                             CourseItemFactory(0)
-                        ) { itemBinding, chapter ->
+                        ) { itemBinding: Any?, chapter: com.zenlelor.fit.data.courses.Chapter ->
                             fragment.bindChapter(itemBinding, chapter, value.response.course)
                         }
                         binding.itemList.adapter = adapter

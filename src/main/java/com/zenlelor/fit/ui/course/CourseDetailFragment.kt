@@ -170,6 +170,8 @@ class CourseDetailFragment : HiltFragmentBase(7) {
                     when (event) {
                         is CourseEvent.OpenPlanVideo -> openSheet()
                         is CourseEvent.OpenNextChapter ->{}
+                        // An API error shows as a snackbar (EventDispatcher 4).
+                        else -> app.ui.sheet.EventDispatcher(4, this@CourseDetailFragment).emit(event)
                     }
                 }
             }

@@ -91,6 +91,8 @@ class CourseDetailActivity : AppCompatActivity(), GeneratedComponentManager<Any>
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // The new fragment reads the course id from the activity's intent.
+        setIntent(intent)
         // Deep links in intents that reach an existing instance are routed to the nav controller
         // set up in onCreate.
         navController.handleDeepLink(intent)

@@ -16,6 +16,7 @@ import app.courses.ui.FilterSectionBinder
 import app.courses.ui.HomeFragmentActions
 import app.courses.ui.HomeSectionBinder
 import app.courses.ui.HomeSectionBinder2
+import app.courses.ui.UpdateDialogHandler
 import app.result.CreatePlanLoadingState
 import app.result.HomeSuccess
 import app.ui.common.AppEventBus
@@ -25,6 +26,7 @@ import app.ui.sheet.EventDispatcher
 import app.ui.sheet.FragmentActions
 import app.ui.sheet.HiltFragmentBase
 import app.ui.sheet.SheetContentBuilder
+import app.util2.CommonUtils.Companion.showAlertDialog
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.CategoryResponse
 import com.zenlelor.fit.data.courses.Course
@@ -35,6 +37,7 @@ import com.zenlelor.fit.extensions.addBackPressedCallback
 import common.notLoggedinDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import viewbinding.viewBinding
@@ -78,6 +81,11 @@ class HomeFragment : HiltFragmentBase(9) {
         }
         val onLogin = EventDispatcher(5, this)
         lifecycleScope.launch { eventBus.eventFlow.collect { onLogin.emit(it) } }
+        // An app version the back end no longer supports gets the update alert (once per view).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.forceUpdate.first { it == true }
+            requireContext().showAlertDialog(0) { UpdateDialogHandler(this@HomeFragment, 0).invoke(it) }
+        }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventFlow.collect { AppLogger.getInstance().log(it.toString()) }

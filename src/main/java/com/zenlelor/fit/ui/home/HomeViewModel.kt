@@ -70,6 +70,22 @@ class HomeViewModel(
     var live: Live? = null
 
     /**
+     * Null while the back end is asked (POST force-update), then whether this version must be
+     * updated first; a failed check counts as no.
+     */
+    private val updateState = MutableStateFlow<Boolean?>(null)
+    val forceUpdate = updateState.asStateFlow()
+
+    /** The version is checked once per screen model, not on every refresh. */
+    init {
+        viewModelScope.launch {
+            // Not through load: a failure here must not reset the published home state.
+            val result = repository.forceUpdate()
+            updateState.value = result is Result.Success && result.value
+        }
+    }
+
+    /**
      * start runs at construction, and its coroutine is cancelled when the ViewModel is cleared.
      */
     init {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.sheet.HiltFragmentBase
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.CategoryFragmentArguments
+import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.courses.Educator
 import com.zenlelor.fit.data.courses.FilterItem
 import com.zenlelor.fit.data.home.Banner
@@ -42,6 +43,7 @@ import app.lessons.LessonsClickListener
 import app.lessons.LessonsSectionBinder
 import app.ui.binding.ListItemBinder
 import app.ui.sheet.EventDispatcher
+import app.ui.sheet.FragmentActions
 import app.ui.sheet.SheetContentBuilder
 import common.notLoggedinDialog
 import com.zenlelor.fit.data.courses.CategoryResponse
@@ -91,9 +93,9 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // Back press opens the sheet instead of popping. The sheet's callback finishes the whole
-        // activity.
-        addBackPressedCallback { showSheet() }
+        // Back press on this tab's root goes through MainActivity.handleBackNavigation (to the
+        // home tab).
+        addBackPressedCallback { FragmentActions(8, this).invoke() }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -394,7 +396,9 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
                     listBinding.recyclerView.adapter = ItemAdapterFactory.create(
                         series,
                         { parent: ViewGroup -> parent.inflate(ItemCourseBinding::inflate) },
-                        ListItemBinder(this, 3, title),
+                        // A series opens its detail; the trailing all-null Course that the binder
+                        // takes for the "see all" tile is not one of this row's cards.
+                        LessonsSectionBinder(this, ArrayList<Any>(series).apply { add(Course(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, emptyList(), null, null, null, null, null)) }, 2),
                     )
                 },
             )

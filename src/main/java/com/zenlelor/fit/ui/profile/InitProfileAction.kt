@@ -3,6 +3,7 @@ package com.zenlelor.fit.ui.profile
 import ordering.KindComparator as ListComparator
 import app.result.CreatePlanLoadingState
 import app.result.ProfileSuccess
+import app.result.ProfileRefreshEvent
 import com.zenlelor.fit.data.Result
 import kotlinx.coroutines.flow.update
 
@@ -45,7 +46,10 @@ internal class InitProfileAction(
         }
 
         // This is reached even after failures, so profile may be null or hold a value from an
-        // earlier load.
-        viewModel._state.update { ProfileSuccess(viewModel.profile, plans, favorites, watchedVideos) }
+        // earlier load. A 401 has removed the token (ProfileEventCollector): the page is then
+        // the logged-out one.
+        viewModel._state.update {
+            if (viewModel.userPrefs.userAccessToken == null) ProfileRefreshEvent()
+            else ProfileSuccess(viewModel.profile, plans, favorites, watchedVideos) }
     }
 }

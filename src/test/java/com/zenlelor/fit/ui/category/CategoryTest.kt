@@ -1,0 +1,164 @@
+package com.zenlelor.fit.ui.category
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.common.BottomSheetFragment
+import com.google.gson.JsonParser
+import com.zenlelor.fit.R
+import com.zenlelor.fit.StandIn
+import com.zenlelor.fit.ui.coursedetail.CourseDetailActivity
+import com.zenlelor.fit.ui.home.MainActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+/** Filter chips, the all-filters grid, the category course list and the tag/category deep links. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp") // tall enough for all home rows to be laid out
+class CategoryTest {
+
+    private fun start(link: String? = null): ActivityController<MainActivity> {
+        StandIn.pointTheApp()
+        val intent = Intent(Intent.ACTION_VIEW, link?.let { Uri.parse(it) })
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    private fun MainActivity.shown(): Fragment? =
+        (supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    private fun MainActivity.categoryList(count: String): CategoryFragment {
+        StandIn.waitFor { (shown() as? CategoryFragment)?.binding?.countText?.text.toString() == count }
+        return shown() as CategoryFragment
+    }
+
+    /** The last view under [view] that shows [text] (a sheet's second "ORTA" is the duration). */
+    private fun find(view: View, text: String): View? {
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) find(view.getChildAt(i), text)?.let { return it }
+        return view.takeIf { it is TextView && it.text.toString() == text }
+    }
+
+    /** The RecyclerView row that holds [view]. */
+    private fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
+
+    /** The course titles the list shows, scrolling it down (which pages it in). */
+    private fun CategoryFragment.titles(): List<String?> {
+        val list = binding.recycler
+        return (0 until list.adapter!!.itemCount).map {
+            list.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.captionText)?.text?.toString()
+        }
+    }
+
+    private fun CategoryFragment.shows(vararg expected: String) = StandIn.waitFor { titles() == expected.toList() }
+
+    /** Opens a sheet of the list with [panelView], clicks [options] and then its apply button. */
+    private fun CategoryFragment.useSheet(panelView: View, vararg options: String) {
+        panelView.performClick()
+        StandIn.waitFor { childFragmentManager.fragments.any { it is BottomSheetFragment && it.view != null } }
+        val sheet = childFragmentManager.fragments.last { it is BottomSheetFragment }.requireView()
+        options.forEach { find(sheet, it)!!.performClick() }
+        find(sheet, "Uygula")!!.performClick()
+    }
+
+    @Test
+    fun aTagChipOfTheHomeOpensItsCourseList() {
+        val activity = start().get()
+        StandIn.waitFor { find(activity.window.decorView, "KILO VERME") != null }
+        rowOf(find(activity.window.decorView, "KILO VERME")!!).performClick()
+        val list = activity.categoryList("2 ders bulundu")
+        assertEquals("KILO VERME", list.binding.toolbar.title.toString())
+        list.shows("Evde HIIT", "Bacak ve Kalça")
+    }
+
+    @Test
+    fun theAllChipOpensTheGroupsGridWhoseFilterOpensItsList() {
+        // A stand-in whose first tag group has 24 filters: the row shows 20 and the "all" chip.
+        StandIn.pointTheApp()
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        val goals = seed.getAsJsonArray("tags")[0].asJsonObject.getAsJsonArray("content")
+        for (n in 1..20) goals.add(JsonParser.parseString("""{"id": ${100 + n}, "name": "Hedef $n", "path": "hedef-$n"}"""))
+        val port = StandInServer.start(0, File.createTempFile("seed", ".json").apply { writeText(seed.toString()) }.path)
+        System.setProperty("fit.api.url", "http://127.0.0.1:$port/api/")
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            StandIn.waitFor { find(activity.window.decorView, "KILO VERME") != null }
+            val row = rowOf(find(activity.window.decorView, "KILO VERME")!!).parent as RecyclerView
+            assertEquals(21, row.adapter!!.itemCount)
+            row.scrollToPosition(20)
+            StandIn.waitFor { row.findViewHolderForAdapterPosition(20) != null }
+            row.findViewHolderForAdapterPosition(20)!!.itemView.performClick()
+
+            StandIn.waitFor { activity.shown() is AllCategoryFragment }
+            val grid = activity.shown()!!.requireView()
+            assertEquals("ANTRENMAN PAKETİ", grid.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title.toString())
+            assertEquals(24, grid.findViewById<RecyclerView>(R.id.listView).adapter!!.itemCount)
+            rowOf(find(grid, "KAS KAZANMA")!!).performClick()
+            activity.categoryList("2 ders bulundu").shows("Karın ve Core", "Dambıl ile Tüm Vücut")
+        } finally {
+            StandInServer.stop(port)
+        }
+    }
+
+    @Test
+    fun aCategoryLinkListsItsCoursesPageByPageAndARowOpensTheCourse() {
+        val activity = start("workoutstudio://category?id=1").get()
+        val list = activity.categoryList("7 ders bulundu")
+        assertEquals("ANTRENMANLARI KEŞFET", list.binding.toolbar.title.toString())
+        // Pages of 5 (the stand-in's page size): the second page is the last one.
+        StandIn.waitFor { list.titles().let { it.size == 7 && null !in it } }
+        list.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(CourseDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(1, opened.getIntExtra("courseId", 0))
+    }
+
+    @Test
+    fun theSortAndFilterSheetsSendTheirKeysAndTheListShowsWhatComesBack() {
+        val list = start("workoutstudio://category?id=1").get().categoryList("7 ders bulundu")
+        list.useSheet(list.binding.panel.footerView as View, "En Kısalar")
+        StandIn.waitFor { list.titles().take(3) == listOf("Evde HIIT", "Sıfırdan Pilates", "Sabah Yogası") }
+
+        list.useSheet(list.binding.panel.container as View, "BAŞLANGIÇ")
+        list.shows("Sıfırdan Pilates", "Sabah Yogası", "Bacak ve Kalça")
+        assertEquals("3 ders bulundu", list.binding.countText.text.toString())
+        // Equipment and duration (20-40 min) with the level already chosen.
+        list.useSheet(list.binding.panel.container as View, "EKİPMANLI", "ORTA")
+        list.shows("Bacak ve Kalça")
+        assertEquals("1 ders bulundu", list.binding.countText.text.toString())
+    }
+
+    @Test
+    fun tagAndCategoryLinksOpenTheListAtStartAndWhenTheAppIsOpen() {
+        val controller = start("workoutstudio://tag?id=22")
+        val tagList = controller.get().categoryList("2 ders bulundu")
+        tagList.shows("Karın ve Core", "Dambıl ile Tüm Vücut")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("workoutstudio://category?id=4")))
+        StandIn.waitFor { controller.get().shown().let { it is CategoryFragment && it !== tagList } }
+        controller.get().categoryList("2 ders bulundu").shows("Sabah Yogası", "Vinyasa Akışı")
+    }
+
+    @Test
+    fun aListWithNoCourseShowsTheEmptyGroupAndANonNumericLinkIdThrows() {
+        val activity = start("workoutstudio://tag?id=999").get()
+        StandIn.waitFor { (activity.shown() as? CategoryFragment)?.binding?.emptyGroup?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, (activity.shown() as CategoryFragment).binding.contentGroup.visibility)
+
+        assertThrows(NumberFormatException::class.java) { start("workoutstudio://category?id=yoga") }
+    }
+}
