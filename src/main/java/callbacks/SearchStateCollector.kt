@@ -36,11 +36,11 @@ class SearchStateCollector(
                 value.data.orEmpty().forEach { term ->
                     val chip = Chip(fragment.requireContext())
                     chip.text = term
-                    chip.setOnClickListener(ClickHandler(fragment, 24, chip))
+                    chip.setOnClickListener(ClickHandler(binding, 24, chip))
                     binding.popularChips.addView(chip)
                 }
                 binding.rvFilterTitle.adapter = ItemAdapterFactory.create(
-                    fragment.viewModel.history(), SearchViewHolderFactory(0), ItemBinder(8, fragment)
+                    fragment.viewModel.history(), SearchViewHolderFactory(0), ItemBinder(8, binding)
                 )
             }
             is SearchSuccess -> {

@@ -15,7 +15,7 @@ public final class ChipGroupCheckedListener implements CheckedStateListener {
     @Override
     public void onCheckedStateChanged(ChipGroup chipGroup, ArrayList arrayList) {
         ChipGroup chipGroup2 = this.chipGroup;
-        if (chipGroup2.D.a) {
+        if (chipGroup2.isSingleSelection()) {
             chipGroup2.getCheckedChipId();
             throw null;
         }

@@ -46,6 +46,7 @@ class MenuItemHandler(
                 val fragment = fragment as PlanListFragment
                 val plans = (state as PlanListSuccess).planList
                 val adapter = CourseItemAdapter(CourseItemAdapter.KIND_PLAN_CHECKBOX, plans)
+                adapter.multiSelect = true
                 adapter.onCheckChanged = ScreenUpdateAction(binding, 7, fragment)
                 binding.recyclerView.adapter = adapter
                 binding.deleteButton.show()

@@ -1,6 +1,6 @@
 package app.language
 
-import app.language.contract.LanguageHolder
+import com.onesignal.core.internal.language.ILanguageContext as LanguageHolder
 import com.onesignal.user.internal.properties.PropertiesModelStore
 
 class PropertiesLanguageProvider(

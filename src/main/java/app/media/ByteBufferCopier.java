@@ -1,12 +1,9 @@
 package app.media;
 
-import app.buffers.ByteBuffers;
-import app.bytes.BytesResource;
-import app.data.ByteSlice;
-import app.frames.FrameDecoder;
-import app.frames.FrameDrawable;
-import app.options.Options;
-import app.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -36,18 +33,15 @@ public final class ByteBufferCopier implements ResourceTransformer
             case 0:
                 return imagePairSink;
             default:
-                // Kinds other than 0 expect the resource to hold a FrameDrawable whose decoder is
-                // a FrameDecoder.
-                FrameDrawable drawable = (FrameDrawable) imagePairSink.get();
-                FrameDecoder decoder = (FrameDecoder) drawable.state.decoder;
-                ByteBuffer byteBuffer = decoder.source.data.asReadOnlyBuffer();
-                AtomicReference atomicReference = ByteBuffers.bufferRef;
-                ByteSlice slice = !byteBuffer.isReadOnly() && byteBuffer.hasArray() ? new ByteSlice(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit()) : null;
+                // Kinds other than 0 expect the resource to hold a GifDrawable.
+                GifDrawable drawable = (GifDrawable) imagePairSink.get();
+                ByteBuffer byteBuffer = drawable.getBuffer().asReadOnlyBuffer();
+                boolean hasArray = !byteBuffer.isReadOnly() && byteBuffer.hasArray();
 
                 byte[] byteArray;
 
                 // Reuse the backing array only when it is exactly the buffer's content.
-                if (slice != null && slice.offset == 0 && ((byte[]) slice.data).length == slice.limit)
+                if (hasArray && byteBuffer.arrayOffset() == 0 && byteBuffer.array().length == byteBuffer.limit())
                 {
                     byteArray = byteBuffer.array();
                 }

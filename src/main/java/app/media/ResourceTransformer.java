@@ -1,7 +1,7 @@
 package app.media;
 
-import app.options.Options;
-import app.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns one resource into another; the shown implementations may recycle or wrap the input.

@@ -556,8 +556,9 @@ final class TrainingApi {
         return out;
     }
 
+    /** The live course the user hosts (live_host in the seed): the one on air, else 404. */
     private JsonElement liveForUser(int user) {
-        JsonObject live = activeLive();
+        JsonObject live = Catalog.flag(users.get(user), "live_host") ? activeLive() : null;
         if (live == null) throw new ApiError(404, "Şu anda canlı ders yok.");
         return catalog.live(live, user);
     }
@@ -888,6 +889,7 @@ final class TrainingApi {
      * user wrote (words matched by their stems, so Turkish endings don't matter).
      */
     private JsonElement generatePlan(Req req) {
+        requireUser(req);
         long started = System.currentTimeMillis();
         JsonObject body = req.json();
         String input = str(body, "user_input");

@@ -50,7 +50,7 @@ class ViewUpdateAction(
             1 -> {
                 receiver as app.databinding.PanelBinding
                 target as ExpertListFragment
-                (receiver.container as androidx.recyclerview.widget.RecyclerView).setAdapter(target.filterCategories(ArrayList(target.viewModel.buildFilters().flatMap { it.filterList }.map { it.title })))
+                (receiver.container as androidx.recyclerview.widget.RecyclerView).setAdapter(target.filterCategories(ArrayList(target.viewModel.buildFilters().flatMap { it.filterList })))
                 (receiver.headerView as com.google.android.material.button.MaterialButton).isEnabled = target.selectedId != null
             }
             else -> {

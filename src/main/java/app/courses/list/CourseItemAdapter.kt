@@ -41,6 +41,9 @@ class CourseItemAdapter(val kind: Int, val items: List<Any>) : RecyclerView.Adap
      */
     var selectedPosition: Int = RecyclerView.NO_POSITION
 
+    /** Set by the plan list's delete mode: a plan row click hands on every checked plan. */
+    var multiSelect = false
+
     companion object {
         const val KIND_PLAN_CHECKBOX = 0
         const val KIND_LESSON = 1

@@ -6,8 +6,9 @@ import com.zenlelor.fit.data.courses.Lesson
 import com.zenlelor.fit.data.profile.Plan
 
 /**
- * Row click of [CourseItemAdapter]. Kind 0 (plan check box) and kind 1 (lesson) toggle the row
- * and hand the adapter's listener every selected item; kind 2 (plan radio) selects only this row
+ * Row click of [CourseItemAdapter]. Kind 0 (plan check box) checks the clicked plan alone and hands
+ * the adapter's listener that plan, or, in a multi-select adapter, toggles it and hands every checked
+ * plan; kind 1 (lesson) toggles the row and hands every selected lesson; kind 2 (plan radio) selects only this row
  * and hands the listener its plan.
  */
 class SelectionClickListener(
@@ -21,9 +22,16 @@ class SelectionClickListener(
         when (kind) {
             0 -> {
                 val plan = adapter.items[position] as Plan
-                plan.isSelected = !plan.isSelected
-                adapter.notifyItemChanged(position)
-                adapter.onCheckChanged(adapter.items.filter { (it as Plan).isSelected })
+                if (adapter.multiSelect) {
+                    plan.isSelected = !plan.isSelected
+                    adapter.notifyItemChanged(position)
+                    adapter.onCheckChanged(adapter.items.filter { (it as Plan).isSelected })
+                } else {
+                    // The add-to-plan picker: the course goes to one plan, the one clicked last.
+                    adapter.items.forEach { (it as Plan).isSelected = it === plan }
+                    adapter.notifyDataSetChanged()
+                    adapter.onCheckChanged(plan)
+                }
             }
             1 -> {
                 val lesson = adapter.items[position] as Lesson

@@ -127,13 +127,3 @@ class FilterCheckListener(
         }
     }
 }
-
-/**
- * The sort key the expert list's sort sheet checked (ExpertListFragment keeps no field of its own;
- * ItemClickAction 3 reads it when the sheet is applied).
- */
-internal var ExpertListFragment.searchKeyword: String?
-    get() = expertSortKeys[this]
-    set(value) { expertSortKeys[this] = value }
-
-private val expertSortKeys = java.util.WeakHashMap<ExpertListFragment, String?>()

@@ -134,7 +134,7 @@ open class Navigator(private val kind: Int = 0) {
             val intent = Intent(context, LiveEventActivity::class.java).apply {
                 putExtra("user_room_code", userRoomCode)
                 putExtra("live_event_pro", liveEventPro)
-                putExtra("live_event_desc", liveEventName)
+                putExtra("live_event_name", liveEventName)
                 putExtra("live_event_desc", liveEventDesc)
             }
             context.startActivity(intent)

@@ -294,7 +294,7 @@ class ClickHandler(
                 bundle.putString("filters", payload.pageTitle)
                 analyticsTracker.eventLogger.logEvent("professional_filter", bundle)
                 // Analytics are logged before the filter is applied, and the sheet closes last.
-                payload.viewModel.updateExperts(payload.selectedId)
+                payload.viewModel.fetchEducators(payload.selectedId, payload.searchKeyword ?: "progress")
                 target as BottomSheetFragment
                 target.dismiss()
             }
@@ -306,7 +306,7 @@ class ClickHandler(
                 target.selectedId = null
                 payload as PanelBinding
                 (payload.headerView as MaterialButton).setEnabled(true)
-                (payload.container as RecyclerView).adapter = target.filterCategories(ArrayList(target.viewModel.buildFilters().flatMap { it.filterList }.map { it.title }))
+                (payload.container as RecyclerView).adapter = target.filterCategories(ArrayList(target.viewModel.buildFilters().flatMap { it.filterList }))
             }
             16 -> {
                 view as View
@@ -408,6 +408,7 @@ class ClickHandler(
                 view as View
                 target as SearchFragment
                 payload as SearchedPro
+                target.viewModel.saveQuery()
                 Navigator.openProDetail(target.requireContext(), payload.id.toId())
             }
             else -> {

@@ -41,7 +41,7 @@ import app.databinding.OptionItemBinding
 import app.databinding.PlanItemBinding
 import com.zenlelor.fit.databinding.FragmentSearchBinding as SearchFragmentBinding
 import app.databinding.TabsPagerBinding
-import app.databinding.TextPairBinding
+import com.zenlelor.fit.databinding.ItemSearchHistoryBinding as TextPairBinding
 import com.zenlelor.fit.databinding.ItemGroupAllBinding as WatchedLessonBinding
 import diffing.GuidedDiffCallback
 import adapter.ItemAdapterFactory as ListAdapterFactory

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
@@ -15,7 +15,7 @@ import com.zenlelor.fit.R;
 /** View binding of R.layout.item_product, written as the build's binding generator would. */
 public final class ItemProductBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
   @NonNull
   public final ImageView imageView;
   @NonNull
@@ -27,7 +27,7 @@ public final class ItemProductBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView regularPriceText;
 
-  private ItemProductBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull MaterialTextView brandText, @NonNull MaterialTextView nameText, @NonNull MaterialTextView priceText, @NonNull MaterialTextView regularPriceText) {
+  private ItemProductBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull MaterialTextView brandText, @NonNull MaterialTextView nameText, @NonNull MaterialTextView priceText, @NonNull MaterialTextView regularPriceText) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.brandText = brandText;
@@ -38,7 +38,7 @@ public final class ItemProductBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -90,7 +90,7 @@ public final class ItemProductBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProductBinding((ConstraintLayout) rootView, imageView, brandText, nameText, priceText, regularPriceText);
+      return new ItemProductBinding((LinearLayout) rootView, imageView, brandText, nameText, priceText, regularPriceText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -98,7 +98,7 @@ class AskCoachCreatePlanFragment : HiltFragmentBase(0) {
             // The button stays disabled while a save is in flight.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.uiStateFlow.collect { state ->
-                    binding.button.isEnabled = state !is CreatePlanLoadingState
+                    binding.button.isEnabled = state !is CreatePlanLoadingState && !binding.input.text.isNullOrEmpty()
                 }
             }
         }

@@ -28,7 +28,9 @@ import app.result.CreatePlanLoadingState
 import app.result.GenerateReportSuccess
 import app.result.RemoteError
 import app.ui.common.BottomSheetFragment
+import app.ui.sheet.AlertConfigurer
 import app.ui.sheet.HiltFragmentBase
+import app.util2.CommonUtils.Companion.showAlertDialog
 import app.ui.sheet.ItemBinder
 import app.ui.sheet.ScopedFlowCollector
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +59,7 @@ class AskCoachFragment:HiltFragmentBase(1){
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Back leaves the activity instead of popping the navigation stack, the same as the
         // toolbar's navigation button.
-        addBackPressedCallback { activity?.finish() }
+        addBackPressedCallback { leave() }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +77,7 @@ class AskCoachFragment:HiltFragmentBase(1){
 
         with(binding) {
             toolbar.setNavigationOnClickListener {
-                activity?.finish()
+                leave()
             }
 
             // Any edit hides the previous error and resets the button stroke; the same reset runs
@@ -100,6 +102,7 @@ class AskCoachFragment:HiltFragmentBase(1){
                 if (raw.isNullOrBlank()) {
                     textView7
                         .setText(R.string.ai_coach_error_empty)
+                    textView7.isVisible = true
                     return@GeneratePlan
                 }
 
@@ -169,6 +172,13 @@ class AskCoachFragment:HiltFragmentBase(1){
                 }
             }
         }
+    }
+
+    // With a plan on screen, leaving first asks exit_sure, whose "yes" resets the screen
+    // (AlertConfigurer 0); otherwise it leaves the activity.
+    fun leave() {
+        if (binding.layout.isVisible) requireActivity().showAlertDialog(0, AlertConfigurer(this, binding3, 0))
+        else activity?.finish()
     }
 
     // Shows the generated plan and its recommended lessons

@@ -97,13 +97,13 @@ class CategoryFragment : HiltFragmentBase(6) {
             binding.toolbar.title = selectedCategory?.category
             fetchCourses(selectedCategory?.id, searchKeyword)
         } else if (selectedTag != null) {
-            // The tag id is encoded to fit the Int filter set. Insertion order is kept, so a
-            // preset level comes first, e.g. "1002,<encoded tag id>".
+            // The tag id is encoded to fit the Int filter set, after a preset level (e.g. 1002); as in
+            // applyFilters, only the tag goes out as tags, the level goes as level.
             with(selectedFilters) { add(IdConverter.encode(selectedTag!!.id)) }
 
             if (selectedTag?.name != "") binding.toolbar.title = selectedTag?.name
             else binding.toolbar.title = getString(R.string.explore_workouts_title)
-            fetchCourses(selectedCategory?.id, searchKeyword, selectedFilters.joinToString(","))
+            fetchCourses(selectedCategory?.id, searchKeyword, selectedTag?.id.toString())
         }
 
         // This is read after the branches above, so it logs whichever title they set.

@@ -165,6 +165,7 @@ class SerieDetailActivity : HiltActivityBase() {
                                         descriptionSheet.gone()
                                     }
                                 }
+                                avatarImage.setOnClickListener(app.ui.sheet.ClickHandler(this@SerieDetailActivity, 8, course))
                                 addressText.text = course.author?.name
                                 statusText.text = course.author?.title
 

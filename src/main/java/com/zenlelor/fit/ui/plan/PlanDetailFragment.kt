@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.plan.nav.PlanDetailFragmentArgs
 import app.ui.sheet.EventDispatcher
+import app.ui.sheet.FragmentActions
 import app.ui.sheet.HiltFragmentBase
 import app.ui.sheet.ItemBinder
 import viewbinding.viewBinding
@@ -61,7 +62,8 @@ class PlanDetailFragment : HiltFragmentBase(13) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        addBackPressedCallback { findNavController().navigateUp() }
+        // Back goes up, or to the main screen for a plan the coach made (FragmentActions 13).
+        addBackPressedCallback(FragmentActions(13, this))
         // The base class inflates the layout given to the constructor; the binding delegate binds
         // to that view.
         return super.onCreateView(inflater,container,savedInstanceState)

@@ -2,15 +2,30 @@ package com.zenlelor.fit.ui.pro
 
 import adapter.ItemAdapterFactory
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.view.children
+import app.course.ui.ViewUpdateAction
+import app.databinding.PanelBinding
+import app.ui.binding.FilterCheckListener
+import app.ui.binding.ItemClickAction
+import app.ui.binding.SheetActionListener
+import app.ui.common.BottomSheetFragment
+import com.zenlelor.fit.data.courses.Filter
+import common.showSheet
+import kotlin.jvm.internal.Ref
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.result.ListSuccess
+import app.ui.sheet.ClickHandler
 import app.ui.sheet.EventDispatcher
+import app.ui.sheet.FragmentActions
 import app.ui.sheet.HiltFragmentBase
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.courses.Educator as Expert
@@ -45,19 +60,21 @@ class ExpertListFragment : HiltFragmentBase(15) {
     private var progressKey: String = "progress"
     var pageTitle: String = ""
     /**
-     * It stays a no-op until reassigned, so the end button does nothing by default.
+     * It stays a no-op until the filter sheet is built; then it refreshes that sheet's list and apply button.
      */
     private var expertsRetry: () -> Unit = {}
+    /** The sort key checked in the sort sheet (FilterCheckListener 2). */
+    var searchKeyword: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // onViewCreated runs again each time the view is recreated, such as on return from the
         // back stack, so the event is logged each time.
         navigator.getAnalytics(requireContext()).trackScreenView("Professional Page")
-        addBackPressedCallback { parentFragmentManager.popBackStack() }
+        addBackPressedCallback { FragmentActions(15, this@ExpertListFragment).invoke() }
         with(binding) {
             // handle toolbar navigation back
-            toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+            toolbar.setNavigationOnClickListener { FragmentActions(15, this@ExpertListFragment).invoke() }
             // build list adapter with item factories
             val experts = ArrayList<Expert>()
             val adapter = ItemAdapterFactory.create(
@@ -65,15 +82,14 @@ class ExpertListFragment : HiltFragmentBase(15) {
                 { parent: ViewGroup -> parent.inflate(ItemProDarkBgBinding::inflate) },
                 { itemBinding: ItemProDarkBgBinding, expert: Expert ->
                     itemBinding.title.text = "${expert.firstname} ${expert.lastname}"
-                    itemBinding.root.setOnClickListener { selectedId = expert.id }
+                    itemBinding.root.setOnClickListener(ClickHandler(this@ExpertListFragment, 16, expert))
                 }
             )
-            // panel buttons reset the list or retry loading
+            // panel buttons open the filter sheet and the sort sheet
             (binding.startButton as FrameLayout).setOnClickListener {
-                progressKey = "reset"
-                viewModel.updateExperts(null)
+                showSheet(childFragmentManager, true, this@ExpertListFragment::filterSheet)
             }
-            (binding.endButton as FrameLayout).setOnClickListener { expertsRetry() }
+            (binding.endButton as FrameLayout).setOnClickListener { showSheet(childFragmentManager, false, this@ExpertListFragment::sortSheet) }
             // action button saves the selected expert
             binding.actions.setOnClickListener {
                 viewModel.updateExperts(id = selectedId)
@@ -115,11 +131,36 @@ class ExpertListFragment : HiltFragmentBase(15) {
         }
     }
 
-    fun filterCategories(categories: ArrayList<String>) = ItemAdapterFactory.create(
+    fun filterCategories(categories: ArrayList<Filter>) = ItemAdapterFactory.create(
         categories,
         { parent: ViewGroup -> parent.inflate(ItemFilterBinding::inflate) },
-        { itemBinding: ItemFilterBinding, category: String ->
-            itemBinding.root.setOnClickListener { pageTitle = category }
+        { itemBinding: ItemFilterBinding, category: Filter ->
+            itemBinding.groupNameText.text = category.title
+            itemBinding.root.setOnClickListener { pageTitle = category.title; selectedId = category.id; expertsRetry() }
         }
     )
+
+    /** The filter sheet: the categories (ViewUpdateAction 1, again after each tap), clear (ClickHandler 15), apply (ClickHandler 14). */
+    private fun filterSheet(inflater: LayoutInflater, sheet: BottomSheetFragment): View {
+        val panel = PanelBinding.inflate(inflater)
+        expertsRetry = ViewUpdateAction(panel, 1, this)
+        expertsRetry()
+        panel.closeImage.setOnClickListener(SheetActionListener(sheet, 0))
+        panel.confirmButton.setOnClickListener(ClickHandler(sheet, 14, this))
+        panel.resetText.setOnClickListener(ClickHandler(this, 15, panel))
+        return panel.root
+    }
+
+    /** The sort sheet: FilterCheckListener 2 keeps the checked sort in searchKeyword, apply is ItemClickAction 3. */
+    private fun sortSheet(inflater: LayoutInflater, sheet: BottomSheetFragment): View {
+        val root = inflater.inflate(R.layout.sheet_expert_sort, null, false)
+        val selectedTitle = Ref.ObjectRef<String?>().apply { element = "" }
+        root.findViewById<RadioGroup>(R.id.rg_options).apply {
+            children.forEach { (it as RadioButton).isChecked = it.tag == searchKeyword }
+            setOnCheckedChangeListener(FilterCheckListener(selectedTitle, this@ExpertListFragment, 2))
+        }
+        root.findViewById<View>(R.id.icon).setOnClickListener(SheetActionListener(sheet, 0))
+        root.findViewById<View>(R.id.btn_apply).setOnClickListener(ItemClickAction(this, selectedTitle, sheet, 3))
+        return root
+    }
 }

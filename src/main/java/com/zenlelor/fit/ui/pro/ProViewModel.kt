@@ -70,16 +70,17 @@ class ProViewModel(private val repository: CourseRepository) : ViewModel() {
     fun updateExperts(id: Int?) = fetchEducators(id, "progress")
 
     /**
-     * Always returns exactly one group. With no favorites, that group has an empty filter list. A
-     * favorite with id 42 becomes Filter(42, "").
+     * Always returns exactly one group: the categories the repository keeps (loaded by the home
+     * feed). With none kept, that group has an empty filter list. A category with id 42 and a null
+     * name becomes Filter(42, "").
      */
     fun buildFilters(): List<FilterItem> {
         val items = mutableListOf<FilterItem>()
         items.add(FilterItem(repository.contextProvider.context.getString(R.string.label_my_experts),
-            repository.favorites.map {
+            repository.categories.map {
                 Filter(
-                    it.toIntValue(),
-                    ""
+                    it.id.toIntValue(),
+                    it.category.orEmpty()
                 )
             }
         ))

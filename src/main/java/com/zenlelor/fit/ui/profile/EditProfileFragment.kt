@@ -14,6 +14,7 @@ import viewbinding.viewBinding
 import app.profile.actions.EditProfileFragmentArgs
 import app.result.CreatePlanLoadingState
 import app.result.EditSuccess
+import app.result.RemoteError
 import app.ui.common.AppEventBus
 import app.ui.common.Navigator
 import app.ui.sheet.HiltFragmentBase
@@ -59,6 +60,13 @@ class EditProfileFragment : HiltFragmentBase(16) {
 			)
 		}
 		// [END]
+
+		// A failure's message shows in a snackbar.
+		viewLifecycleOwner.lifecycleScope.launch {
+			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+				viewModel.effects.collect { (it as? RemoteError)?.let { e -> navigator.showSnackbar(binding.root, e.message) } }
+			}
+		}
 
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Collection stops while the view is below STARTED and resumes on restart; the

@@ -17,6 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,7 @@ class EditProfileViewModel @Inject constructor(
 	 * No replay or buffer: a RemoteError emitted with no active collector is dropped.
 	 */
 	private val _effects = MutableSharedFlow<UiEvent>()
+	val effects = _effects.asSharedFlow()
 
 	fun updateProfile(profile: Profile) {
 		viewModelScope.launch {

@@ -80,6 +80,8 @@ class SearchFragment : HiltFragmentBase(18) {
                 viewModel.stateFlow.collect(SearchStateCollector(this@SearchFragment, backIcon, deleteIcon, 1))
             }
         }
+        // The empty field shows the popular terms and the history from the start.
+        if (binding.etSearch.text.isNullOrEmpty()) viewModel.getPopular()
     }
 
     private fun FragmentSearchBinding.setupScrollListener() {

@@ -37,7 +37,7 @@ class SearchViewModel(private val repository: CourseRepository) : ViewModel() {
    */
   val events = MutableSharedFlow<RemoteError>()
 
-  var query: String = ""
+  var query: String = repository.lastQuery
 
   fun search(q: String) {
     // Stored before the launch, so saveQuery keeps the latest text even if this request fails or

@@ -14,6 +14,10 @@ import com.google.gson.JsonParser
 import com.zenlelor.fit.R
 import com.zenlelor.fit.StandIn
 import com.zenlelor.fit.ui.coursedetail.CourseDetailActivity
+import com.zenlelor.fit.ui.pro.ProDetailActivity
+import com.zenlelor.fit.ui.course.SeriesFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import com.zenlelor.fit.ui.home.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -160,5 +164,42 @@ class CategoryTest {
         assertEquals(View.GONE, (activity.shown() as CategoryFragment).binding.contentGroup.visibility)
 
         assertThrows(NumberFormatException::class.java) { start("workoutstudio://category?id=yoga") }
+    }
+
+    @Test
+    fun aSerieLinkShowsTheSerieWhoseChapterAsksAGuestToSignInAndWhoseAuthorOpensTheExpert() {
+        StandIn.pointTheApp()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("workoutstudio://serie?id=9"))
+        val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        val serie = Robolectric.buildActivity(SerieDetailActivity::class.java, link.setClassName(found.packageName, found.name)).setup().get()
+        val b = serie.binding
+        StandIn.waitFor { b.footerText.text.toString() == "30 Günde Pilates" }
+        assertEquals("Ayşe Yılmaz", b.addressText.text.toString())
+        assertEquals(2, b.itemList.adapter!!.itemCount)
+        b.itemList.measure(0, 0)
+        b.itemList.layout(0, 0, 1000, 2000)
+        b.itemList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(serie.supportFragmentManager.fragments.any { it is BottomSheetFragment })
+        b.avatarImage.performClick()
+        assertEquals(ProDetailActivity::class.java.name, shadowOf(serie).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSeriesListCountsTheSeriesAndARowOpensItsDetail() {
+        // The home series row's last tile navigates here (HomeActionsTest).
+        val activity = start().get()
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.nav_categories)
+        shadowOf(Looper.getMainLooper()).idle()
+        val series = activity.shown() as SeriesFragment
+        StandIn.waitFor { series.requireView().findViewById<TextView>(R.id.resultCount).text.toString() == "3 sonuç" }
+        val list = series.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        StandIn.waitFor { list.adapter!!.itemCount == 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(SerieDetailActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getIntExtra("serie_id", 0) in 9..11)
     }
 }

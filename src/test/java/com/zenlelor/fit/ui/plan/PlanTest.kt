@@ -14,7 +14,21 @@ import com.zenlelor.fit.base.AppEvent
 import com.zenlelor.fit.data.Result
 import com.zenlelor.fit.data.profile.Plan
 import com.zenlelor.fit.repository.PlanRepository
+import com.zenlelor.fit.ui.course.CourseDetailFragment
+import com.zenlelor.fit.ui.course.detail
+import com.zenlelor.fit.ui.course.courseLink
+import com.zenlelor.fit.ui.coursedetail.CourseDetailActivity
 import com.zenlelor.fit.ui.course.signIn
+import com.zenlelor.fit.ui.category.CategoryFragment
+import com.zenlelor.fit.repository.CourseRepository
+import app.ui.common.BottomSheetFragment
+import android.content.Intent
+import android.widget.Button
+import com.google.android.material.chip.Chip
+import com.google.gson.JsonParser
+import java.io.File
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
 import com.zenlelor.fit.ui.home.MainActivity
 import com.zenlelor.fit.ui.player.VideoLessonActivity
 import com.zenlelor.fit.ui.profile.ProfileFragment
@@ -23,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +98,35 @@ internal fun openPlanList(beforeClick: () -> Unit = {}): NavHostFragment {
     return host
 }
 
+/** Opens a one-lesson course (the add-to-plan button is for those) and its plan sheet (signed in). */
+internal fun openPlanSheet(): Pair<CourseDetailFragment, View> {
+    val detail = Robolectric.buildActivity(CourseDetailActivity::class.java, courseLink(3)).setup().get().detail()
+    StandIn.waitFor { detail.binding.actionButton.visibility == View.VISIBLE }
+    detail.binding.actionButton.performClick()
+    StandIn.waitFor { detail.childFragmentManager.fragments.any { it is BottomSheetFragment && it.view != null } }
+    return detail to detail.childFragmentManager.fragments.last { it is BottomSheetFragment }.requireView()
+}
+
+/** Starts the app (which caches the tags), creates plan [name] on a plain CreatePlanActivity and opens the next step. */
+internal fun createPlanAndChooseGoal(name: String): ChooseGoalAndLevelActivity {
+    signIn()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val core = (RuntimeEnvironment.getApplication() as DefactoFitApp).generatedComponent() as CoreComponent
+    StandIn.waitFor { (core.courseRepositoryProvider.get() as CourseRepository).tags.isNotEmpty() }
+    val create = Robolectric.buildActivity(CreatePlanActivity::class.java, Intent(main, CreatePlanActivity::class.java)).setup().get()
+    create.binding.etPlanName.setText(name)
+    create.binding.primaryView.performClick()
+    var next: Intent? = null
+    StandIn.waitFor { shadowOf(create).nextStartedActivity?.also { next = it } != null }
+    return Robolectric.buildActivity(ChooseGoalAndLevelActivity::class.java, next).setup().get()
+}
+
+private fun View.withText(text: String): View? = when {
+    this is TextView && this.text.toString() == text -> this
+    this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
+
 private val NavHostFragment.shown get() = childFragmentManager.primaryNavigationFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,5 +167,133 @@ class PlanTest {
         StandIn.waitFor { list.binding.emptyGroup.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.binding.contentGroup.visibility)
         assertEquals(0, list.binding.toolbar.menu.size())
+    }
+
+    @Test
+    fun aPlansLessonOpensTheVideoAndRemovingEveryLessonEmptiesThePlan() {
+        newUserWithPlans("Pilates", courseId = 1)
+        val host = openPlanList()
+        StandIn.waitFor { (host.shown as PlanListFragment).binding.recyclerView.adapter?.itemCount == 1 }
+        (host.shown as PlanListFragment).binding.recyclerView.row(0).performClick()
+        idle()
+        val detail = host.shown as PlanDetailFragment
+        val b = detail.binding
+        StandIn.waitFor { b.recyclerView.adapter?.itemCount == 2 }
+        assertEquals("Pilates", b.toolbar.title.toString())
+        b.recyclerView.row(0).performClick()
+        val video = shadowOf(detail.requireActivity()).nextStartedActivity
+        assertEquals(VideoLessonActivity::class.java.name, video.component!!.className)
+        assertEquals(storedPlans().single().lessons!![0].id, video.getIntExtra("lesson_id", 0))
+
+        // Removing one lesson reloads the plan; removing the last one shows the empty group.
+        for (left in listOf(1, 0)) {
+            b.toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+            b.recyclerView.row(0).performClick()
+            b.actionButton.performClick()
+            StandIn.waitFor { storedPlans().single().lessons!!.size == left && (left == 0 || b.recyclerView.adapter?.itemCount == left) }
+        }
+        StandIn.waitFor { b.emptyGroup.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aPlanRemovedBeforeItsDetailLoadsGoesBackToTheList() {
+        val plan = newUserWithPlans("Silinecek").single()
+        val host = openPlanList()
+        val list = host.shown as PlanListFragment
+        StandIn.waitFor { list.binding.recyclerView.adapter?.itemCount == 1 }
+        runBlocking { plans.removePlan(listOf(plan.id)) }
+        val shown = mutableListOf<Int>()
+        host.navController.addOnDestinationChangedListener { _, d, _ -> shown += d.id }
+        list.binding.recyclerView.row(0).performClick()
+        StandIn.waitFor { shown.size == 3 }
+        assertEquals(listOf(R.id.planListFragment, R.id.planDetailFragment, R.id.planListFragment), shown)
+    }
+
+    @Test
+    fun theAddToPlanSheetAddsTheCourseToThePickedPlan() {
+        newUserWithPlans("Haftalık")
+        val (detail, sheet) = openPlanSheet()
+        val rows = sheet.findViewById<RecyclerView>(R.id.dialogList)
+        assertEquals("Haftalık", rows.row(0).findViewById<TextView>(R.id.dialogSubtitle).text.toString())
+        val submit = sheet.findViewById<Button>(R.id.btn_apply)
+        assertFalse(submit.isEnabled)
+        rows.row(0).performClick()
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "DERS PLANA BAŞARIYLA EKLENDİ" }
+        assertEquals(listOf(305), storedPlans().single().lessons!!.map { it.id })
+        assertTrue(detail.childFragmentManager.fragments.none { it is BottomSheetFragment && it.isAdded && !it.isRemoving })
+    }
+
+    @Test
+    fun theSheetsNewPlanCreatesANamedPlanAndReturns() {
+        StandIn.pointTheApp()
+        signIn()
+        val (detail, sheet) = openPlanSheet()
+        sheet.findViewById<View>(R.id.dialogContent).performClick()
+        val intent = shadowOf(detail.requireActivity()).nextStartedActivity
+        assertTrue(intent.getBooleanExtra("course_detail", false))
+        val create = Robolectric.buildActivity(CreatePlanActivity::class.java, intent).setup().get()
+        val events = mutableListOf<AppEvent>()
+        CoroutineScope(Dispatchers.Unconfined).launch { create.eventBus.events.collect { events += it } }
+        val b = create.binding
+        assertFalse(b.primaryView.isEnabled)
+        b.etPlanName.setText("   ")
+        assertFalse(b.primaryView.isEnabled)
+        b.etPlanName.setText("Akşam Koşusu")
+        b.primaryView.performClick()
+        StandIn.waitFor { create.isFinishing && events == listOf(AppEvent.CREATE) }
+        assertEquals(listOf("Akşam Koşusu"), storedPlans().map { it.title })
+    }
+
+    @Test
+    fun aGoalAndLevelOpenTheCourseListOfBoth() {
+        StandIn.pointTheApp()
+        val choose = createPlanAndChooseGoal("Kilo Planı")
+        val b = choose.binding
+        choose.window.decorView.withText("KILO VERME")!!.performClick()
+        StandIn.waitFor(20_000) { b.secondChip.isEnabled }
+        assertTrue(b.thirdChip.isEnabled)
+        assertFalse(b.firstChip.isEnabled)
+        b.secondChip.performClick()
+        assertTrue(b.primaryButton.isEnabled)
+        b.primaryButton.performClick()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+        fun shown() = (main.supportFragmentManager.primaryNavigationFragment as NavHostFragment).shown
+        StandIn.waitFor { (shown() as? CategoryFragment)?.binding?.countText?.text.toString() == "1 ders bulundu" }
+        val list = (shown() as CategoryFragment).binding.recycler
+        StandIn.waitFor { list.adapter?.itemCount == 1 && list.row(0).findViewById<TextView>(R.id.captionText).text == "Bacak ve Kalça" }
+    }
+
+    @Test
+    fun aGoalWithNoCourseLeavesEveryLevelOff() {
+        StandIn.pointTheApp()
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        seed.getAsJsonArray("tags")[0].asJsonObject.getAsJsonArray("content")
+            .add(JsonParser.parseString("""{"id": 29, "name": "Boş Hedef", "path": "bos-hedef"}"""))
+        val port = StandInServer.start(0, File.createTempFile("seed", ".json").apply { writeText(seed.toString()) }.path)
+        System.setProperty("fit.api.url", "http://127.0.0.1:$port/api/")
+        try {
+            val choose = createPlanAndChooseGoal("Boş")
+            choose.window.decorView.withText("BOŞ HEDEF")!!.performClick()
+            StandIn.waitFor { choose.levelOptions.isNotEmpty() }
+            val b = choose.binding
+            assertEquals(listOf(false, false, false), listOf(b.firstChip, b.secondChip, b.thirdChip).map { it.isEnabled })
+            assertFalse(b.primaryButton.isEnabled || b.secondaryButton.isEnabled)
+        } finally {
+            StandInServer.stop(port)
+        }
+    }
+
+    @Test
+    fun aGuestsAddToPlanOpensTheSignInSheet() {
+        StandIn.pointTheApp()
+        val detail = Robolectric.buildActivity(CourseDetailActivity::class.java, courseLink(3)).setup().get().detail()
+        StandIn.waitFor { detail.binding.actionButton.visibility == View.VISIBLE }
+        detail.binding.actionButton.performClick()
+        idle()
+        val sheet = detail.childFragmentManager.fragments.single { it is BottomSheetFragment }
+        assertEquals(null, sheet.view?.findViewById<View>(R.id.dialogList))
     }
 }

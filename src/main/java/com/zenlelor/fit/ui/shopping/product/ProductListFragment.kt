@@ -123,6 +123,9 @@ class ProductListFragment : HiltFragmentBase(22) {
             if (it) binding.loadingView.show() else binding.loadingView.hide()
         }
 
+        // The rows as they change: the list, or the empty view when none are left.
+        viewModel.productsLiveData.observe(viewLifecycleOwner) { ProductListUpdater(this, 0).invoke(it) }
+
         viewModel.filtersLiveData.observe(viewLifecycleOwner) { filters ->
             if (filters.isEmpty()) {
                 binding.panel.footerView.hide()

@@ -45,5 +45,8 @@ object ProductDetailFragmentRelatedProducts2 : (LayoutInflater, ViewGroup, Boole
 /** One page of the image pager. */
 object ProductDetailFragmentShowImagesFeaturedAdapter3 : (LayoutInflater, ViewGroup, Boolean) -> ImageItemBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ImageItemBinding =
-        ImageItemBinding.inflate(inflater, parent, attachToParent)
+        ImageItemBinding.inflate(inflater, parent, attachToParent).also {
+            // ViewPager2 takes only pages that fill it; the shared image row has a fixed height.
+            it.root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        }
 }
