@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -92,7 +93,10 @@ public final class AskCoachBinding implements ViewBinding {
   @NonNull
   public final LinearLayout resultView;
 
-  private AskCoachBinding(@NonNull LinearLayout rootView, @NonNull EditText questionInput, @NonNull RecyclerView rvCourse, @NonNull LinearLayout llShowDetails, @NonNull MaterialButton btnCreatePlan, @NonNull TextView tvSuggestedCourses, @NonNull TextView tvPlanHint, @NonNull TextView tvAskCoachDefaultWarning, @NonNull MaterialButton btnCreate, @NonNull TextView tvAskCoachWarning, @NonNull ProgressBar progress, @NonNull MaterialButton cancelIcon, @NonNull TextView staticText, @NonNull LinearLayout contentView, @NonNull EditText inputField, @NonNull EditText promptInput, @NonNull EditText userInput, @NonNull MaterialButton submitButton, @NonNull TextView suggestions, @NonNull TextView emptyView, @NonNull ProgressBar progressView, @NonNull LinearLayout resultView) {
+  @NonNull
+  public final ImageButton sendButton;
+
+  private AskCoachBinding(@NonNull LinearLayout rootView, @NonNull EditText questionInput, @NonNull RecyclerView rvCourse, @NonNull LinearLayout llShowDetails, @NonNull MaterialButton btnCreatePlan, @NonNull TextView tvSuggestedCourses, @NonNull TextView tvPlanHint, @NonNull TextView tvAskCoachDefaultWarning, @NonNull MaterialButton btnCreate, @NonNull TextView tvAskCoachWarning, @NonNull ProgressBar progress, @NonNull MaterialButton cancelIcon, @NonNull TextView staticText, @NonNull LinearLayout contentView, @NonNull EditText inputField, @NonNull EditText promptInput, @NonNull EditText userInput, @NonNull MaterialButton submitButton, @NonNull TextView suggestions, @NonNull TextView emptyView, @NonNull ProgressBar progressView, @NonNull LinearLayout resultView, @NonNull ImageButton sendButton) {
     this.rootView = rootView;
     this.questionInput = questionInput;
     this.rvCourse = rvCourse;
@@ -115,6 +119,7 @@ public final class AskCoachBinding implements ViewBinding {
     this.emptyView = emptyView;
     this.progressView = progressView;
     this.resultView = resultView;
+    this.sendButton = sendButton;
   }
 
   @Override
@@ -220,7 +225,13 @@ public final class AskCoachBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AskCoachBinding((LinearLayout) rootView, questionInput, rvCourse, llShowDetails, btnCreatePlan, tvSuggestedCourses, tvPlanHint, tvAskCoachDefaultWarning, btnCreate, tvAskCoachWarning, progress, cancelIcon, staticText, contentView, (EditText) questionInput, (EditText) questionInput, (EditText) questionInput, (MaterialButton) btnCreate, (TextView) tvSuggestedCourses, (TextView) tvAskCoachDefaultWarning, (ProgressBar) progress, (LinearLayout) contentView);
+      id = R.id.sendButton;
+      ImageButton sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      return new AskCoachBinding((LinearLayout) rootView, questionInput, rvCourse, llShowDetails, btnCreatePlan, tvSuggestedCourses, tvPlanHint, tvAskCoachDefaultWarning, btnCreate, tvAskCoachWarning, progress, cancelIcon, staticText, contentView, (EditText) questionInput, (EditText) questionInput, (EditText) questionInput, (MaterialButton) btnCreate, (TextView) tvSuggestedCourses, (TextView) tvAskCoachDefaultWarning, (ProgressBar) progress, (LinearLayout) contentView, sendButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.zenlelor.fit.R;
 
-/** Binds res/layout/fragment_course_detail.xml. The series detail screen, which shows a series like a course: footerText is the title; cancelButton adds it to the favourites, confirmButton removes it; closeButton shares it; dividerView opens the description. */
+/** Binds res/layout/fragment_course_detail.xml. The series detail screen, which shows a series like a course: footerText is the title; cancelButton adds it to the favourites, confirmButton shows that it is one; closeButton opens the main screen; dividerView opens the description. */
 public final class ProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

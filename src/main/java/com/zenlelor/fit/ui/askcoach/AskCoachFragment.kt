@@ -113,6 +113,13 @@ class AskCoachFragment:HiltFragmentBase(1){
                 }
             }
 
+            // The send icon: while a reply is loading it asks first (ClickHandler 1), otherwise it
+            // sends as the generate button does.
+            binding3.sendButton.setOnClickListener {
+                if (isLoading) app.ui.sheet.ClickHandler(binding3, 1, this@AskCoachFragment).onClick(it)
+                else button.performClick()
+            }
+
 
 
             val spacingInPixels = resources.getDimensionPixelSize(R.dimen.spacing)

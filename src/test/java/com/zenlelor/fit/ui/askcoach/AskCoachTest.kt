@@ -173,6 +173,19 @@ class AskCoachTest {
     }
 
     @Test
+    fun theSendIconSendsAndWhileLoadingAsksFirst() {
+        val (_, coach) = openCoach()
+        coach.binding.input.setText("Sabah yogası ve nefes")
+        coach.binding3.sendButton.performClick()
+        assertTrue(coach.isLoading)
+        coach.binding3.sendButton.performClick()
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(alert.isShowing)
+        assertEquals("Evet", alert.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        assertEquals("Hayır", alert.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+    }
+
+    @Test
     fun aRefusedRequestShowsTheServersMessage() {
         val (_, coach) = openCoach()
         // Nothing in the catalogue matches: the stand-in answers invalid_user_input with its message.

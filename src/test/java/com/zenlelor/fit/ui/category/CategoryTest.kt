@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.BottomSheetFragment
+import app.ui.common.UserPrefs
 import com.google.gson.JsonParser
 import com.zenlelor.fit.R
 import com.zenlelor.fit.StandIn
@@ -30,8 +32,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Filter chips, the all-filters grid, the category course list and the tag/category deep links. */
+/** Filter chips, the all-filters grid, the category course list, the tag/category deep links, the series list and a serie. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp") // tall enough for all home rows to be laid out
 class CategoryTest {
@@ -60,22 +66,23 @@ class CategoryTest {
     private fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
 
     /** The course titles the list shows, scrolling it down (which pages it in). */
-    private fun CategoryFragment.titles(): List<String?> {
-        val list = binding.recycler
-        return (0 until list.adapter!!.itemCount).map {
-            list.scrollToPosition(it)
-            shadowOf(Looper.getMainLooper()).idle()
-            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.captionText)?.text?.toString()
-        }
+    private fun CategoryFragment.titles(): List<String?> = binding.recycler.titles()
+
+    private fun RecyclerView.titles(): List<String?> = (0 until adapter!!.itemCount).map {
+        scrollToPosition(it)
+        shadowOf(Looper.getMainLooper()).idle()
+        findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.captionText)?.text?.toString()
     }
 
     private fun CategoryFragment.shows(vararg expected: String) = StandIn.waitFor { titles() == expected.toList() }
 
     /** Opens a sheet of the list with [panelView], clicks [options] and then its apply button. */
-    private fun CategoryFragment.useSheet(panelView: View, vararg options: String) {
+    private fun CategoryFragment.useSheet(panelView: View, vararg options: String) = useSheet(childFragmentManager, panelView, *options)
+
+    private fun useSheet(fragments: FragmentManager, panelView: View, vararg options: String) {
         panelView.performClick()
-        StandIn.waitFor { childFragmentManager.fragments.any { it is BottomSheetFragment && it.view != null } }
-        val sheet = childFragmentManager.fragments.last { it is BottomSheetFragment }.requireView()
+        StandIn.waitFor { fragments.fragments.any { it is BottomSheetFragment && it.view != null } }
+        val sheet = fragments.fragments.last { it is BottomSheetFragment }.requireView()
         options.forEach { find(sheet, it)!!.performClick() }
         find(sheet, "Uygula")!!.performClick()
     }
@@ -201,5 +208,39 @@ class CategoryTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(SerieDetailActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getIntExtra("serie_id", 0) in 9..11)
+    }
+
+    @Test
+    fun theSeriesSortSheetReordersTheSeriesAndTheFilterSheetListsATagsSeries() {
+        val activity = start().get()
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.nav_categories)
+        shadowOf(Looper.getMainLooper()).idle()
+        val series = activity.shown() as SeriesFragment
+        val list = series.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        StandIn.waitFor { list.titles() == listOf("30 Günde Pilates", "Kuvvet Programı", "Yoga ile Esneklik") }
+        useSheet(series.parentFragmentManager, series.requireView().findViewById(R.id.footerView), "En Yeniler")
+        StandIn.waitFor { list.titles() == listOf("Yoga ile Esneklik", "Kuvvet Programı", "30 Günde Pilates") }
+        // A tag chosen in the filter sheet opens the series list (GET series) of that tag.
+        useSheet(series.parentFragmentManager, series.requireView().findViewById(R.id.container), "ESNEKLIK")
+        StandIn.waitFor { activity.shown() is CategoryFragment }
+        (activity.shown() as CategoryFragment).shows("30 Günde Pilates", "Yoga ile Esneklik")
+    }
+
+    @Test
+    fun aSignedInUserAddsTheSerieToTheFavorites() {
+        StandIn.pointTheApp()
+        val body = """{"email":"seri${System.nanoTime()}@example.com","firstname":"Ada","lastname":"Kaya","password":"secret1","agreement":true}"""
+        val register = Request.Builder().url("http://127.0.0.1:${StandIn.port}/api/auth/register")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        UserPrefs(RuntimeEnvironment.getApplication()).accessToken = OkHttpClient().newCall(register).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject["token"].asString }
+        fun open() = Robolectric.buildActivity(SerieDetailActivity::class.java, Intent().putExtra("serie_id", 10)).setup().get()
+            .also { s -> StandIn.waitFor { s.binding.footerText.text.toString() == "Kuvvet Programı" } }
+        val serie = open()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(serie.binding.cancelButton.visibility, serie.binding.confirmButton.visibility))
+        serie.binding.cancelButton.performClick()
+        StandIn.waitFor { serie.viewModel.state.value is app.result.FavoriteSuccess }
+        // Opened again, the serie comes back as a favorite.
+        assertEquals(View.VISIBLE, open().binding.confirmButton.visibility)
     }
 }

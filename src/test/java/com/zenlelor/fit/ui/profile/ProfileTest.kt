@@ -143,6 +143,9 @@ class ProfileTest {
         // AppEvent.PLAN reloaded the profile: it holds the new name.
         val back = current(activity) as ProfileFragment
         StandIn.waitFor { (back.viewModel.uiState.value as? ProfileSuccess)?.response?.user?.firstname == "Ayşe" }
+        // Robolectric drops the re-created list's pending layout (height 0, no rows): ask for the next frame's.
+        val list = back.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply { requestLayout() }
+        StandIn.waitFor { list.shows("Ayşe Kaya") }
     }
 
     @Test
