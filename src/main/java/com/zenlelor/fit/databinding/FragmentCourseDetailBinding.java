@@ -94,6 +94,10 @@ public final class FragmentCourseDetailBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView tvTitle;
 
+  /** The same view as showMoreText: opens the description sheet (series detail). */
+  @NonNull
+  public final MaterialTextView descriptionSheet;
+
   private FragmentCourseDetailBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull FrameLayout contentLayout, @NonNull ProgressBar loadingProgress, @NonNull View skeletonLayout, @NonNull MaterialTextView notFoundLayout, @NonNull LinearLayout contentGroup, @NonNull ImageView iconImage, @NonNull MaterialTextView footerText, @NonNull MaterialTextView phoneText, @NonNull MaterialTextView emailText, @NonNull MaterialTextView showMoreText, @NonNull MaterialTextView dividerView, @NonNull ShapeableImageView avatarImage, @NonNull MaterialTextView addressText, @NonNull MaterialTextView statusText, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull MaterialButton actionButton, @NonNull MaterialButton closeButton, @NonNull MaterialTextView nameText, @NonNull RecyclerView itemList) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -119,6 +123,7 @@ public final class FragmentCourseDetailBinding implements ViewBinding {
     this.itemList = itemList;
     this.titleView = footerText;
     this.tvTitle = footerText;
+    this.descriptionSheet = showMoreText;
   }
 
   @Override
