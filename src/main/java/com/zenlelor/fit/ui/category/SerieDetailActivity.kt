@@ -194,6 +194,12 @@ class SerieDetailActivity : HiltActivityBase() {
                                         Intent(it.context, MainActivity::class.java)
                                     )
                                 }
+                                // The shared layout's share button goes home here, and its plan button shares
+                                // the serie.
+                                closeButton.setText(R.string.home)
+                                actionButton.setText(R.string.share)
+                                actionButton.visible()
+                                actionButton.setOnClickListener(app.ui.binding.ItemClickListener(this@SerieDetailActivity, course, serieId, 0))
                                 // A favorited course shows confirmButton. Otherwise cancelButton,
                                 // which sends the favorite request, appears only for a logged-in
                                 // user.

@@ -174,7 +174,7 @@ class CategoryTest {
     }
 
     @Test
-    fun aSerieLinkShowsTheSerieWhoseChapterAsksAGuestToSignInAndWhoseAuthorOpensTheExpert() {
+    fun aSerieLinkShowsTheSerieWhoseChapterAsksAGuestToSignInWhoseAuthorOpensTheExpertAndWhoseLinkIsShared() {
         StandIn.pointTheApp()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("workoutstudio://serie?id=9"))
         val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
@@ -190,6 +190,10 @@ class CategoryTest {
         assertTrue(serie.supportFragmentManager.fragments.any { it is BottomSheetFragment })
         b.avatarImage.performClick()
         assertEquals(ProDetailActivity::class.java.name, shadowOf(serie).nextStartedActivity.component!!.className)
+        b.actionButton.performClick()
+        val shared = shadowOf(serie).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("30 Günde Pilates - Ayşe Yılmaz - https://app.adjust.com/ADJUST_TRACKER_TOKEN?deep_link=workoutstudio://serie?id=9",
+            shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -213,6 +217,8 @@ class CategoryTest {
     @Test
     fun theSeriesSortSheetReordersTheSeriesAndTheFilterSheetListsATagsSeries() {
         val activity = start().get()
+        // The filter sheet lists the tags cached when the home has loaded.
+        StandIn.waitFor { find(activity.window.decorView, "KILO VERME") != null }
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.nav_categories)
         shadowOf(Looper.getMainLooper()).idle()
         val series = activity.shown() as SeriesFragment
