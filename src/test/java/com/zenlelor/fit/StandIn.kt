@@ -26,16 +26,22 @@ object StandIn {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
             }
+        // Material's snackbar manager outlives a test, but not the timeouts on the looper that end
+        // its snackbars: forget the earlier tests' ones, so that they don't hold this test's back.
+        val snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val manager = snackbars.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        listOf("currentSnackbar", "nextSnackbar").forEach { snackbars.getDeclaredField(it).apply { isAccessible = true }.set(manager, null) }
     }
 
     /**
      * Runs the main looper until [done] holds, giving the app's calls to the stand-in (on the IO
-     * dispatcher) time to come back; fails after [timeoutMs].
+     * dispatcher) time to come back; fails after [timeoutMs]. With [tickMs], the looper's clock also
+     * moves on that much each turn, so that animations (a snackbar's) run on.
      */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 10_000, tickMs: Long = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(tickMs))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for the app" }
             Thread.sleep(20)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanUiState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ChapterViewModel(
@@ -50,12 +51,14 @@ class ChapterViewModel(
 
     private suspend fun handleFailureAction(cause: retrofit2.HttpException) = ignoreHttpFailure(cause)
 
+    // Both answers go to the one state: the two requests are dispatched, so that each answer
+    // reaches the screen's collectors before the other request sets loading again.
     fun fetchChapter(chapterId: Int) {
-        viewModelScope.launch { fetchChapterRequest(chapterId) }
+        viewModelScope.launch(Dispatchers.Main) { fetchChapterRequest(chapterId) }
     }
 
     fun fetchVideo(videoId: Int) {
-        viewModelScope.launch { fetchVideoRequest(videoId) }
+        viewModelScope.launch(Dispatchers.Main) { fetchVideoRequest(videoId) }
     }
 
     suspend fun startVideo(videoId: Int) = startVideoRequest(videoId)

@@ -266,7 +266,7 @@ class SignInTest {
         root.type(R.id.passwordInput, "demo123")
         root.type(R.id.confirmPasswordInput, "demo123")
         root.click(R.id.submitButton)
-        StandIn.waitFor { reset.window.decorView.shows("Şifreniz güncellendi.") }
+        StandIn.waitFor(tickMs = 100) { reset.window.decorView.shows("Şifreniz güncellendi.") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(reset.isFinishing)
     }
@@ -277,6 +277,6 @@ class SignInTest {
         val profile = profile()
         StandIn.waitFor { profile.view?.findViewById<View>(R.id.editProfileButton) != null }
         assertNull(prefs.getString("user_access_token", null))
-        StandIn.waitFor { profile.requireActivity().window.decorView.shows("Oturum sonlandırıldı. Lütfen tekrar giriş yapınız.") }
+        StandIn.waitFor(tickMs = 100) { profile.requireActivity().window.decorView.shows("Oturum sonlandırıldı. Lütfen tekrar giriş yapınız.") }
     }
 }

@@ -174,6 +174,6 @@ class CourseDetailTest {
     fun aCourseTheBackEndDoesNotKnowShowsItsMessage() {
         StandIn.pointTheApp()
         val activity = Robolectric.buildActivity(CourseDetailActivity::class.java, courseLink(999)).setup().get()
-        StandIn.waitFor { "Kurs bulunamadı." in activity.window.decorView.texts() }
+        StandIn.waitFor(tickMs = 100) { "Kurs bulunamadı." in activity.window.decorView.texts() }
     }
 }

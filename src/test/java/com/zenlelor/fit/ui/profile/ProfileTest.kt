@@ -134,7 +134,7 @@ class ProfileTest {
         val token = prefs.getString("user_access_token", null)
         prefs.edit().putString("user_access_token", "expired").commit()
         form.findViewById<View>(R.id.updateButton).performClick()
-        StandIn.waitFor { activity.window.decorView.shows("Oturum sonlandırıldı. Lütfen tekrar giriş yapınız.") }
+        StandIn.waitFor(tickMs = 100) { activity.window.decorView.shows("Oturum sonlandırıldı. Lütfen tekrar giriş yapınız.") }
         assertTrue(form.findViewById<View>(R.id.updateButton).isEnabled)
         prefs.edit().putString("user_access_token", token).commit()
         form.findViewById<TextView>(R.id.firstNameInput).text = "Ayşe"
@@ -194,7 +194,7 @@ class ProfileTest {
 
         val unknown = Robolectric.buildActivity(PageActivity::class.java, Intent(intent).putExtra("page", "yok")
             .putExtra("about", false)).setup().get()
-        StandIn.waitFor { unknown.window.decorView.shows("Sayfa bulunamadı.") }
+        StandIn.waitFor(tickMs = 100) { unknown.window.decorView.shows("Sayfa bulunamadı.") }
         assertFalse(unknown.findViewById<View>(R.id.versionText).isShown)
     }
 

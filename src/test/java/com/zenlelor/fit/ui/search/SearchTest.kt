@@ -232,6 +232,6 @@ class SearchTest {
         StandIn.pointTheApp()
         val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("examplefit://professional?id=999"))
         val detail = Robolectric.buildActivity(ProDetailActivity::class.java, intent).setup().get()
-        StandIn.waitFor { detail.window.decorView.texts().any { "bulunamadı" in it } }
+        StandIn.waitFor(tickMs = 100) { detail.window.decorView.texts().any { "bulunamadı" in it } }
     }
 }

@@ -18,6 +18,7 @@ import com.zenlelor.fit.extensions.stringSuspending
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import retrofit2.HttpException
 import views.show
 
@@ -78,8 +79,10 @@ class LoginClickListener(
                                 repository.userPrefs.userAccessToken = token
                                 viewModel.userPrefs.hasOnboarding = loginResponse.hasOnboarding
                                 viewModel.uiState.value = LoginSuccess(loginResponse)
-                                // Resetting to idle right away keeps LoginSuccess from remaining
-                                // the current value.
+                                // The collector gets its turn before the reset (a state flow keeps
+                                // only the latest value); resetting to idle then keeps
+                                // LoginSuccess from remaining the current value.
+                                yield()
                                 viewModel.uiState.value = CreatePlanIdleState
                             }
                         }
