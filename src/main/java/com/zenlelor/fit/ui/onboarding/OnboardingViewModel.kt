@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OnboardingViewModel(
@@ -31,7 +32,9 @@ class OnboardingViewModel(
         // Loading is shown before the fetch starts and stays shown on failure, since only the
         // success branch resets it.
         loadingState.value = CreatePlanLoadingState
-        viewModelScope.launch {
+        // Dispatched, so the answer never comes before questionEvents (declared below) exists and
+        // the screen collects it.
+        viewModelScope.launch(Dispatchers.Main) {
             when (val result = onboardingRepository.getOnboarding()) {
                 is Result.Success -> {
                     val responses = result.value as List<Onboarding>
