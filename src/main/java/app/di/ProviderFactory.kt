@@ -97,7 +97,7 @@ class ProviderFactory<T>(
                 }
                 4 -> {
                     val api = component.fitApiProvider.get() as FitApi
-                    AskCoachRepository(api)
+                    AskCoachRepository(api, dispatchers.AppDispatchers.background)
                 }
                 // Retrofit generates the FitApi implementation from the instance built at index 6,
                 // which in turn wraps the client built at index 7.
@@ -159,7 +159,7 @@ class ProviderFactory<T>(
                 11 -> {
                     val api = component.fitApiProvider.get() as FitApi
                     val userPrefs = component.userPrefsProvider.get() as UserPrefs
-                    AuthRepository(api, userPrefs)
+                    AuthRepository(api, userPrefs, dispatchers.AppDispatchers.background)
                 }
                 12 -> {
                     val api = component.fitApiProvider.get() as FitApi

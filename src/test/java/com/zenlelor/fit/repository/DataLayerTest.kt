@@ -13,6 +13,7 @@ import com.zenlelor.fit.data.authentication.RegisterRequest
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.extensions.stringSuspending
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,14 +40,14 @@ class DataLayerTest {
     }
 
     /** What the app's error handler hands the screen for a failure: (message, code) or the 422 exception. */
-    private fun handled(result: Result<*>): Any = runBlocking {
+    private fun handled(result: Result<*>): Any = runBlocking(Dispatchers.IO) {
         var out: Any? = null
         ErrorHandlingDelegateImpl().parseErrorMessage((result as Result.Failure).cause, { m: String, c: Int -> out = m to c }, { e -> out = e })
         out!!
     }
 
     @Test
-    fun loginStoresTheTokenThatTheProfileCallSends() = runBlocking {
+    fun loginStoresTheTokenThatTheProfileCallSends() = runBlocking(Dispatchers.IO) {
         val users = core.userRepositoryProvider.get() as UserRepository
         assertEquals(401, (handled(users.getProfile()) as Pair<*, *>).second)
 
@@ -58,20 +59,20 @@ class DataLayerTest {
     }
 
     /** The 422 body the error handler hands on, read as the screen reads it. */
-    private fun <T> fieldErrors(result: Result<*>, type: Class<T>): T = runBlocking {
+    private fun <T> fieldErrors(result: Result<*>, type: Class<T>): T = runBlocking(Dispatchers.IO) {
         val body = (handled(result) as HttpException).response()?.errorBody()?.stringSuspending()
         Gson().fromJson(body, type)
     }
 
     @Test
-    fun aWrongPasswordIsRefusedAndKeepsNoToken() = runBlocking {
+    fun aWrongPasswordIsRefusedAndKeepsNoToken() = runBlocking(Dispatchers.IO) {
         val failure = auth.login(LoginRequest("demo@example.com", "wrong-password"))
         assertEquals(401, (handled(failure) as Pair<*, *>).second)
         assertNull(auth.userPrefs.userAccessToken)
     }
 
     @Test
-    fun aRefusedRegisterNamesTheFieldsInError() = runBlocking {
+    fun aRefusedRegisterNamesTheFieldsInError() = runBlocking(Dispatchers.IO) {
         val failure = auth.register(RegisterRequest("demo@example.com", "Ada", "Yıldız", "123", null, true, false))
         val errors = fieldErrors(failure, RegisterErrorResponse::class.java).errors!!
         assertFalse(errors.email.isNullOrEmpty())
@@ -80,7 +81,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun theCourseListIsFilteredAndPaged() = runBlocking {
+    fun theCourseListIsFilteredAndPaged() = runBlocking(Dispatchers.IO) {
         val courses = core.courseRepositoryProvider.get() as CourseRepository
         // Category 1 (Egzersiz) holds its sub-categories 2, 3 and 4: seven courses, five a page.
         val source = courses.coursePagingSource(false, 1, null, null, null, null, null)

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanUiState
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ChapterViewModel(
@@ -51,14 +50,12 @@ class ChapterViewModel(
 
     private suspend fun handleFailureAction(cause: retrofit2.HttpException) = ignoreHttpFailure(cause)
 
-    // Both answers go to the one state: the two requests are dispatched, so that each answer
-    // reaches the screen's collectors before the other request sets loading again.
     fun fetchChapter(chapterId: Int) {
-        viewModelScope.launch(Dispatchers.Main) { fetchChapterRequest(chapterId) }
+        viewModelScope.launch { fetchChapterRequest(chapterId) }
     }
 
     fun fetchVideo(videoId: Int) {
-        viewModelScope.launch(Dispatchers.Main) { fetchVideoRequest(videoId) }
+        viewModelScope.launch { fetchVideoRequest(videoId) }
     }
 
     suspend fun startVideo(videoId: Int) = startVideoRequest(videoId)

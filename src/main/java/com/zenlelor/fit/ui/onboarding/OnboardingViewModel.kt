@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OnboardingViewModel(
@@ -32,9 +31,7 @@ class OnboardingViewModel(
         // Loading is shown before the fetch starts and stays shown on failure, since only the
         // success branch resets it.
         loadingState.value = CreatePlanLoadingState
-        // Dispatched, so the answer never comes before questionEvents (declared below) exists and
-        // the screen collects it.
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch {
             when (val result = onboardingRepository.getOnboarding()) {
                 is Result.Success -> {
                     val responses = result.value as List<Onboarding>

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanUiState
@@ -40,10 +39,9 @@ class CreatePlanViewModel @Inject constructor(val planRepository: PlanRepository
         }
     }
 
-    // Looks up which levels of the chosen goal have courses or series. Dispatched, so the goal
-    // chips' listener has finished with the level chips before the answer enables them.
+    // Looks up which levels of the chosen goal have courses or series.
     fun checkLevel(goalId: Int) {
-        viewModelScope.launch(Dispatchers.Main) { CheckLevelAction(this@CreatePlanViewModel, goalId)() }
+        viewModelScope.launch { CheckLevelAction(this@CreatePlanViewModel, goalId)() }
     }
 
     /**

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ProDetailViewModel(
@@ -36,9 +35,8 @@ class ProDetailViewModel(
 
     fun fetchEducatorDetail(educatorId: Int) {
         // Each call starts a new coroutine and earlier ones are not cancelled, so overlapping
-        // calls race and the last one to finish sets the state. Dispatched, so that the screen
-        // collects the events before an early answer's error goes out.
-        viewModelScope.launch(Dispatchers.Main) {
+        // calls race and the last one to finish sets the state.
+        viewModelScope.launch {
             _uiState.value = CreatePlanLoadingState
             when (val result = courseRepository.getEducator(educatorId)) {
                 is Result.Success -> {

@@ -276,6 +276,8 @@ class SignInTest {
         prefs.edit().putString("user_access_token", "expired").commit()
         val profile = profile()
         StandIn.waitFor { profile.view?.findViewById<View>(R.id.editProfileButton) != null }
+        // All four of the profile's calls have come back.
+        StandIn.waitFor { profile.viewModel.uiState.value is app.result.ProfileRefreshEvent }
         assertNull(prefs.getString("user_access_token", null))
         StandIn.waitFor(tickMs = 100) { profile.requireActivity().window.decorView.shows("Oturum sonlandırıldı. Lütfen tekrar giriş yapınız.") }
     }

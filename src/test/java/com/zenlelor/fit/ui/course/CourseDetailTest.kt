@@ -42,7 +42,7 @@ internal fun signIn() {
     val app = RuntimeEnvironment.getApplication() as DefactoFitApp
     val auth = (app.generatedComponent() as CoreComponent).authRepositoryProvider.get() as AuthRepository
     val request = RegisterRequest("course${System.nanoTime()}@example.com", "Ada", "Kurs", "secret1", null, true, null)
-    val result = runBlocking { auth.register(request) } as Result.Success
+    val result = runBlocking(Dispatchers.IO) { auth.register(request) } as Result.Success
     auth.userPrefs.userAccessToken = (result.value as LoginResponse).token
 }
 

@@ -51,14 +51,14 @@ private val plans
         .planRepositoryProvider.get() as PlanRepository
 
 /** The signed-in user's plans on the stand-in. */
-internal fun storedPlans(): List<Plan> = (runBlocking { plans.listPlan() } as Result.Success).value
+internal fun storedPlans(): List<Plan> = (runBlocking(Dispatchers.IO) { plans.listPlan() } as Result.Success).value
 
 /** Signs a new user in with plans of these names, each holding the lessons of [courseId] when given. */
 internal fun newUserWithPlans(vararg names: String, courseId: Int? = null): List<Plan> {
     StandIn.pointTheApp()
     signIn()
-    names.forEach { runBlocking { plans.createPlan(it) } }
-    if (courseId != null) storedPlans().forEach { runBlocking { plans.addCourse(it.id!!, courseId) } }
+    names.forEach { runBlocking(Dispatchers.IO) { plans.createPlan(it) } }
+    if (courseId != null) storedPlans().forEach { runBlocking(Dispatchers.IO) { plans.addCourse(it.id!!, courseId) } }
     return storedPlans()
 }
 
@@ -162,7 +162,7 @@ class PlanTest {
     fun aPlanWithNoneShowsTheEmptyList() {
         // The profile was shown with a plan that is gone when the list loads.
         val plan = newUserWithPlans("Eski").single()
-        val host = openPlanList { runBlocking { plans.removePlan(listOf(plan.id)) } }
+        val host = openPlanList { runBlocking(Dispatchers.IO) { plans.removePlan(listOf(plan.id)) } }
         val list = host.shown as PlanListFragment
         StandIn.waitFor { list.binding.emptyGroup.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.binding.contentGroup.visibility)
@@ -201,7 +201,7 @@ class PlanTest {
         val host = openPlanList()
         val list = host.shown as PlanListFragment
         StandIn.waitFor { list.binding.recyclerView.adapter?.itemCount == 1 }
-        runBlocking { plans.removePlan(listOf(plan.id)) }
+        runBlocking(Dispatchers.IO) { plans.removePlan(listOf(plan.id)) }
         val shown = mutableListOf<Int>()
         host.navController.addOnDestinationChangedListener { _, d, _ -> shown += d.id }
         list.binding.recyclerView.row(0).performClick()

@@ -18,7 +18,6 @@ import com.zenlelor.fit.extensions.stringSuspending
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.yield
 import retrofit2.HttpException
 import views.show
 
@@ -79,10 +78,8 @@ class LoginClickListener(
                                 repository.userPrefs.userAccessToken = token
                                 viewModel.userPrefs.hasOnboarding = loginResponse.hasOnboarding
                                 viewModel.uiState.value = LoginSuccess(loginResponse)
-                                // The collector gets its turn before the reset (a state flow keeps
-                                // only the latest value); resetting to idle then keeps
-                                // LoginSuccess from remaining the current value.
-                                yield()
+                                // Resetting to idle right away keeps LoginSuccess from remaining
+                                // the current value.
                                 viewModel.uiState.value = CreatePlanIdleState
                             }
                         }
