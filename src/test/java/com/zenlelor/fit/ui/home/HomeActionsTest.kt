@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Signs the seed's demo user in on the stand-in and keeps the token as the app's login does. */
-private fun signInAsDemo() {
+internal fun signInAsDemo() {
     val login = OkHttpClient().newCall(
         Request.Builder().url("http://127.0.0.1:${StandIn.port}/api/auth/login")
             .post("""{"email":"demo@example.com","password":"demo123"}""".toRequestBody("application/json".toMediaType()))

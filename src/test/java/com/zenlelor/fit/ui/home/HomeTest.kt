@@ -9,16 +9,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.common.UserPrefs
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenlelor.fit.R
 import com.zenlelor.fit.StandIn
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
@@ -124,12 +118,7 @@ class HomeTest {
     @Test
     fun greetsTheSignedInUserByName() {
         StandIn.pointTheApp()
-        val login = OkHttpClient().newCall(
-            Request.Builder().url("http://127.0.0.1:${StandIn.port}/api/auth/login")
-                .post("""{"email":"demo@example.com","password":"demo123"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        UserPrefs(RuntimeEnvironment.getApplication()).accessToken = login["data"].asJsonObject["token"].asString
+        signInAsDemo()
         val (_, home) = start()
         assertEquals("Merhaba Deniz,", home.rows().first().title)
     }

@@ -172,14 +172,20 @@ class SearchTest {
         assertEquals("pilates", search.binding.etSearch.text.toString())
     }
 
-    @Test
-    fun theExpertListOpensAnExpertWhoseDetailShowsTheProfileAndCourses() {
+    /** Starts the app and opens the experts list from the home tab. */
+    private fun openExperts(): Triple<MainActivity, androidx.navigation.fragment.NavHostFragment, com.zenlelor.fit.ui.pro.ExpertListFragment> {
         StandIn.pointTheApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment
         host.navController.navigate(R.id.nav_pros)
         idle()
         val list = host.childFragmentManager.primaryNavigationFragment as com.zenlelor.fit.ui.pro.ExpertListFragment
+        return Triple(main, host, list)
+    }
+
+    @Test
+    fun theExpertListOpensAnExpertWhoseDetailShowsTheProfileAndCourses() {
+        val (main, host, list) = openExperts()
         StandIn.waitFor { (list.binding.list.adapter?.itemCount ?: 0) == 4 }
         val intent = click(list.binding.list.row(0))
         val detail = Robolectric.buildActivity(ProDetailActivity::class.java, intent).setup().get()
@@ -197,12 +203,7 @@ class SearchTest {
 
     @Test
     fun theExpertFilterSheetNarrowsTheListByCategoryAndTheSortSheetReordersIt() {
-        StandIn.pointTheApp()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment
-        host.navController.navigate(R.id.nav_pros)
-        idle()
-        val list = host.childFragmentManager.primaryNavigationFragment as com.zenlelor.fit.ui.pro.ExpertListFragment
+        val (_, _, list) = openExperts()
         // The filter lists the categories the home feed loaded.
         StandIn.waitFor { list.binding.list.adapter?.itemCount == 4 && list.viewModel.buildFilters()[0].filterList.isNotEmpty() }
         fun sheet(button: View, category: String = "") {
