@@ -147,11 +147,11 @@ class CategoryTest {
 
         list.useSheet(list.binding.panel.container as View, "BAŞLANGIÇ")
         list.shows("Sıfırdan Pilates", "Sabah Yogası", "Bacak ve Kalça")
-        assertEquals("3 ders bulundu", list.binding.countText.text.toString())
+        StandIn.waitFor { list.binding.countText.text.toString() == "3 ders bulundu" }
         // Equipment and duration (20-40 min) with the level already chosen.
         list.useSheet(list.binding.panel.container as View, "EKİPMANLI", "ORTA")
         list.shows("Bacak ve Kalça")
-        assertEquals("1 ders bulundu", list.binding.countText.text.toString())
+        StandIn.waitFor { list.binding.countText.text.toString() == "1 ders bulundu" }
     }
 
     @Test
