@@ -36,7 +36,10 @@ class SearchTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Starts the app and opens the search screen from the home tab's search field. */
+    /**
+     * Starts the app and opens the search screen from the home tab's search field, then waits for
+     * the popular terms that the empty field asks for, as a user sees them before typing.
+     */
     private fun openSearch(): SearchFragment {
         StandIn.pointTheApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -45,7 +48,10 @@ class SearchTest {
         idle()
         val started = shadowOf(main).nextStartedActivity
         val activity = Robolectric.buildActivity(SearchActivity::class.java, started).setup().get()
-        return activity.supportFragmentManager.findFragmentById(R.id.searchContainerView) as SearchFragment
+        val search = activity.supportFragmentManager.findFragmentById(R.id.searchContainerView) as SearchFragment
+        StandIn.waitFor { search.viewModel.stateFlow.value is PopularSearch }
+        idle()
+        return search
     }
 
     /** Types [text] into the search field and lets the debounce pass. */
@@ -115,8 +121,6 @@ class SearchTest {
     @Test
     fun theEmptyFieldShowsThePopularTermsAndUnderThreeLettersSearchesNothing() {
         val search = openSearch()
-        StandIn.waitFor { search.viewModel.stateFlow.value is PopularSearch }
-        idle()
         val chip = search.binding.popularChips.getChildAt(0) as Chip
         val term = chip.text.toString() // the most searched term so far on the shared stand-in
         assertTrue(term in listOf("pilates", "yoga", "karın", "hiit"))
