@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package notification
 
-import message.NotificationMessage
+import com.onesignal.notifications.internal.data.INotificationRepository.NotificationData as NotificationMessage
+import com.onesignal.notifications.internal.restoration.INotificationRestoreProcessor as NotificationProcessor
 
 abstract class NotificationDefaults {
     companion object {

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.startup
 
-import registry.ServiceRegistry
+import com.onesignal.common.services.ServiceProvider as ServiceRegistry
+import com.onesignal.core.internal.startup.IBootstrapService as Bootstrappable
+import com.onesignal.core.internal.startup.IStartableService as Startable
 
 class ServiceBootstrapper(private val services: ServiceRegistry) {
     /**
