@@ -176,6 +176,23 @@ class SearchTest {
         assertEquals("pilates", search.binding.etSearch.text.toString())
     }
 
+    @Test
+    fun backLeavesTheSearchForTheLessonsFeedInsideTheTabAndClosesTheSearchActivity() {
+        val searchActivity = openSearch().requireActivity()
+        searchActivity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(searchActivity.isFinishing)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.nav_lessons_screen
+        idle()
+        activity.shownRoot().requireView().findViewById<View>(R.id.searchInput).performClick()
+        idle()
+        assertTrue(activity.shownRoot() is SearchFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.shownRoot() is com.zenlelor.fit.ui.lessons.LessonsHomeFragment)
+        assertFalse(activity.isFinishing)
+    }
+
     /** Starts the app and opens the experts list from the home tab. */
     private fun openExperts(): Triple<MainActivity, androidx.navigation.fragment.NavHostFragment, com.zenlelor.fit.ui.pro.ExpertListFragment> {
         StandIn.pointTheApp()
