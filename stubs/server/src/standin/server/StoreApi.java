@@ -97,6 +97,14 @@ final class StoreApi {
         return out;
     }
 
+    /** A product's sizes; one without sizes has a single one, "Standart", that holds its whole stock. */
+    private JsonObject sizes(JsonObject p) {
+        if (p.has("sizes")) return p.getAsJsonObject("sizes");
+        JsonObject one = new JsonObject();
+        one.addProperty("Standart", integer(p, "quantity", 0));
+        return one;
+    }
+
     private int quantity(JsonObject p) {
         if (p.has("sizes")) {
             int sum = 0;
@@ -296,31 +304,29 @@ final class StoreApi {
         out.add("categories", cats);
         out.add("attributes", p.has("attributes") ? p.get("attributes") : new JsonArray());
         JsonArray options = new JsonArray();
-        if (sized) {
-            JsonArray values = new JsonArray();
-            int i = 0;
-            for (Map.Entry<String, JsonElement> size : p.getAsJsonObject("sizes").entrySet()) {
-                i++;
-                JsonObject v = new JsonObject();
-                v.addProperty("product_option_value_id", productId + "0" + i);
-                v.addProperty("option_value_id", String.valueOf(40 + i));
-                v.addProperty("name", size.getKey());
-                v.add("image", null);
-                v.addProperty("price", false);
-                v.addProperty("price_prefix", "+");
-                v.addProperty("quantity", size.getValue().getAsString());
-                values.add(v);
-            }
-            JsonObject option = new JsonObject();
-            option.addProperty("product_option_id", productId + "1");
-            option.add("product_option_value", values);
-            option.addProperty("option_id", "11");
-            option.addProperty("name", "Beden");
-            option.addProperty("type", "radio");
-            option.addProperty("value", "");
-            option.addProperty("required", "1");
-            options.add(option);
+        JsonArray values = new JsonArray();
+        int i = 0;
+        for (Map.Entry<String, JsonElement> size : sizes(p).entrySet()) {
+            i++;
+            JsonObject v = new JsonObject();
+            v.addProperty("product_option_value_id", productId + "0" + i);
+            v.addProperty("option_value_id", String.valueOf(40 + i));
+            v.addProperty("name", size.getKey());
+            v.add("image", null);
+            v.addProperty("price", false);
+            v.addProperty("price_prefix", "+");
+            v.addProperty("quantity", size.getValue().getAsString());
+            values.add(v);
         }
+        JsonObject option = new JsonObject();
+        option.addProperty("product_option_id", productId + "1");
+        option.add("product_option_value", values);
+        option.addProperty("option_id", "11");
+        option.addProperty("name", "Beden");
+        option.addProperty("type", "radio");
+        option.addProperty("value", "");
+        option.addProperty("required", "1");
+        options.add(option);
         out.add("options", options);
         JsonArray related = new JsonArray();
         for (JsonObject other : productsIn(parents.get(str(p, "category")))) {

@@ -24,6 +24,7 @@ import com.zenlelor.fit.ui.search.SearchActivity
 import com.zenlelor.fit.ui.shopping.productdetail.ProductDetailFragment
 import com.zenlelor.fit.ui.shopping.productdetail.ProductInfoFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -235,7 +236,7 @@ class ShopTest {
     }
 
     @Test
-    fun addToCartAsksForTheSizeFirstWithSoldOutSizesDisabled() {
+    fun addToCartAsksForTheSizeFirstWithSoldOutSizesDisabledAndTakesAOneSizeProductAtOnce() {
         val detail = openList(0, 1).openProduct(0) // sizes S 3, M 5, L 0
         detail.binding.addToCartButton.performClick()
         val group = sheet().findViewById<RadioGroup>(R.id.rg_options)
@@ -248,6 +249,13 @@ class ShopTest {
         assertEquals("M", detail.binding.optionName.text.toString())
         detail.binding.addToCartButton.performClick()
         assertEquals(View.VISIBLE, detail.binding.cartLayout.visibility)
+
+        activity.finish()
+        val mat = openList(2, 1).openProduct(0) // Ekipman > Mat: Pilates Matı, one size
+        assertEquals(View.GONE, mat.binding.optionSelector.visibility)
+        assertNotEquals(View.VISIBLE, mat.binding.cartLayout.visibility)
+        mat.binding.addToCartButton.performClick()
+        assertEquals(View.VISIBLE, mat.binding.cartLayout.visibility)
     }
 
     @Test
