@@ -251,10 +251,10 @@ final class TrainingApi {
         else if (!EMAIL.matcher(email.trim()).matches()) errors.add("email", "Geçerli bir e-posta adresi giriniz.");
         if (password == null || password.isEmpty()) errors.add("password", "Şifre alanı zorunludur.");
         errors.throwIfAny();
-        // An unknown e-mail is a field error (422); a wrong password is refused with 401.
+        // An unknown e-mail and a wrong password are field errors (422); 401 is kept for unknown tokens.
         JsonObject user = userByEmail(email);
         if (user == null) throw ApiError.unprocessable("email", "Bu e-posta adresi ile kayıtlı bir üyelik bulunamadı.");
-        if (!password.equals(str(user, "password"))) throw new ApiError(401, "Şifre hatalı.");
+        if (!password.equals(str(user, "password"))) throw ApiError.unprocessable("password", "Şifre hatalı.");
         return loginResponse(user);
     }
 

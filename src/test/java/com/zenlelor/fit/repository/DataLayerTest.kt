@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.zenlelor.fit.StandIn
 import com.zenlelor.fit.base.ErrorHandlingDelegateImpl
 import com.zenlelor.fit.data.Result
+import com.zenlelor.fit.data.authentication.LoginErrorResponse
 import com.zenlelor.fit.data.authentication.LoginRequest
 import com.zenlelor.fit.data.authentication.RegisterErrorResponse
 import com.zenlelor.fit.data.authentication.RegisterRequest
@@ -67,7 +68,7 @@ class DataLayerTest {
     @Test
     fun aWrongPasswordIsRefusedAndKeepsNoToken() = runBlocking(Dispatchers.IO) {
         val failure = auth.login(LoginRequest("demo@example.com", "wrong-password"))
-        assertEquals(401, (handled(failure) as Pair<*, *>).second)
+        assertEquals(listOf("Şifre hatalı."), fieldErrors(failure, LoginErrorResponse::class.java).errors!!.password)
         assertNull(auth.userPrefs.userAccessToken)
     }
 

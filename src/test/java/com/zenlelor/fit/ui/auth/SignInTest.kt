@@ -126,12 +126,13 @@ class SignInTest {
         form.type(R.id.passwordInput, "demo123")
         form.click(R.id.loginButton)
         waitForText(form, R.id.errorText, "Geçerli bir e-posta adresi giriniz.")
-        // A wrong password: the stand-in refuses it with 401, whose message the form shows.
+        // A wrong password: the server's field error marks the password field.
         form.type(R.id.emailInput, "demo@example.com")
         form.type(R.id.passwordInput, "wrong1")
         form.findViewById<CompoundButton>(R.id.rememberMeCheck).isChecked = true
         form.click(R.id.loginButton)
-        waitForText(form, R.id.errorText, "Oturum sonlandırıldı. Lütfen tekrar giriş yapınız.")
+        waitForText(form, R.id.errorText, "Şifre hatalı.")
+        assertTrue(form.isRed(R.id.passwordLayout) && !form.isRed(R.id.emailLayout))
         assertNull(prefs.getString("user_access_token", null))
         // Remember-me kept the e-mail: the next sheet fills it in.
         form.rootView.findViewById<View>(R.id.icon).performClick()
