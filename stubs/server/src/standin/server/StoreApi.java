@@ -106,12 +106,9 @@ final class StoreApi {
     }
 
     private int quantity(JsonObject p) {
-        if (p.has("sizes")) {
-            int sum = 0;
-            for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("sizes").entrySet()) sum += e.getValue().getAsInt();
-            return sum;
-        }
-        return integer(p, "quantity", 0);
+        int sum = 0;
+        for (Map.Entry<String, JsonElement> e : sizes(p).entrySet()) sum += e.getValue().getAsInt();
+        return sum;
     }
 
     /** The category a path names: OpenCart paths such as "20_26" name their last part; none = the whole store. */

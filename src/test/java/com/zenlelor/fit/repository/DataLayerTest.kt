@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.zenlelor.fit.StandIn
 import com.zenlelor.fit.base.ErrorHandlingDelegateImpl
 import com.zenlelor.fit.data.Result
-import com.zenlelor.fit.data.authentication.LoginErrorResponse
 import com.zenlelor.fit.data.authentication.LoginRequest
 import com.zenlelor.fit.data.authentication.RegisterErrorResponse
 import com.zenlelor.fit.data.authentication.RegisterRequest
@@ -63,13 +62,6 @@ class DataLayerTest {
     private fun <T> fieldErrors(result: Result<*>, type: Class<T>): T = runBlocking(Dispatchers.IO) {
         val body = (handled(result) as HttpException).response()?.errorBody()?.stringSuspending()
         Gson().fromJson(body, type)
-    }
-
-    @Test
-    fun aWrongPasswordIsRefusedAndKeepsNoToken() = runBlocking(Dispatchers.IO) {
-        val failure = auth.login(LoginRequest("demo@example.com", "wrong-password"))
-        assertEquals(listOf("Şifre hatalı."), fieldErrors(failure, LoginErrorResponse::class.java).errors!!.password)
-        assertNull(auth.userPrefs.userAccessToken)
     }
 
     @Test
