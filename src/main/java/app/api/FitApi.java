@@ -142,7 +142,7 @@ public interface FitApi {
      * Same endpoint as findCourses, but with a fixed page size of 20 and no filters.
      */
     @GET("courses?limit=20")
-    Object getCoursesLimit20(Continuation<? super DataResponse<CoroutineUnit>> continuation);
+    Object getCoursesLimit20(Continuation<? super DataResponse<CourseList>> continuation);
 
     // ========== Categories ==========
     @GET("categories")
