@@ -22,8 +22,8 @@ class CourseDetailActionListener(
                 val analytics = fragment.placeholderHelper.getAnalytics(fragment.requireContext())
                 analytics.tracker.logEvent("course_detail_share", android.os.Bundle().apply { putString("course_name", fragment.binding.titleView.text.toString()) })
                 // The share text is the title, the author name and a link with courseId. A null
-                // author puts the text "null" into the string template.
-                UrlOpener.open(fragment.requireContext(), "${fragment.binding.titleView.text} - ${course.author?.name} - https://app.example/course?id=${fragment.courseId}&adj_t=ADJUST_TRACKER_TOKEN", fragment.getString(R.string.share_course_alert))
+                // author name is left empty in the string template.
+                UrlOpener.open(fragment.requireContext(), "${fragment.binding.titleView.text} - ${course.author?.name ?: ""} - https://app.example/course?id=${fragment.courseId}&adj_t=ADJUST_TRACKER_TOKEN", fragment.getString(R.string.share_course_alert))
             }
             else -> {
                 val goToAuthorProfile = v as android.view.View
