@@ -70,7 +70,7 @@ class ChapterClickListener(
                 analytics.eventLogger.logEvent("share", bundle)
 
                 val titleText: CharSequence = activity.binding.chapterNameText.text
-                val authorName: String? = activity.author?.name
+                val authorName: String = activity.author?.name ?: ""
                 val lessonId: Int = IdConverter.convertId(activity.lessonId)
                 val url =
                     "$titleText - $authorName - https://app.adjust.com/YOUR_TRACKER_TOKEN?deep_link=examplefit://lesson?id=$lessonId"
