@@ -134,6 +134,9 @@ class CourseSectionBinder(val value: Any?, val context: Any?,
         val fragment = context as ProfileFragment
         val dimens = fragment.resources.getDimensionPixelSize(R.dimen.margin_size)
         val decoration = SpacingItemDecoration(dimens)
+        while (binding.recyclerView.itemDecorationCount > 0) {
+          binding.recyclerView.removeItemDecorationAt(0)
+        }
         binding.recyclerView.addItemDecoration(decoration)
         binding.recyclerView.adapter = createAdapter(PlanListSupplier(2, data as List<*>?), ProfileAdapterFactory(11), ListItemBinder(fragment, 7, title))
       }
@@ -145,13 +148,14 @@ class CourseSectionBinder(val value: Any?, val context: Any?,
           group.selectedOptionCount = group.options.filter { it.checked == true }.size
         }
         val binding = holder.binding as FilterGroupBinding
-        // The count text is written only when at least one option in this group is selected.
+        // The count text is shown only when at least one option in this group is selected.
         if (options.selectedOptionCount != 0) {
           binding.groupNameText.text = options.filterGroupName
           binding.countText.text = (value as ProductListFragment).getString(
               R.string.selected_filter_count, options.selectedOptionCount)
         } else {
           binding.groupNameText.text = options.filterGroupName
+          binding.countText.text = ""
         }
         // context is the callback from the secondary constructor; the listener receives it along
         // with this group.
