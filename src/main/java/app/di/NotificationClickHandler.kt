@@ -25,7 +25,7 @@ class NotificationClickHandler(val app: DefactoFitApp) : INotificationClickListe
             val id = uri.getQueryParameter("id")
             // Listed hosts open only with an id that is present, non-empty and not 0; otherwise
             // the click does nothing.
-            if (!id.isNullOrEmpty() && id.trim().toInt() != 0) {
+            if (!id.isNullOrEmpty() && (id.trim().toIntOrNull() ?: 0) != 0) {
                 val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                     // Required because the activity is started from the Application context, not
                     // from an Activity.

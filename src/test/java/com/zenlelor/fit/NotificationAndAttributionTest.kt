@@ -76,10 +76,9 @@ class NotificationAndAttributionTest {
         // Other links open whatever their id.
         assertEquals(listOf("https://www.store.example/?id=0"), tap("https://www.store.example/?id=0"))
         assertEquals(listOf(ProfileActivity::class.java.name), tap("examplefit://login"))
-        // The id is read as a number: a non-numeric one fails the app's handler and opens nothing.
-        assertFalse(failed())
+        // A non-numeric id counts as none: the app's handler opens nothing and does not fail.
         assertEquals(emptyList<String>(), tap("examplefit://category?id=yoga"))
-        assertTrue(failed())
+        assertFalse(failed())
     }
 
     @Test
