@@ -24,9 +24,9 @@ class RoomUpdateRunnable(val kind: Int, val room: HMSRoom, val activity: LiveEve
             }
 
             else -> {
-                // Only the first HLS variant is played; a null streaming state or variant list
-                // gives an empty string.
-                val streamUrl =  room.hlsStreamingState?.variants?.get(0)?.hlsStreamUrl ?: ""
+                // Only the first HLS variant is played; a null streaming state or a null or empty
+                // variant list gives an empty string.
+                val streamUrl =  room.hlsStreamingState?.variants?.firstOrNull()?.hlsStreamUrl ?: ""
                 activity.hlsPlayer.play(streamUrl)
             }
         }
