@@ -2,7 +2,6 @@ package app.onboarding
 
 import com.zenlelor.fit.R
 import com.zenlelor.fit.ui.onboarding.OnboardingFragment
-import com.zenlelor.fit.data.onboarding.Onboarding
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
@@ -38,9 +37,9 @@ class OnboardingCollector(private val fragment: OnboardingFragment, val kind: In
                             fragment.viewModel.onboardings.value.size
                         )
                         // The Turkish locale maps dotted and dotless i correctly, e.g. "i" becomes
-                        // "İ". body must not be empty.
+                        // "İ".
                         fragment.binding.questionView.text =
-                            (state.body[0] as Onboarding).question?.uppercase(Locale("tr", "TR"))
+                            fragment.viewModel.onboardings.value[fragment.viewModel.currentStep.value].question?.uppercase(Locale("tr", "TR"))
                         fragment.binding.subtitleView.text = fragment.getString(R.string.onboarding_subtitle)
                     }
 
