@@ -87,7 +87,9 @@ object ProfileListBinder {
             val recyclerView = viewBinding.itemList
             recyclerView.adapter = adapter
             val dimensionPixelSize = fragment.resources.getDimensionPixelSize(2131165219)
-            recyclerView.addItemDecoration(ItemDecoration(dimensionPixelSize))
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(ItemDecoration(dimensionPixelSize))
+            }
         }
 
     fun planItemBinder(fragment: ProfileFragment): (BindingViewHolder<*>, Plan, Int) -> Unit =
@@ -104,8 +106,8 @@ object ProfileListBinder {
         }
 
     /**
-     * The intent host is checked on every bind. A missing data URI or host never matches, and any
-     * match opens the sheet.
+     * The intent host is checked on every bind. A missing data URI or host never matches, and a
+     * match opens the sheet once, as its data is then cleared.
      */
     fun authSectionBinder(fragment: ProfileFragment): (BindingViewHolder<*>, Unit, Int) -> Unit =
         { holder, _, _ ->
@@ -117,6 +119,7 @@ object ProfileListBinder {
             // Opened through a "login" deep link: show the sign-in tab right away
             val host = fragment.requireActivity().intent.data?.host
             if (host == "login") {
+                fragment.requireActivity().intent.data = null
                 fragment.showFilterSheet(0)
             }
         }
