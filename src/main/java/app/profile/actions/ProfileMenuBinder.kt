@@ -41,7 +41,9 @@ object ProfileMenuBinder {
         val recyclerView = viewBinding.itemList
         recyclerView.adapter = adapter
         val dimensionPixelSize = fragment.resources.getDimensionPixelSize(2131165219)
-        recyclerView.addItemDecoration(ItemDecoration(dimensionPixelSize))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(ItemDecoration(dimensionPixelSize))
+        }
     }
 
     /**
