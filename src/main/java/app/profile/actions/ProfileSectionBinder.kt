@@ -29,7 +29,9 @@ object ProfileSectionBinder {
         viewBinding.subtitleView.text = fragment.getString(2132017587)
         val decoration = ItemDecoration(fragment.resources.getDimensionPixelSize(2131165219))
         val recyclerView = viewBinding.recyclerView
-        recyclerView.addItemDecoration(decoration)
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(decoration)
+        }
         viewBinding.titleView.setOnClickListener(ProfileClickListener(fragment, 4))
         recyclerView.adapter = ListAdapterFactory.create(
             ItemsProvider(2, plans),
@@ -46,7 +48,9 @@ object ProfileSectionBinder {
         viewBinding.subtitleView.text = fragment.getString(2132017586)
         val decoration = ItemDecoration(fragment.resources.getDimensionPixelSize(2131165219))
         val recyclerView = viewBinding.recyclerView
-        recyclerView.addItemDecoration(decoration)
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(decoration)
+        }
         viewBinding.titleView.setOnClickListener(ProfileListClickListener(fragment, courses, 0))
         recyclerView.adapter = ListAdapterFactory.create(
             ItemsProvider(2, courses),
@@ -73,6 +77,8 @@ object ProfileSectionBinder {
         )
         val recyclerView = viewBinding.recyclerView
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(ItemDecoration(fragment.resources.getDimensionPixelSize(2131165219)))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(ItemDecoration(fragment.resources.getDimensionPixelSize(2131165219)))
+        }
     }
 }
