@@ -34,13 +34,18 @@ class SearchItemBinder(
                 binding1.brandText.text = product.brand
                 binding1.priceText.text = product.price
                 // The regular price is shown struck through only when it differs from the price;
-                // equal prices leave regularPriceText untouched.
+                // equal prices clear regularPriceText and its strike-through.
                 if (product.price != product.regularPrice) {
                     with(binding1.regularPriceText) {
                         text = product.regularPrice
                         // OR adds strike-through while keeping the paint flags already set on the
                         // view.
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    }
+                } else {
+                    with(binding1.regularPriceText) {
+                        text = ""
+                        paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     }
                 }
 
