@@ -62,8 +62,7 @@ class ListItemBinder(
         when (ordinal) {
             0 -> {
                 val item = p2 as FilterItem
-                // An empty filter list leaves the row as it is: no title, no chips and no listener
-                // are set.
+                // An empty filter list clears the row: the title, chips and listener are removed.
                 if (item.filterList.isNotEmpty()) {
                     val binding = holder.binding as FilterGroupBinding2
                     val containerCapture = containerCapture as CategoryFragment
@@ -73,6 +72,7 @@ class ListItemBinder(
                     CategoryFragment.resetFilterView(targetCapture)
                     val selectedFilters = item.filterList.iterator()
                     val chipGroup = binding.chipGroup
+                    chipGroup.removeAllViews()
                     while (selectedFilters.hasNext()) {
                         val filterItem = selectedFilters.next()
                         val chip = Chip(fragment.requireContext(), null).apply {
@@ -116,6 +116,11 @@ class ListItemBinder(
                             targetCapture
                         )
                     )
+                } else {
+                    val binding = holder.binding as FilterGroupBinding2
+                    binding.titleText.text = null
+                    binding.chipGroup.removeAllViews()
+                    binding.chipGroup.setOnCheckedStateChangeListener(null)
                 }
             }
 
