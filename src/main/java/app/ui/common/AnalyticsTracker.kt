@@ -26,16 +26,14 @@ class AnalyticsTracker(val firebaseAnalytics: FirebaseAnalytics) {
     }
 
     fun trackCourseDetailScreen(courseName: String?) {
-        // The same Adjust event is tracked twice. The first copy carries callback parameters and
-        // the second carries partner parameters, both with the screen and course name.
+        // One Adjust event is tracked. It carries callback parameters and partner parameters,
+        // both with the screen and course name.
         val event = AdjustEvent("ytl16p")
         event.addCallbackParameter("screen_name", "Course Detail Page")
         event.addCallbackParameter("course_name", courseName)
+        event.addPartnerParameter("screen_name", "Course Detail Page")
+        event.addPartnerParameter("course_name", courseName)
         Adjust.trackEvent(event)
-        val partnerEvent = AdjustEvent("ytl16p")
-        partnerEvent.addPartnerParameter("screen_name", "Course Detail Page")
-        partnerEvent.addPartnerParameter("course_name", courseName)
-        Adjust.trackEvent(partnerEvent)
         // Uses the screen_view name that trackScreenView also logs, with an extra course_name
         // parameter.
         firebaseAnalytics.logEvent(
