@@ -25,6 +25,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.zenlelor.fit.R
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Static helpers that start screens and keep one shared loading dialog.
@@ -158,6 +160,9 @@ open class Navigator(private val kind: Int = 0) {
                     add(fragment, "Loading")
                     commitAllowingStateLoss()
                 }
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && loadingDialog === fragment) loadingDialog = null
+                })
                 // Stored only after the transaction is committed, so dismissLoading can reach it.
                 loadingDialog = fragment
             }
