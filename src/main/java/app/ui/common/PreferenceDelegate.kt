@@ -76,8 +76,12 @@ class PreferenceDelegate<T>(
     }
 
     private fun setHistory(thisRef: UserPrefs, property: KProperty<*>, value: List<Any>) {
+        if (value.isEmpty()) {
+            preferences.edit().remove(if (kind == 1) "video_history" else "search_history").apply()
+            return
+        }
         val mutableList = ArrayList<Any?>()
-        // value[0] is the new entry and is placed first. An empty value throws here.
+        // value[0] is the new entry and is placed first. An empty value clears the history above.
         mutableList.add(value[0])
         when (kind) {
             1 -> {
