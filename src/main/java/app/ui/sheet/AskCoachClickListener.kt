@@ -74,8 +74,8 @@ class AskCoachClickListener(
                 val fragment5 = owner as MenuBuilder
                 val navigationItemView = view as NavigationMenuItemView
                 val menuItemImpl = navigationItemView.itemData
-                // The item is checked only when the menu does not handle the action itself.
-                if (!fragment5.performItemAction(menuItemImpl, 0)) {
+                // The item is checked only when the menu handles the action itself.
+                if (fragment5.performItemAction(menuItemImpl, 0)) {
                     menuItemImpl.isChecked = true
                 }
             }
