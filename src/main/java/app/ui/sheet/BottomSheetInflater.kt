@@ -138,9 +138,9 @@ class BottomSheetInflater(
                         if (value.quantity == "0") {
                             isEnabled = false
                             text = value.name
-                            // Assignment replaces every paint flag rather than adding
-                            // strike-through to the existing ones.
-                            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            // Strike-through is added to the existing paint flags
+                            // rather than replacing them.
+                            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                             setTextAppearance(R.style.TextAppearance_DFIT_Bold_Strikethrough)
                             buttonTintList = ColorResolver.resolveColor(host.requireContext(), R.color.stroke_selector)
                         } else {
