@@ -366,12 +366,14 @@ class EventDispatcher(
                             )
                             binding.prosList.apply {
                                 this.adapter = adapter
-                                addItemDecoration(
-                                    SpacingItemDecoration(
-                                        activity.resources
-                                            .getDimensionPixelSize(R.dimen.margin)
+                                if (itemDecorationCount == 0) {
+                                    addItemDecoration(
+                                        SpacingItemDecoration(
+                                            activity.resources
+                                                .getDimensionPixelSize(R.dimen.margin)
+                                        )
                                     )
-                                )
+                                }
                             }
 
                         } else {
@@ -485,8 +487,13 @@ class EventDispatcher(
                 }
                 fragment.binding.specialPriceText.text = state.product?.special
                 fragment.binding.specialPriceText.text = state.product?.special
-                fragment.binding.specialPriceText.paintFlags =
-                    fragment.binding.specialPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                if (state.product?.special != null) {
+                    fragment.binding.priceText.paintFlags =
+                        fragment.binding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                } else {
+                    fragment.binding.priceText.paintFlags =
+                        fragment.binding.priceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                }
                 fragment.binding.priceText.text = state.product?.price
                 if (!state.product?.options.isNullOrEmpty()) {
                     // When the first option's value list is null, the size defaults to 3, which
@@ -498,7 +505,7 @@ class EventDispatcher(
                         // null receiver returns "null".
                         fragment.productCode = state.product?.options?.get(0)
                             ?.productOptionValue
-                            ?.get(0)
+                            ?.getOrNull(0)
                             ?.productOptionValueId
                             .toString()
                     }
