@@ -111,6 +111,7 @@ class ItemBinder(
                         )
                     )
                     titleText.setText(p2.filterTitle)
+                    chipGroup.removeAllViews()
                     for (filter in p2.filterList) {
                         val chip = Chip(fragment.requireActivity(), null)
                         chip.text = filter.title.uppercase()
@@ -157,6 +158,7 @@ class ItemBinder(
                     (p1 as BindingViewHolder<FilterGroupBinding2>).binding.apply {
                         // The group title always gets the fixed suffix appended.
                         titleText.setText("${p2.filterTitle} SE\u00c7")
+                        chipGroup.removeAllViews()
                         for (filter in p2.filterList) {
                             // The activity owner serves as the Context for each new Chip.
                             val chip = Chip(owner as ChooseGoalAndLevelActivity, null)
