@@ -32,6 +32,7 @@ class SearchStateCollector(
         when (value) {
             is PopularSearch -> {
                 binding.searchContainer.hide()
+                binding.etSearch.setCompoundDrawablesWithIntrinsicBounds(null, null, backIcon, null)
                 binding.popularChips.removeAllViews()
                 value.data.orEmpty().forEach { term ->
                     val chip = Chip(fragment.requireContext())
