@@ -47,6 +47,8 @@ public final class MergedStateHolder {
                 // call with a Loading local gives SOURCE_LOADING.
                 if (sourceResult instanceof LoadState.Loading) {
                     return new Pair<>(LoadState.Loading.INSTANCE, MergedState.REMOTE_STARTED);
+                } else if (sourceResult instanceof LoadState.Error) {
+                    return new Pair<>(sourceResult, MergedState.NOT_LOADING);
                 } else {
                     return new Pair<>(
                             new LoadState.NotLoading(success),
@@ -54,10 +56,12 @@ public final class MergedStateHolder {
                     );
                 }
 
-            // The result stays Loading here, and the state moves on only once localResult is also
-            // Loading.
+            // A source Error is shown and resets the state; otherwise the result stays Loading here,
+            // and the state moves on only once localResult is also Loading.
             case REMOTE_STARTED:
-                if (localResult instanceof LoadState.Loading) {
+                if (sourceResult instanceof LoadState.Error) {
+                    return new Pair<>(sourceResult, MergedState.NOT_LOADING);
+                } else if (localResult instanceof LoadState.Loading) {
                     return new Pair<>(
                             LoadState.Loading.INSTANCE,
                             MergedState.SOURCE_LOADING
