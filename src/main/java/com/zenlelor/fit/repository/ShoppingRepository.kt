@@ -70,6 +70,7 @@ class ShoppingRepository(
                         throw IllegalStateException("Response body is null or empty")
                     }
                 } else {
+                    responseDet.close()
                     throw IllegalStateException("Failed to fetch data: ${responseDet.message}")
                 }
             } catch (t: Throwable) {
@@ -109,6 +110,7 @@ class ShoppingRepository(
                         throw IllegalStateException("Response body is null or empty")
                     }
                 } else {
+                    responseDet.close()
                     throw IllegalStateException("Failed to fetch data: ${responseDet.message}")
                 }
             } catch (t: Throwable) {
@@ -144,6 +146,7 @@ class ShoppingRepository(
                         throw IllegalStateException("Response body is null or empty")
                     }
                 } else {
+                    responseDet.close()
                     throw IllegalStateException("Failed to fetch data: ${responseDet.message}")
                 }
             } catch (t: Throwable) {
@@ -190,6 +193,7 @@ class ShoppingRepository(
                     throw IllegalStateException("Response body is null or empty")
                 }
             } else {
+                responseDet.close()
                 throw IllegalStateException("Failed to fetch data: ${responseDet.message}")
             }
         } catch (t: Throwable) {
