@@ -94,9 +94,9 @@ class AskCoachCreatePlanFragment : HiltFragmentBase(0) {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The button stays disabled while a save is in flight.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.uiStateFlow.collect { state ->
                     binding.button.isEnabled = state !is CreatePlanLoadingState && !binding.input.text.isNullOrEmpty()
                 }
