@@ -47,6 +47,7 @@ class AskCoachCreatePlanViewModel @Inject constructor(
                     }
                 }
                 is Result.Failure -> {
+                    _uiStateFlow.value = CreatePlanIdleState
                 }
             }
         }
