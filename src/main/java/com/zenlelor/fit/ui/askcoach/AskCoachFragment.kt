@@ -143,8 +143,8 @@ class AskCoachFragment:HiltFragmentBase(1){
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.uiStateHolder.collect { state ->
                     with(binding){
                         when (state) {
