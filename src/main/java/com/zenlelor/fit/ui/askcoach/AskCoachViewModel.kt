@@ -81,6 +81,9 @@ class AskCoachViewModel @Inject constructor(
                         }
                         uiState.value = CreatePlanIdleState
                         events.emit(event as UiEvent)
+                    } else {
+                        uiState.value = CreatePlanIdleState
+                        events.emit(RemoteError("Bir hata oluştu. Lütfen daha sonra yeniden deneyiniz.", 0))
                     }
                 }
 
