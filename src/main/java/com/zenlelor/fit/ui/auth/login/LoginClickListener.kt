@@ -96,14 +96,14 @@ class LoginClickListener(
                                     val gson = Gson()
                                     val errorBody = exception.response()?.errorBody()?.stringSuspending()
                                     val errorResponse = gson.fromJson(errorBody, LoginErrorResponse::class.java)
-                                    val emailErrors = errorResponse.errors?.email
+                                    val emailErrors = errorResponse?.errors?.email
                                     // Only the first email error is emitted, and password errors
                                     // are emitted only when no email errors exist. A null first
                                     // element becomes an empty message.
                                     if (emailErrors != null && emailErrors.isNotEmpty()) {
                                         viewModel.events.emit(EmailError2(emailErrors.getOrNull(0) ?: ""))
                                     } else {
-                                        val passwordErrors = errorResponse.errors?.password
+                                        val passwordErrors = errorResponse?.errors?.password
                                         if (passwordErrors != null && passwordErrors.isNotEmpty()) {
                                             viewModel.events.emit(PasswordError2(passwordErrors.getOrNull(0) ?: ""))
                                         }
