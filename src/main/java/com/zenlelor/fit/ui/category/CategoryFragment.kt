@@ -37,6 +37,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
 
@@ -58,6 +59,8 @@ class CategoryFragment : HiltFragmentBase(6) {
     var selectedTag: TagContent? = null
     private var level: String? = null
     private var series: Boolean = false
+    private var hintOnFirstOpen = false
+    private var coursesJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -73,6 +76,7 @@ class CategoryFragment : HiltFragmentBase(6) {
         if (CategoryFlags.isFirstOpen) ViewVisibility.show(binding.hintText)
         else ViewVisibility.hide(binding.hintText)
 
+        hintOnFirstOpen = CategoryFlags.isFirstOpen
         CategoryFlags.isFirstOpen = false
 
         // These ids are the same level ids that applyFilters reads back into level. Any other
@@ -162,12 +166,12 @@ class CategoryFragment : HiltFragmentBase(6) {
                         // A zero count shows the empty group in place of the list.
                         if (IdConverter.encode(it.response.paginate.dataCount) == 0) {
                             ViewVisibility.show(binding.emptyGroup)
-                            if (CategoryFlags.isFirstOpen) ViewVisibility.hide(binding.hintText)
+                            if (hintOnFirstOpen) ViewVisibility.hide(binding.hintText)
                             ViewVisibility.hide(binding.contentGroup)
                         } else {
                             ViewVisibility.hide(binding.emptyGroup)
                             ViewVisibility.show(binding.contentGroup)
-                            if (CategoryFlags.isFirstOpen) ViewVisibility.show(binding.hintText)
+                            if (hintOnFirstOpen) ViewVisibility.show(binding.hintText)
                             binding.countText.text =
                                 getString(R.string.total_course_count_txt, it.response.paginate.dataCount)
                         }
@@ -178,6 +182,9 @@ class CategoryFragment : HiltFragmentBase(6) {
     }
 
     fun applyFilters() {
+        // A level that the ids 1002–1004 stand for is cleared, and set again below only while its
+        // id is still selected.
+        if (level == "beginner" || level == "intermediate" || level == "advanced") level = null
         // With no filters, only the tag is sent. A null tag becomes "null", which fetchCourses
         // drops.
         if (selectedFilters.isEmpty()) { // Seçili filtre yoksa
@@ -199,8 +206,8 @@ class CategoryFragment : HiltFragmentBase(6) {
             filteredLabel = "EKİPMANLI"
         }
 
-        // Level is kept in the field, not passed. With none of 1002–1004 selected, it keeps its
-        // previous value.
+        // Level is kept in the field, not passed. With none of 1002–1004 selected, only a level
+        // those ids do not stand for remains.
         var levelLabel: String? = ""
         if (selectedFilters.contains(1002)) {
             level = "beginner"
@@ -259,7 +266,8 @@ class CategoryFragment : HiltFragmentBase(6) {
         // "0" and "null" (a null id turned into text) both mean no tag.
         val tag: String? = if (tagId == "0" || tagId == "null") null else tagId
 
-        lifecycleScope.launch {
+        coursesJob?.cancel()
+        coursesJob = lifecycleScope.launch {
             with(viewModelLazy) {
                 // The count and the pages get the same filters, with level and series read from
                 // the fields at this moment.

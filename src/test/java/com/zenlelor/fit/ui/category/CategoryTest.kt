@@ -152,6 +152,9 @@ class CategoryTest {
         list.useSheet(list.binding.panel.container as View, "EKİPMANLI", "ORTA")
         list.shows("Bacak ve Kalça")
         StandIn.waitFor { list.binding.countText.text.toString() == "1 ders bulundu" }
+        // Taking every choice back, the level included, lists all the category's courses again.
+        list.useSheet(list.binding.panel.container as View, "BAŞLANGIÇ", "EKİPMANLI", "ORTA")
+        StandIn.waitFor { list.binding.countText.text.toString() == "7 ders bulundu" }
     }
 
     @Test
