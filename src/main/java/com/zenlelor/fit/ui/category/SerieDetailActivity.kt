@@ -72,11 +72,11 @@ class SerieDetailActivity : HiltActivityBase() {
         setContentView(binding.root)
 
         // The serie_id extra is the default, and a deep-link "id" query parameter overrides it.
-        // That value must be plain decimal digits, since parseInt throws on anything else.
+        // A value that is not a plain decimal number is ignored, and the extra is kept.
         serieId = intent.getIntExtra("serie_id", DEFAULT_SERIE_ID)
         if (intent.data?.getQueryParameter("id") != null) {
-            intent.data?.getQueryParameter("id")?.let {
-                serieId = Integer.parseInt(it)
+            intent.data?.getQueryParameter("id")?.toIntOrNull()?.let {
+                serieId = it
             }
         }
 
