@@ -9,7 +9,7 @@ internal suspend fun ChapterViewModel.emitRemoteError(message: String, code: Int
     events.emit(
         RemoteError(
             message,
-            0
+            code
         )
     )
 }
