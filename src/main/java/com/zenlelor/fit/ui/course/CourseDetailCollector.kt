@@ -82,7 +82,7 @@ class CourseDetailCollector(
                         fragment.chapters = value.response.course.chapters
                         fragment.author = value.response.course.author
                         fragment.subCategory = value.response.course.category
-                        fragment.courseImageUrl = value.response.course.level ?: ""
+                        fragment.courseImageUrl = value.response.course.cover ?: ""
                         fragment.courseDescription = value.response.course.description ?: ""
                         fragment.analyticsHelper.getAnalytics(fragment.requireContext())
                             .trackCourseDetailScreen(
