@@ -95,6 +95,7 @@ class CourseDetailFragment : HiltFragmentBase(7) {
                     courseId = id.toIntOrNull().orZero()
                 }
                 // Clear the data to avoid processing it again
+                requireActivity().intent.putExtra("courseId", courseId)
                 requireActivity().intent.data = null
             }
             // Direct navigation with integer extra
@@ -150,7 +151,7 @@ class CourseDetailFragment : HiltFragmentBase(7) {
         binding.actionButton.setOnClickListener(CourseDetailClickListener(this, 3))
         binding.showMoreText.setOnClickListener(CourseDetailOpenSheetListener(this, 0))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             eventBus.events.collect(CourseDetailCollector(this@CourseDetailFragment, 0))
         }
 

@@ -128,6 +128,10 @@ class CourseDetailTest {
         StandIn.pointTheApp()
         val controller = Robolectric.buildActivity(CourseDetailActivity::class.java, courseLink(3)).setup()
         StandIn.waitFor { controller.get().detail().binding.footerText.text.toString() == "Evde HIIT" }
+        // Recreated (a rotation), the screen keeps the linked course.
+        controller.recreate()
+        StandIn.waitFor { controller.get().detail().binding.footerText.text.toString() == "Evde HIIT" }
+        assertEquals(3, controller.get().detail().courseId)
         controller.newIntent(courseLink(4))
         StandIn.waitFor { controller.get().detail().binding.footerText.text.toString() == "Dambıl ile Tüm Vücut" }
         assertEquals(4, controller.get().detail().courseId)
