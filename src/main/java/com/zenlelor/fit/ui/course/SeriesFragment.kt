@@ -16,6 +16,7 @@ import com.zenlelor.fit.ui.category.CategoryViewModel
 import app.ui.common.ItemDecoration
 import app.ui.common.Navigator
 import delegates.viewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.course.ui.SeriesSheetFactory
@@ -34,6 +35,7 @@ class SeriesFragment : HiltFragmentBase(8) {
     private val adapter = CourseAdapter()
     private var title = ""
     private var subtitle = ""
+    private var fetchJob: Job? = null
     var callback: () -> Unit = {}
 
     var seriesId: Int? = null
@@ -144,7 +146,8 @@ class SeriesFragment : HiltFragmentBase(8) {
     }
 
     private fun fetchCourses(series: Int?, nameFilter: String?, category: Int?) {
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = lifecycleScope.launch {
             // A category of 0 counts as no filter and becomes null, so 0 sends null while 7 sends
             // "7".
             val categories = category?.takeIf { it != 0 }?.toString()
