@@ -55,8 +55,9 @@ class StackedImagesView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         }
 
         val totalImages = images.size
+        var loadedCount = 0
         images.forEachIndexed { index, url ->
-            val ratio = index.toFloat() / (totalImages - 1) // 0.0 to 1.0
+            val ratio = if (totalImages > 1) index.toFloat() / (totalImages - 1) else 1f // 0.0 to 1.0
             // With 3 images, ratio is 0, 0.5 and 1, giving widths 108, 162 and 216 dp and heights
             // 68, 95.5 and 123 dp.
             val imageView = ImageView(context).apply {
@@ -75,7 +76,6 @@ class StackedImagesView(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 }
                 scaleType = ImageView.ScaleType.CENTER_CROP
             }
-            var loadedCount = 0
             Glide.with(context)
                 .load(url)
                 .listener(object : RequestListener<Drawable> {
