@@ -38,6 +38,7 @@ import common.notLoggedinDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import viewbinding.viewBinding
@@ -59,6 +60,7 @@ class HomeFragment : HiltFragmentBase(9) {
 
     @Inject
     lateinit var eventBus: AppEventBus
+    private var appEventsJob: Job? = null
 
     /** Set when the user has a live course of their own (live-course-user): lives open the broadcast. */
     var hasFeaturedBanner = false
@@ -80,7 +82,8 @@ class HomeFragment : HiltFragmentBase(9) {
             refreshLayout.setOnRefreshListener(HomeFragmentActions(this@HomeFragment))
         }
         val onLogin = EventDispatcher(5, this)
-        lifecycleScope.launch { eventBus.eventFlow.collect { onLogin.emit(it) } }
+        appEventsJob?.cancel()
+        appEventsJob = lifecycleScope.launch { eventBus.eventFlow.collect { onLogin.emit(it) } }
         // An app version the back end no longer supports gets the update alert (once per view).
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.forceUpdate.first { it == true }
