@@ -85,10 +85,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     Log.d("TAG", "onCreate: ${intent.data?.host}")
                     if (intent.data?.host == "tag") {
                         Log.d("TAG", "onCreate: tag ${intent.data?.host}")
-                        // A missing id gives null, and a non-numeric id throws
-                        // NumberFormatException. For example, host "tag" with id=12 opens the
-                        // category screen with tag 12.
-                        val tagId = intent.data?.getQueryParameter("id")?.toInt()
+                        // A missing or non-numeric id gives null. For example, host "tag" with
+                        // id=12 opens the category screen with tag 12.
+                        val tagId = intent.data?.getQueryParameter("id")?.toIntOrNull()
                         // After a restore, navController is not yet set at this point, so the deep
                         // link is skipped instead of throwing.
                         val controller =
@@ -102,7 +101,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     }
                     if (intent.data?.host == "category") {
                         Log.d("TAG", "onCreate: category ${intent.data?.host}")
-                        val categoryId = intent.data?.getQueryParameter("id")?.toInt()
+                        val categoryId = intent.data?.getQueryParameter("id")?.toIntOrNull()
                         val controller =
                             if (::navController.isInitialized) navController.value else null
                         if (controller != null) {
@@ -142,7 +141,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             if (data != null) {
                 when (data.host) {
                     "tag" -> {
-                        val tagId = data.getQueryParameter("id")?.toInt()
+                        val tagId = data.getQueryParameter("id")?.toIntOrNull()
                         val controller =
                             navController.value
 
@@ -155,7 +154,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     }
 
                     "category" -> {
-                        val categoryId = data.getQueryParameter("id")?.toInt()
+                        val categoryId = data.getQueryParameter("id")?.toIntOrNull()
                         val controller =
                             navController.value
 

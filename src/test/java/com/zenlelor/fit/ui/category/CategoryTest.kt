@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import com.zenlelor.fit.ui.home.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -168,12 +167,14 @@ class CategoryTest {
     }
 
     @Test
-    fun aListWithNoCourseShowsTheEmptyGroupAndANonNumericLinkIdThrows() {
+    fun aListWithNoCourseShowsTheEmptyGroupAndANonNumericLinkIdCountsAsNone() {
         val activity = start("workoutstudio://tag?id=999").get()
         StandIn.waitFor { (activity.shown() as? CategoryFragment)?.binding?.emptyGroup?.visibility == View.VISIBLE }
         assertEquals(View.GONE, (activity.shown() as CategoryFragment).binding.contentGroup.visibility)
 
-        assertThrows(NumberFormatException::class.java) { start("workoutstudio://category?id=yoga") }
+        // As a link without an id, it opens the category screen.
+        val noId = start("workoutstudio://category?id=yoga").get()
+        StandIn.waitFor { noId.shown() is CategoryFragment }
     }
 
     @Test
