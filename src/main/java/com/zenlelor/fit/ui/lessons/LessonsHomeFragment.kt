@@ -58,6 +58,7 @@ import delegate.viewBinding
 import app.lessons.ActionToCategoryFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.result.CreatePlanIdleState
 import app.result.CreatePlanLoadingState
@@ -81,6 +82,7 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
 
     @Inject
     lateinit var eventBus: AppEventBus
+    private var appEventsJob: Job? = null
     var hasMorePages = false
 
     private val concatAdapter = ConcatAdapter()
@@ -108,7 +110,8 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
         )
         // Runs on every view creation, so returning to this screen records it again.
         analytics.getAnalytics(requireContext()).trackScreen("Homepage")
-        lifecycleScope.launch {
+        appEventsJob?.cancel()
+        appEventsJob = lifecycleScope.launch {
             // OpenClass needs zoom with apiKey, signature, zoomMeeting and password all non-null.
             // Any missing one throws NullPointerException here.
             eventBus.eventFlow.collect {
@@ -132,9 +135,8 @@ class LessonsHomeFragment : HiltFragmentBase(10) {
         }
 
         with(binding) {
-            analytics.getAnalytics(requireActivity()).trackEvent("navigation_click_shop")
-
             shopLayout.setOnClickListener {
+                analytics.getAnalytics(requireActivity()).trackEvent("navigation_click_shop")
                 findNavController().navigate(LessonsHomeFragmentDirections.toShop())
             }
             searchInput.setOnClickListener {
