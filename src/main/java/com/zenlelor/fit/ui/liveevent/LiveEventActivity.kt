@@ -319,6 +319,11 @@ class LiveEventActivity : BaseLiveActivity(1), HMSUpdateListener {
         hmsInstance.leave()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        hlsPlayer.nativePlayer.release()
+    }
+
     override fun onError(error: HMSException) {
         Log.i(logTag, "onError ${error.description} ${error.localizedMessage}")
     }
