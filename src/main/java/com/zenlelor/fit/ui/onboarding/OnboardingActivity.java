@@ -61,8 +61,8 @@ public final class OnboardingActivity extends AppCompatActivity implements Gener
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The nav host goes into android.R.id.content, the window's content root.
-        transaction.replace(android.R.id.content, fragment, null);
+        // The nav host goes into the layout's fragment container.
+        transaction.replace(2131362467, fragment, null);
         transaction.setPrimaryNavigationFragment(fragment);
         transaction.commit();
     }
