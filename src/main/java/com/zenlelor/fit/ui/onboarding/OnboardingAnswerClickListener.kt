@@ -42,7 +42,8 @@ class OnboardingAnswerClickListener(
                         events.emit(OnboardingNavigateBack())
                     }
                     is Result.Failure -> {
-                        // Only the error event is emitted here; loadingState is left unchanged.
+                        // The loading state is reset before the error event is emitted.
+                        viewModel.loadingState.value = CreatePlanIdleState
                         events.emit(OnboardingError())
                     }
                 }
