@@ -44,10 +44,10 @@ class OnboardingFragment : HiltFragmentBase(11) {
         binding.continueButton.setOnClickListener(OnboardingAnswerClickListener(this))
         binding.toolbar.setNavigationOnClickListener { viewModel.onStepBack() }
 
-        lifecycleScope.launch {
-            // Uses the fragment's lifecycle, not the view's, so loading states arrive whenever the
-            // fragment is CREATED.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Uses the view's lifecycle, so loading states arrive whenever the
+            // view is CREATED.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.loadingFlow.collect(OnboardingCollector(this@OnboardingFragment, 2))
             }
         }
