@@ -28,8 +28,7 @@ class OnboardingViewModel(
     val currentStep = MutableStateFlow(0)
 
     init {
-        // Loading is shown before the fetch starts and stays shown on failure, since only the
-        // success branch resets it.
+        // Loading is shown before the fetch starts and is reset once the fetch succeeds or fails.
         loadingState.value = CreatePlanLoadingState
         viewModelScope.launch {
             when (val result = onboardingRepository.getOnboarding()) {
@@ -43,7 +42,7 @@ class OnboardingViewModel(
                 }
 
                 is Result.Failure -> {
-
+                    loadingState.value = CreatePlanIdleState
                 }
             }
         }
