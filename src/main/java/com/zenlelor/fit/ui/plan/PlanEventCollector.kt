@@ -175,9 +175,11 @@ class PlanEventCollector(
                             val adapter = fragment.buildAdapter(value.plans)
                             val recyclerView = binding.recyclerView
                             recyclerView.adapter = adapter
-                            recyclerView.addItemDecoration(
-                                SpacingItemDecoration(fragment.resources.getDimensionPixelSize(2131165219), null)
-                            )
+                            if (recyclerView.itemDecorationCount == 0) {
+                                recyclerView.addItemDecoration(
+                                    SpacingItemDecoration(fragment.resources.getDimensionPixelSize(2131165219), null)
+                                )
+                            }
                         }
                     }
                     else -> fragment.loadingDialog.dismiss()
