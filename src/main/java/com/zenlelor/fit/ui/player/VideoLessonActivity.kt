@@ -96,19 +96,19 @@ class VideoLessonActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
         with(intent) {
             Log.d("TAG", "onCreate: ${data?.host}")
             // For a "lesson" deep link, the id is taken from the "id" query parameter. A missing
-            // parameter gives null, and a non-numeric one makes toInt throw. Other intents read
+            // parameter or a non-numeric one gives null. Other intents read
             // the "lesson_id" extra, which defaults to 0.
             val lessonId = if (data?.host == "lesson") {
-                data?.getQueryParameter("id")?.toInt()
+                data?.getQueryParameter("id")?.toIntOrNull()
             } else {
                 getIntExtra("lesson_id", 0)
             }
             viewModel.fetchVideo(IdConverter.toId(lessonId))
         }
-        // Collection runs only while STARTED. It is cancelled on stop and restarted on start, so
+        // Collection runs only while RESUMED. It is cancelled on pause and restarted on resume, so
         // the current state is delivered again after each restart.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collect(VideoStateCollector(this@VideoLessonActivity))
             }
         }

@@ -23,7 +23,8 @@ class VideoLessonTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("examplefit://lesson?id=305"))
         val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
         val before = watches().keySet().toSet()
-        val activity = Robolectric.buildActivity(VideoLessonActivity::class.java, link.setClassName(found.packageName, found.name)).setup().get()
+        val controller = Robolectric.buildActivity(VideoLessonActivity::class.java, link.setClassName(found.packageName, found.name)).setup()
+        val activity = controller.get()
         StandIn.waitFor { activity.player != null }
         val player = activity.player as ExoPlayer
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/hls/lesson-305.m3u8"))
@@ -32,5 +33,11 @@ class VideoLessonTest {
 
         player.appListeners<VideoCompletionListener>().single().onPlaybackStateChanged(Player.STATE_ENDED)
         StandIn.waitFor { !mine().single().value.asJsonObject.get("completed_at").isJsonNull }
+
+        // A pause releases the player, and the resume without a stop (a dialog over it) builds a new one.
+        controller.pause()
+        assertTrue(activity.player == null)
+        controller.resume()
+        StandIn.waitFor { activity.player != null }
     }
 }
