@@ -66,9 +66,8 @@ class VideoLessonViewModel(
     }
 
     private suspend fun handleFailure(failure: Throwable) {
-        // Any failure, including from start or complete, resets the state to idle, replacing a
-        // loaded lesson.
-        lessonState.value = CreatePlanIdleState
+        // A failure resets the state to idle unless a lesson is already loaded.
+        if (lessonState.value !is LessonSuccess) lessonState.value = CreatePlanIdleState
         // Only the message is forwarded to collectors; the retry block does nothing.
         errorRunner(
             throwable = failure,
