@@ -100,10 +100,10 @@ class ExpertListFragment : HiltFragmentBase(15) {
             // add padding between experts
             list.addItemDecoration(ItemDecoration(resources.getDimensionPixelSize(R.dimen.execise_image_size)))
             // observe ui events
-            lifecycleScope.launch {
-                // Tied to the fragment's own lifecycle, not the view's. Events stop being
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Tied to the view's lifecycle. Events stop being
                 // collected on stop and collection resumes on the next start.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.messages.collect(
                         EventDispatcher(13, this@ExpertListFragment)
                     )
