@@ -112,6 +112,7 @@ class ProDetailActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     val qq = nonNullId.toIntOrNull()
                     return@let qq
                 }
+            proId?.let { intent.putExtra("proId", it) }
             intent.data = null
         } else {
             // A missing extra yields 0.
