@@ -29,6 +29,7 @@ import common.ActivityContract
 import pro.ProNavigationListener
 import com.zenlelor.fit.ui.profile.ProfileAdapterFactory as DialogInterfaceExt
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.sheet.FragmentActions
 import app.ui.sheet.HiltFragmentBase
@@ -46,6 +47,7 @@ class ProfileFragment : HiltFragmentBase(17) {
 
     @Inject
     lateinit var eventBus: AppEventBus
+    private var appEventsJob: Job? = null
 
     companion object {
 
@@ -97,9 +99,10 @@ class ProfileFragment : HiltFragmentBase(17) {
             )
         )
 
-        // Launched in the activity's scope, so this collection keeps running after the fragment's
-        // view is destroyed, and each onViewCreated starts another one.
-        requireActivity().lifecycleScope.launch {
+        // Launched in the fragment's scope, so events still reload the profile while its view is
+        // away; each onViewCreated replaces the previous collection.
+        appEventsJob?.cancel()
+        appEventsJob = lifecycleScope.launch {
             eventBus.eventFlow.collect(ProfileEventCollector(this@ProfileFragment, 0))
         }
 
