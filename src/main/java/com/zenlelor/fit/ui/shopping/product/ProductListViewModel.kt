@@ -108,7 +108,7 @@ class ProductListViewModel(val shoppingRepository: ShoppingRepository) : ViewMod
         if (response is Result.Success) {
             val list = response.value
             productListResponse = list
-            val rows = if (isRefresh) productsLiveData.value.orEmpty() + list.products else list.products
+            val rows = if (isRefresh && currentPage > 1) productsLiveData.value.orEmpty() + list.products else list.products
             productsLiveData.value = rows
             errorState.value = list.sortOptions
             filtersLiveData.value = list.filterOptions
@@ -125,9 +125,10 @@ class ProductListViewModel(val shoppingRepository: ShoppingRepository) : ViewMod
         search: String?,
         shouldFetchNextPage: Boolean
     ) {
-        productListState.value = CreatePlanIdleState
+        productListState.value = CreatePlanLoadingState
         // A new list (a filter applied) starts again at page 1.
         if (!shouldFetchNextPage) currentPage = 1
+        categoryId?.let { currentQuery = it }
         currentFilter = sort
         currentSort = search
         viewModelScope.launch {
