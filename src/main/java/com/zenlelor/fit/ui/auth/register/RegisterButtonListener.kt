@@ -104,22 +104,22 @@ class RegisterButtonListener(private val binding: FragmentRegisterBinding,privat
                                 val gson = Gson()
                                 val body = exception.response()?.errorBody()?.stringSuspending()
                                 val response = gson.fromJson(body, RegisterErrorResponse::class.java)
-                                val errors = response.errors
+                                val errors = response?.errors
                                 // Fields are tried in form order. Only the first message of the
                                 // first non-empty list is emitted, and an empty string stands in
                                 // when that entry is null.
                                 if (!errors?.firstname.isNullOrEmpty()) {
-                                    viewModel.errorEvents.emit(NameError(response.errors?.firstname?.getOrNull(0) ?: ""))
-                                } else if (!response.errors?.lastname.isNullOrEmpty()) {
-                                    viewModel.errorEvents.emit(LastNameError(response.errors?.lastname?.getOrNull(0) ?: ""))
-                                } else if (!response.errors?.email.isNullOrEmpty()) {
-                                    viewModel.errorEvents.emit(EmailError(response.errors?.email?.getOrNull(0) ?: ""))
-                                } else if (!response.errors?.password.isNullOrEmpty()) {
-                                    viewModel.errorEvents.emit(PasswordError(response.errors?.password?.getOrNull(0) ?: ""))
-                                } else if (!response.errors?.telephone.isNullOrEmpty()) {
-                                    viewModel.errorEvents.emit(TelephoneError(response.errors?.telephone?.getOrNull(0) ?: ""))
-                                } else if (!response.errors?.agreement.isNullOrEmpty()) {
-                                    viewModel.errorEvents.emit(TermsError(response.errors?.agreement?.getOrNull(0) ?: ""))
+                                    viewModel.errorEvents.emit(NameError(response?.errors?.firstname?.getOrNull(0) ?: ""))
+                                } else if (!response?.errors?.lastname.isNullOrEmpty()) {
+                                    viewModel.errorEvents.emit(LastNameError(response?.errors?.lastname?.getOrNull(0) ?: ""))
+                                } else if (!response?.errors?.email.isNullOrEmpty()) {
+                                    viewModel.errorEvents.emit(EmailError(response?.errors?.email?.getOrNull(0) ?: ""))
+                                } else if (!response?.errors?.password.isNullOrEmpty()) {
+                                    viewModel.errorEvents.emit(PasswordError(response?.errors?.password?.getOrNull(0) ?: ""))
+                                } else if (!response?.errors?.telephone.isNullOrEmpty()) {
+                                    viewModel.errorEvents.emit(TelephoneError(response?.errors?.telephone?.getOrNull(0) ?: ""))
+                                } else if (!response?.errors?.agreement.isNullOrEmpty()) {
+                                    viewModel.errorEvents.emit(TermsError(response?.errors?.agreement?.getOrNull(0) ?: ""))
                                 }
                             }
                         )
