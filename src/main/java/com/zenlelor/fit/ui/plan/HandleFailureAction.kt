@@ -8,8 +8,7 @@ import app.result.RemoteError
 internal class HandleFailureAction(
     private val viewModel: CreatePlanViewModel,
 ) {
-    // The code is not used; only the message is reported.
     suspend operator fun invoke(message: String, code: Int) {
-        viewModel.events.emit(RemoteError(message, 0))
+        viewModel.events.emit(RemoteError(message, code))
     }
 }
