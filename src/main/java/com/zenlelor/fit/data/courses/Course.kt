@@ -1,34 +1,34 @@
 package com.zenlelor.fit.data.courses
 
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Course(
-    @b_2("author")val author: Author?,
-    @b_2("category")val category: SubCategory?,
-    @b_2("cover")val cover: String?,
-    @b_2("created_at")val createdAt: String?,
-    @b_2("currency")val currency: String?,
-    @b_2("description")val description: String?,
-    @b_2("id")val id: Int?,
-    @b_2("length")val length: String?,
-    @b_2("duration")val duration: Int?,
-    @b_2("level")val level: String?,
-    @b_2("old_price")val oldPrice: String?,
-    @b_2("price")val price: Int?,
-    @b_2("slug")val slug: String?,
-    @b_2("sort")val sort: Int?,
-    @b_2("title")val title: String?,
-    @b_2("user_purchase")val userPurchase: Boolean?,
-    @b_2("chapters")val chapters: List<Chapter>?,
-    @b_2("total_lesson")val totalLesson: Int?,
-    @b_2("objectID")val objectID: String?,
-    @b_2("position")val position: Int?,
-    @b_2("isFavorite")val isFavorite: Boolean?,
-    @b_2("cover_steep_image")val coverSteep: String?
+    @SerializedName("author")val author: Author?,
+    @SerializedName("category")val category: SubCategory?,
+    @SerializedName("cover")val cover: String?,
+    @SerializedName("created_at")val createdAt: String?,
+    @SerializedName("currency")val currency: String?,
+    @SerializedName("description")val description: String?,
+    @SerializedName("id")val id: Int?,
+    @SerializedName("length")val length: String?,
+    @SerializedName("duration")val duration: Int?,
+    @SerializedName("level")val level: String?,
+    @SerializedName("old_price")val oldPrice: String?,
+    @SerializedName("price")val price: Int?,
+    @SerializedName("slug")val slug: String?,
+    @SerializedName("sort")val sort: Int?,
+    @SerializedName("title")val title: String?,
+    @SerializedName("user_purchase")val userPurchase: Boolean?,
+    @SerializedName("chapters")val chapters: List<Chapter>?,
+    @SerializedName("total_lesson")val totalLesson: Int?,
+    @SerializedName("objectID")val objectID: String?,
+    @SerializedName("position")val position: Int?,
+    @SerializedName("isFavorite")val isFavorite: Boolean?,
+    @SerializedName("cover_steep_image")val coverSteep: String?
 ) : Parcelable {
 
     // Nullable values are written as a 0/1 presence flag followed by the value.

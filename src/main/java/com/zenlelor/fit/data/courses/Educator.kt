@@ -1,28 +1,28 @@
 package com.zenlelor.fit.data.courses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so display code must handle missing names, avatar, social links and
  * coupons.
  */
 data class Educator(
-    @b_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @b_2("firstname")
+    @SerializedName("firstname")
     val firstname: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("lastname")
+    @SerializedName("lastname")
     val lastname: String?,
-    @b_2("slug")
+    @SerializedName("slug")
     val slug: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("social")
+    @SerializedName("social")
     val social: Social?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("coupons")
+    @SerializedName("coupons")
     val coupons: List<Coupon>?
 )

@@ -1,15 +1,15 @@
 package com.zenlelor.fit.data.courses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Courses, educator and live may each be null independently of the others.
  */
 data class EducatorDetail(
-    @b_2("courses")
+    @SerializedName("courses")
     val courses: List<Course>?,
-    @b_2("educator")
+    @SerializedName("educator")
     val educator: Educator?,
-    @b_2("live")
+    @SerializedName("live")
     val live: List<Live>?
 )

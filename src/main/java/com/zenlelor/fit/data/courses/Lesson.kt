@@ -1,31 +1,31 @@
 package com.zenlelor.fit.data.courses
 
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Lesson(
-    @b_2("created_at") val createdAt: String?,
-    @b_2("hls") val hls: String?,
-    @b_2("id") val id: Int?,
-    @b_2("is_active") val isActive: Int?,
-    @b_2("is_test_active") val isTestActive: Int?,
-    @b_2("is_promo") val isPromo: Int?,
-    @b_2("length") val length: String?,
-    @b_2("duration") val duration: Int?,
-    @b_2("lesson_name") val lessonName: String?,
-    @b_2("path") val path: String?,
-    @b_2("slug") val slug: String?,
-    @b_2("sort") val sort: Int?,
-    @b_2("type") val type: String?,
-    @b_2("thumbnail") val thumbnail: String?,
-    @b_2("level") val level: String?,
-    @b_2("category") val category: SubCategory?,
-    @b_2("author") val author: Author?,
-    @b_2("cover") val cover: String?,
-    @b_2("description") val description: String?,
+    @SerializedName("created_at") val createdAt: String?,
+    @SerializedName("hls") val hls: String?,
+    @SerializedName("id") val id: Int?,
+    @SerializedName("is_active") val isActive: Int?,
+    @SerializedName("is_test_active") val isTestActive: Int?,
+    @SerializedName("is_promo") val isPromo: Int?,
+    @SerializedName("length") val length: String?,
+    @SerializedName("duration") val duration: Int?,
+    @SerializedName("lesson_name") val lessonName: String?,
+    @SerializedName("path") val path: String?,
+    @SerializedName("slug") val slug: String?,
+    @SerializedName("sort") val sort: Int?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("thumbnail") val thumbnail: String?,
+    @SerializedName("level") val level: String?,
+    @SerializedName("category") val category: SubCategory?,
+    @SerializedName("author") val author: Author?,
+    @SerializedName("cover") val cover: String?,
+    @SerializedName("description") val description: String?,
     var selected:Boolean = false
 ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package com.zenlelor.fit.data.courses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Level(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String?,
 
-    @field:b_2("courses")
+    @field:SerializedName("courses")
     val courses: Boolean?,
 
-    @field:b_2("series")
+    @field:SerializedName("series")
     val series: Boolean?,
 
 ) {

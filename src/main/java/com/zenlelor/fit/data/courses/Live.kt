@@ -1,45 +1,45 @@
 package com.zenlelor.fit.data.courses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags like isActive and isPaid are nullable Ints, not Booleans, so callers must decide which
  * values count as set.
  */
 data class Live(
-    @field:b_2("room_code")
+    @field:SerializedName("room_code")
     val roomCode: String?,
 
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String?,
 
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String?,
 
-    @field:b_2("is_active")
+    @field:SerializedName("is_active")
     val isActive: Int?,
 
-    @field:b_2("is_test_active")
+    @field:SerializedName("is_test_active")
     val isTestActive: Int?,
 
-    @field:b_2("is_test_in")
+    @field:SerializedName("is_test_in")
     val isTestIn: Int?,
 
-    @field:b_2("is_paid")
+    @field:SerializedName("is_paid")
     val isPaid: Int?,
 
-    @field:b_2("is_paid_in")
+    @field:SerializedName("is_paid_in")
     val isPaidIn: Int?,
 
-    @field:b_2("author")
+    @field:SerializedName("author")
     val author: Author?,
 
-    @field:b_2("cover")
+    @field:SerializedName("cover")
     val cover: String?,
 
-    @field:b_2("user_room_code")
+    @field:SerializedName("user_room_code")
     val userRoomCode: String?,
 
-    @field:b_2("coupon_code")
+    @field:SerializedName("coupon_code")
     val couponCode: String?
 )

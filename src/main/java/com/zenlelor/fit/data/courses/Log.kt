@@ -1,23 +1,23 @@
 package com.zenlelor.fit.data.courses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * course and lesson are non-null, unlike the nullable id and both timestamps.
  */
 data class Log(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int?,
 
-    @field:b_2("started_at")
+    @field:SerializedName("started_at")
     val startedAt: String?,
 
-    @field:b_2("completed_at")
+    @field:SerializedName("completed_at")
     val completedAt: String?,
 
-    @field:b_2("course")
+    @field:SerializedName("course")
     val course: Course,
 
-    @field:b_2("lesson")
+    @field:SerializedName("lesson")
     val lesson: Lesson
 )

@@ -1,14 +1,14 @@
 package com.zenlelor.fit.data.courses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so check contentLink before using it.
  */
 data class PageDetail(
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String?,
 
-    @field:b_2("content_link")
+    @field:SerializedName("content_link")
     val contentLink: String?
 )

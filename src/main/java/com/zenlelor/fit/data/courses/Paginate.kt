@@ -1,17 +1,17 @@
 package com.zenlelor.fit.data.courses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * current and total are non-null Ints; only dataCount may be absent.
  */
 data class Paginate(
-    @field:b_2("current")
+    @field:SerializedName("current")
     val current: Int,
 
-    @field:b_2("data_count")
+    @field:SerializedName("data_count")
     val dataCount: Int?,
 
-    @field:b_2("total")
+    @field:SerializedName("total")
     val total: Int
 )

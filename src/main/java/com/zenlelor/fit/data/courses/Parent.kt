@@ -1,6 +1,6 @@
 package com.zenlelor.fit.data.courses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -11,12 +11,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Parent(
-    @field:b_2("category")
+    @field:SerializedName("category")
     val category: String?,
 
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int?,
 
-    @field:b_2("slug")
+    @field:SerializedName("slug")
     val slug: String?
 ) : Parcelable

@@ -1,22 +1,22 @@
 package com.zenlelor.fit.data.home
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class Detail(
-    @b_2("category")
+    @SerializedName("category")
     val category: String?,
-    @b_2("cover")
+    @SerializedName("cover")
     val cover: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("level")
+    @SerializedName("level")
     val level: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("length")
+    @SerializedName("length")
     val length: String?
 )

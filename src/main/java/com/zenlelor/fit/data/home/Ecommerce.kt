@@ -1,17 +1,17 @@
 package com.zenlelor.fit.data.home
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an entry can lack an image or a link.
  */
 data class Ecommerce(
-    @b_2("image")
+    @SerializedName("image")
     val image: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?,
-    @b_2("category")
+    @SerializedName("category")
     val category: String?
 )

@@ -1,13 +1,13 @@
 package com.zenlelor.fit.data.home
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * detail may be null even when type is set, so check both.
  */
 data class Featured(
-    @b_2("detail")
+    @SerializedName("detail")
     val detail: Detail?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -1,19 +1,19 @@
 package com.zenlelor.fit.data.home
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sort and createdAt are nullable; createdAt stays a raw string.
  */
 data class Group(
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("path")
+    @SerializedName("path")
     val path: String?,
-    @b_2("sort")
+    @SerializedName("sort")
     val sort: Int?
 )
