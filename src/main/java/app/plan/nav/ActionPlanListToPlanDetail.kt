@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.zenlelor.fit.R
 import com.zenlelor.fit.data.profile.PlanDetail
 import java.io.Serializable
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 data class ActionPlanListToPlanDetail(
     val planDetail: PlanDetail
-) : n_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_planListFragment_to_planDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")

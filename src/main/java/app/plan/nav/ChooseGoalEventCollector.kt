@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import common.LogoutAction
 import app.ui.common.Navigator
-import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import app.result.CheckLevelSuccess
 import app.result.CreatePlanIdleState
@@ -19,7 +19,7 @@ import util.ColorResUtils
 
 // Mode 0 reacts to errors and level check results, any other mode to the loading state.
 class ChooseGoalEventCollector(val activity: ChooseGoalAndLevelActivity, val mode: Int) :
-    d_2<CreatePlanUiState> {
+    FlowCollector<CreatePlanUiState> {
 
     /**
      * Mode 0 handles only RemoteError and CheckLevelSuccess and logs everything else; any other

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zenlelor.fit.data.profile.PlanDetail
 import java.io.Serializable
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
 data class PlanDetailFragmentArgs(
     val planDetail: PlanDetail
-) : f_2 {
+) : NavArgs {
     // The plan under the name the screen's back action reads.
     val plan get() = planDetail
 

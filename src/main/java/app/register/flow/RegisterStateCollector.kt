@@ -23,7 +23,7 @@ import com.zenlelor.fit.ui.auth.register.RegisterFragment
 import com.zenlelor.fit.ui.profile.ProfileActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import colors.ColorResUtils
-import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import java.util.Calendar
 import views.ViewVisibility
@@ -34,7 +34,7 @@ internal class RegisterStateCollector(
     private val binding: FragmentRegisterBinding,
     private val type: Int
 
-) : d_2<FormError> {
+) : FlowCollector<FormError> {
     /**
      * The type is fixed at construction: 0 handles loading and sign-up results, any other value
      * handles form errors. In either mode, a value that no branch matches has its text passed to

@@ -1,24 +1,24 @@
 package app.ui.binding
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as w0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.paging.PagingDataAdapter as m_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.databinding.CardItemSmallBinding
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.extensions.loadImage
 
 @Suppress("UNCHECKED_CAST")
-class CourseAdapter : m_2<Course, w0_2>(CourseProductDiffCallback(0) as DiffUtil.ItemCallback<Course>) {
+class CourseAdapter : PagingDataAdapter<Course, ViewHolder>(CourseProductDiffCallback(0) as DiffUtil.ItemCallback<Course>) {
 
     /**
      * By default a click does nothing until a real listener is assigned.
      */
     var itemClickListener: (Any?, Any?) -> Any? = NoOpItemAction(0)
 
-    override fun onBindViewHolder(holder: w0_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val courseHolder = holder as CourseViewHolder
         val item: Any?
         item = getItem(position)
@@ -52,7 +52,7 @@ class CourseAdapter : m_2<Course, w0_2>(CourseProductDiffCallback(0) as DiffUtil
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): w0_2 {
+    ): ViewHolder {
         return CourseViewHolder(
             this,
             CardItemSmallBinding.inflate(

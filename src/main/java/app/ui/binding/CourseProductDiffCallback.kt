@@ -1,12 +1,12 @@
 package app.ui.binding
 
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as c_2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import com.zenlelor.fit.data.courses.Course
 import com.zenlelor.fit.data.shopping.Products
 
 class CourseProductDiffCallback(
     private val kind: Int
-) : c_2<Any>() {
+) : ItemCallback<Any>() {
     // Compares the whole items
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Kinds other than 0 and 1 fall back to plain equality.

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.emoji2.text.EmojiCompatInitializer
-import androidx.lifecycle.Lifecycle as x_2
+import androidx.lifecycle.Lifecycle
 import callbacks.FragmentCallback
 import fragments.FragmentHost
 import handlers.HandlerFactory
@@ -33,7 +33,7 @@ class ActivityObserver : androidx.lifecycle.DefaultLifecycleObserver {
     }
 
     constructor(emojiCompatInitializer: EmojiCompatInitializer,
-                lifecycle: x_2
+                lifecycle: Lifecycle
     ) {
         kind = 2
         source = emojiCompatInitializer
@@ -81,7 +81,7 @@ class ActivityObserver : androidx.lifecycle.DefaultLifecycleObserver {
                 // DeferredTask(1) runs 500 ms later. The observer then removes itself from the
                 // lifecycle.
                 handler.postDelayed(DeferredTask(1), 500L)
-                (target as x_2).removeObserver(this)
+                (target as Lifecycle).removeObserver(this)
             }
         }
     }

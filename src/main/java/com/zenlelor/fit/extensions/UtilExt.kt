@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.ResponseBody as e_2
+import okhttp3.ResponseBody
 import androidx.core.text.HtmlCompat
 import androidx.core.text.PrecomputedTextCompat
 import androidx.core.widget.TextViewCompat
@@ -133,7 +133,7 @@ fun setHtmlText(textView: TextView, htmlString: String){
     }
 }
 
-suspend fun e_2.stringSuspending(): String =
+suspend fun ResponseBody.stringSuspending(): String =
     withContext(Dispatchers.IO) { string() }
 
 /** The same helpers as extensions, for callers that write view.setHtmlText(...) and the like. */

@@ -11,8 +11,6 @@ import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Player.Listener as Z_2
-import com.google.android.exoplayer2.Player.PositionInfo as a0_2
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.Cue
@@ -25,7 +23,7 @@ import kotlinx.coroutines.launch
  * Each instance is bound to one chapter index, and every start or completion call it makes uses
  * that index.
  */
-class ChapterPlayerListener(private val activity: ChapterActivity, private val chapterIndex: Int) : Z_2 {
+class ChapterPlayerListener(private val activity: ChapterActivity, private val chapterIndex: Int) : Player.Listener {
 
     override fun onAudioSessionIdChanged(value: Int) {
         // no-op
@@ -36,8 +34,8 @@ class ChapterPlayerListener(private val activity: ChapterActivity, private val c
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: a0_2,
-        newPosition: a0_2,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
         // no-op

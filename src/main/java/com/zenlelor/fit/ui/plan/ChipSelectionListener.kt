@@ -2,7 +2,7 @@ package com.zenlelor.fit.ui.plan
 
 import android.content.res.ColorStateList
 import android.content.res.Resources
-import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener as j_2
+import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
 import compat.colorOf
 import colors.colorOf as loadColor
 import com.zenlelor.fit.R
@@ -12,7 +12,7 @@ import numbers.orZero
 
 class ChipSelectionListener(
     private val activity: ChooseGoalAndLevelActivity
-) : j_2 {
+) : OnCheckedStateChangeListener {
 
     override fun onCheckedChanged(
         group: ChipGroup,

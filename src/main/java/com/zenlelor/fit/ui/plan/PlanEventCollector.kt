@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import clicks.ClickHandler
 import com.zenlelor.fit.data.profile.Plan
 import common.LogoutAction
-import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import kotlinx.coroutines.launch
 import menus.MenuItemHandler
@@ -29,7 +29,7 @@ import views.show
 class PlanEventCollector(
     private val kind: Int,
     private val ui: Any
-) : d_2<CreatePlanUiState> {
+) : FlowCollector<CreatePlanUiState> {
 
     /**
      * ui must match kind, because each branch casts it and throws ClassCastException on another
