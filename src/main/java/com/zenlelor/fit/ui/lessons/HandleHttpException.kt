@@ -5,6 +5,6 @@ import retrofit2.HttpException
 /**
  * Extension taking the HttpException of a failed request.
  */
-internal suspend fun LessonsHomeViewModel.handleFailure3(exception: HttpException){
+internal suspend fun LessonsHomeViewModel.handleHttpException(exception: HttpException){
 
 }
