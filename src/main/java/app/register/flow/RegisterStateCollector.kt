@@ -58,8 +58,8 @@ internal class RegisterStateCollector(
                     // LoadingDismissed arriving after it.
                     Navigator.dismissLoading()
                     val context = fragment.requireContext()
-                    // Sends an intent through u0.b_2 with action "event.post" and "data.type" set
-                    // to true.
+                    // Sends an intent through LocalBroadcastManager with action "event.post" and
+                    // "data.type" set to true.
                     val intent = Intent("event.post")
                     intent.putExtra("data.type", true)
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent)

@@ -26,7 +26,7 @@ class FlowEmitter(
 
             1 -> {
                 // The two error states rethrow the throwable they carry, which ends collection.
-                // Only d0.b_2 passes its value downstream.
+                // Only Data passes its value downstream.
                 when (val state = value as androidx.datastore.core.State<*>) {
                     is androidx.datastore.core.Final -> throw state.finalException
                     is androidx.datastore.core.ReadException -> throw state.readException

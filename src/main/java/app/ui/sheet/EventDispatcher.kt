@@ -65,7 +65,7 @@ class EventDispatcher(
 ) : FlowCollector<Any?> {
 
     /**
-     * This constructor always pairs an l_2 target with kind 17, so that handler's cast cannot
+     * This constructor always pairs a SendChannel target with kind 17, so that handler's cast cannot
      * fail.
      */
     constructor(channel: SendChannel<Any?>) : this(17, channel)
