@@ -129,10 +129,10 @@ class ChapterActivity : HiltActivityBase() {
 
         chapterId = intent.getIntExtra("chapterId", 0)
 
-        // A deep link with host "lesson" carries the id as a query parameter. A missing id gives
-        // null, which orZero later turns into 0, and a non-numeric id throws from toInt().
+        // A deep link with host "lesson" carries the id as a query parameter. A missing or
+        // non-numeric id gives null, which orZero later turns into 0.
         lessonId = if (intent.data?.host == "lesson") {
-            intent.data?.getQueryParameter("id")?.toInt()
+            intent.data?.getQueryParameter("id")?.toIntOrNull()
         } else {
             intent.getIntExtra("lessonId", 0)
         }
