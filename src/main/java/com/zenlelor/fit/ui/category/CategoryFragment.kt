@@ -140,7 +140,7 @@ class CategoryFragment : HiltFragmentBase(6) {
         (binding.panel.container as FrameLayout).setOnClickListener(CategoryClickListener(this, 0))
         (binding.panel.footerView as FrameLayout).setOnClickListener(CategoryClickListener(this, 1))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest {
                 // Only a loading refresh shows the dialog; every other refresh state dismisses it.
                 if (it.refresh is LoadingState) dialogController.showLoading(requireActivity().supportFragmentManager)
@@ -148,7 +148,7 @@ class CategoryFragment : HiltFragmentBase(6) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The dispatcher runs only when the selected key of the merged state changes.
             adapter.loadStateFlow.asMergedLoadStates().distinctUntilChangedBy(LoadStateKeySelector(0)).collect(
                 FlowEmitter(
