@@ -45,8 +45,7 @@ class OnboardingFragment : HiltFragmentBase(11) {
         binding.toolbar.setNavigationOnClickListener { viewModel.onStepBack() }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Uses the view's lifecycle, so loading states arrive whenever the
-            // view is CREATED.
+            // Uses the view's lifecycle, so loading states arrive whenever the view is CREATED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.loadingFlow.collect(OnboardingCollector(this@OnboardingFragment, 2))
             }

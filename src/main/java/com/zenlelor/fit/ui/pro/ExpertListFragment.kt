@@ -101,8 +101,8 @@ class ExpertListFragment : HiltFragmentBase(15) {
             list.addItemDecoration(ItemDecoration(resources.getDimensionPixelSize(R.dimen.execise_image_size)))
             // observe ui events
             viewLifecycleOwner.lifecycleScope.launch {
-                // Tied to the view's lifecycle. Events stop being
-                // collected on stop and collection resumes on the next start.
+                // Tied to the view's lifecycle. Events stop being collected on stop and
+                // collection resumes on the next start.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.messages.collect(
                         EventDispatcher(13, this@ExpertListFragment)
