@@ -122,12 +122,14 @@ class HomeActionsTest {
         StandIn.pointTheApp()
         val (activity, home) = start()
         assertEquals("Ana Sayfa", home.rows().first().title)
+        assertFalse(activity.openLessons().hasMorePages) // loaded as a guest
+        // A login on the profile tab (AppEventBus LOGIN) reloads the feed of the tab behind it:
+        // live-course-user answers for the user.
+        signInAsDemo()
+        activity.select(R.id.nav_profile_screen)
+        home.lifecycleScope.launch { home.eventBus.emit(AppEvent.LOGIN) }
         val lessons = activity.openLessons()
         val list = lessons.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertFalse(lessons.hasMorePages) // loaded as a guest
-        // A login (AppEventBus LOGIN) reloads the feed: live-course-user answers for the user.
-        signInAsDemo()
-        lessons.lifecycleScope.launch { lessons.eventBus.emit(AppEvent.LOGIN) }
         StandIn.waitFor { lessons.hasMorePages }
         lessons.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).pull()
         assertEquals(0, list.adapter!!.itemCount)
