@@ -65,8 +65,8 @@ class EventDispatcher(
 ) : FlowCollector<Any?> {
 
     /**
-     * This constructor always pairs a SendChannel target with kind 17, so that handler's cast cannot
-     * fail.
+     * This constructor always pairs a SendChannel target with kind 17, so that handler's cast
+     * cannot fail.
      */
     constructor(channel: SendChannel<Any?>) : this(17, channel)
 
