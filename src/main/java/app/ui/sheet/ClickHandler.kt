@@ -110,8 +110,9 @@ class ClickHandler(
                             .setNegativeButton(R.string.txt_no) { dialog, _ -> dialog.dismiss() }
                     }.show()
                 } else {
-                    // When not loading, the input is cleared and the empty and progress views are
-                    // shown while the content view is hidden.
+                    // When not loading, the typed text is sent, the input is cleared and the empty
+                    // and progress views are shown while the content view is hidden.
+                    ask_coach_fragment.viewModel.generatePlan(binding.inputField.text.toString().trim())
                     binding.inputField.setText("")
 
                     binding.emptyView.visibility = View.VISIBLE
@@ -218,19 +219,19 @@ class ClickHandler(
                 // The label's own text is the toggle state. Each branch writes the other string,
                 // so successive clicks alternate.
                 if (text == payload.getString(
-                        R.string.course_detail_header_more
+                        R.string.caption_show_less
                     )) {
                     header.maxLines = 2
                     header.ellipsize = TextUtils.TruncateAt.END
                     target.titleText.text = payload.getString(
-                        R.string.caption_show_less
+                        R.string.course_detail_header_more
                     )
                 } else {
                     // Integer.MAX_VALUE removes the line cap entirely.
                     header.maxLines = Integer.MAX_VALUE
                     header.ellipsize = null
                     target.titleText.text = payload.getString(
-                        R.string.course_detail_header_more
+                        R.string.caption_show_less
                     )
                 }
             }
