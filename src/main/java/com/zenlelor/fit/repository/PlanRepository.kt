@@ -26,7 +26,7 @@ class PlanRepository(
     /**
      * The first id names the plan and the second the course added to it; the second may be null.
      */
-    suspend fun addCourse(courseId: Int, planId: Int?) = withContext(dispatcher) { addCourseWork(courseId, planId) }
+    suspend fun addCourse(planId: Int, courseId: Int?) = withContext(dispatcher) { addCourseWork(planId, courseId) }
     suspend fun showPlan(planId: Int) = withContext(dispatcher) { showPlanWork(planId) }
     suspend fun checkLevel(planId: Int) = withContext(dispatcher) { checkLevelWork(planId) }
     /**
