@@ -179,6 +179,8 @@ class ShopTest {
         products.binding.panel.footerView.performClick()
         assertEquals(listOf("Beden", "Renk", "Marka"), sheet().findViewById<RecyclerView>(R.id.rv_filter_groups).texts(R.id.group_name_text))
         products.choose("Beden", "S", "L")
+        // Applied again unchanged, the group adds no id twice: dropping L below drops it for good.
+        products.choose("Beden")
         products.choose("Renk", "Pembe")
         // Only the brands of an S or L product in Pembe stay; chosen options stay even when they no longer fit.
         val groups = products.viewModel.filtersLiveData.value!!.associate { g -> g.filterGroupName to g.options.map { it.name } }

@@ -64,12 +64,12 @@ class FilterOptionClickListener(
                             option.filterId?.let {
                                 // A non-numeric `filterId` throws `NumberFormatException`.
                                 val id = it.toInt()
-                                // A null `sortLiveData` stays null; an id already present is added
-                                // again.
+                                // A null `sortLiveData` stays null; an id already present is not
+                                // added again.
                                 val updatedFilterIds =
                                     fragment.viewModel.sortLiveData.value?.toMutableList()
                                         ?.apply {
-                                            add(id)
+                                            if (id !in this) add(id)
                                         }
 
                                 fragment.viewModel.sortLiveData.value = updatedFilterIds
