@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.result.CreatePlanIdleState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.zenlelor.fit.R
@@ -29,6 +30,7 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -261,6 +263,11 @@ class SignInTest {
         val link = Regex("examplefit://password-reset\\?token=\\w+").find(mail.toString())!!.value
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         assertEquals(PasswordResetActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        // A token the server doesn't know: the loading dialog closes again and the form stays.
+        val stale = Robolectric.buildActivity(PasswordResetActivity::class.java, Intent(intent).setData(Uri.parse("examplefit://password-reset?token=stale"))).setup().get()
+        stale.findViewById<View>(android.R.id.content).run { type(R.id.passwordInput, "demo123"); type(R.id.confirmPasswordInput, "demo123"); click(R.id.submitButton) }
+        StandIn.waitFor { stale.viewModel.uiState.value is CreatePlanIdleState && stale.supportFragmentManager.findFragmentByTag("Loading") == null }
+        assertFalse(stale.isFinishing)
         val reset = Robolectric.buildActivity(PasswordResetActivity::class.java, intent).setup().get()
         val root = reset.findViewById<View>(android.R.id.content)
         // The seed user's own password again: the other tests log in with it.

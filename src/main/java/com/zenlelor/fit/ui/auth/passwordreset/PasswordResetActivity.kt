@@ -61,14 +61,13 @@ class PasswordResetActivity : HiltActivityBase() {
 
     private fun handleEvent(event: Any) {
         when (event) {
-            is RemoteError -> {} // No-op
+            is RemoteError -> dialogHelper.showSnackbar(binding.root, event.message)
         }
     }
 
     private fun handleState(state: Any) {
         when (state) {
-            is CreatePlanIdleState -> { /* No-op */
-            }
+            is CreatePlanIdleState -> dialogHelper.dockDismissLoadingPopup()
 
             is CreatePlanLoadingState -> {
                 dialogHelper.showLoading(supportFragmentManager)
