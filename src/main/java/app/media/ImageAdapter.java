@@ -1,14 +1,14 @@
 package app.media;
 
 import app.buffer.SizedBuffer;
-import app.bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import app.common.Checks;
 import app.extract.ExtractInput;
 import app.legacy.LegacyByteReader;
 import app.legacy.LegacyInputReader;
 import app.legacy.LegacyMediaUtil;
-import app.options.Options;
-import app.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import app.resource.SizedPool;
 import app.section.SectionBuffer;
 import app.stream.StreamInput;

@@ -8,9 +8,9 @@ import app.loader.LoaderFactory;
 import app.loader.LoaderRegistry;
 import app.loader.ResourceLoader;
 import app.mime.MimeTypeUtil;
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 import app.player.TrackNamer;
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.track.LegacyTrackFormat;
 import app.util.MediaUtil;
 
