@@ -8,16 +8,18 @@ public final class ChipGroupCheckedListener implements CheckedStateListener {
 
     public final ChipGroup chipGroup;
 
-    public ChipGroupCheckedListener(ChipGroup chipGroup) {
+    public final ChipGroup.OnCheckedChangeListener listener;
+
+    public ChipGroupCheckedListener(ChipGroup chipGroup, ChipGroup.OnCheckedChangeListener listener) {
         this.chipGroup = chipGroup;
+        this.listener = listener;
     }
 
     @Override
     public void onCheckedStateChanged(ChipGroup chipGroup, ArrayList arrayList) {
         ChipGroup chipGroup2 = this.chipGroup;
         if (chipGroup2.isSingleSelection()) {
-            chipGroup2.getCheckedChipId();
-            throw null;
+            listener.onCheckedChanged(chipGroup2, chipGroup2.getCheckedChipId());
         }
     }
 }
